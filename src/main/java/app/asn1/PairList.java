@@ -1,0 +1,75 @@
+package app.asn1;
+
+import za.a0_2;
+import za.e0_2;
+import za.t_2;
+
+/**
+ * Wraps an ordered sequence of KeyValuePair entries; entries are converted on each read, not at
+ * construction.
+ */
+public class PairList
+    extends t_2
+{
+    private e0_2 items;
+
+    private PairList(e0_2 seq)
+    {
+        this.items = seq;
+    }
+
+    public static PairList getInstance(Object obj)
+    {
+        if ((obj instanceof PairList))
+        {
+            return (PairList)obj;
+        }
+        else if (obj != null)
+        {
+            // Null input returns null, so callers must check the result before use.
+            return new PairList(e0_2.z(obj));
+        }
+        return null;
+    }
+
+    @Override
+    public a0_2 e()
+    {
+        // Returns the wrapped sequence itself, so the encoding is exactly the input order.
+        return items;
+    }
+
+    public KeyValuePair getFirst()
+    {
+        // An empty list yields null instead of throwing.
+        if(items.size() == 0){
+            return null;
+        }
+        return KeyValuePair.getInstance(items.C(0));
+    }
+
+    /**
+     * Builds a new array and converts every entry on each call, so repeated calls cost a full
+     * pass.
+     */
+    public KeyValuePair[] getItems()
+    {
+        KeyValuePair[] tmp = new KeyValuePair[items.size()];
+        for (int i = 0; i != tmp.length; i++)
+        {
+            tmp[i] = KeyValuePair.getInstance(items.C(i));
+        }
+        return tmp;
+    }
+
+    public boolean hasMultiple()
+    {
+        // True only for two or more entries; a single entry gives false.
+        return items.size() > 1;
+    }
+
+    public int size(){
+        return items.size();
+    }
+
+}

@@ -1,0 +1,852 @@
+package app.camera;
+
+import a2.Callback;
+import a2.DisplayMetricsProvider;
+import a2.ImageShareHelper;
+import a2.PanelAnimator;
+import a2.FilterSettings;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.hardware.Camera;
+import android.media.AudioManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ZALVATO.WeddingFlowerCrownPhoto.component.FocusView;
+import com.ZALVATO.WeddingFlowerCrownPhoto.ui.MainActivity;
+import com.ZALVATO.WeddingFlowerCrownPhoto.ui.SubActivity;
+import com.github.lzyzsd.circleprogress.DonutProgress;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.wysaid.view.CameraGLSurfaceViewWithTexture;
+
+import app.drawable.ColorResources;
+import app.drawable.DrawableIds2;
+import app.drawable.IdResources;
+import r1.FilterAdapter;
+import r1.FrameAdapter;
+import t1.CameraTouchListener;
+import app.binding.CameraFragmentBinding;
+import w1.FilterItem;
+import w1.FilterList;
+import app.frame.FrameConfig;
+import app.frame.FrameConfigList;
+import app.frame.FrameInfo;
+import app.frame.FrameRepository;
+
+public class CameraFragment extends Fragment {
+    public final static String TAG = "c";
+    private final int colorAccent = ColorResources.colorAccent;
+    private final int themeColor = ColorResources.themeColor;
+    // countdown length in milliseconds: 0 (off), 1001 or 3001
+    private int timerMode;
+    public FrameConfig frameConfig;
+    int flashIndex = 0;
+    String[] flashModes = new String[]{
+            "auto",
+            "on",
+            "torch",
+            "off",
+            "red-eye"};
+    CameraFragmentBinding binding;
+    org.wysaid.view.CameraGLSurfaceViewWithTexture cameraView;
+    SeekBar filterSeekBar;
+    RecyclerView filterList;
+    RecyclerView frameList;
+    AVLoadingIndicatorView loadingView;
+    ImageView previewView;
+    View touchArea;
+    View closeButton;
+    View filterPanel;
+    View beautyPanel;
+    View extraPanel;
+    View framesPanel;
+    ImageView flashButton;
+    DonutProgress countdownProgress;
+    TextView countdownText;
+    ImageView timerButton;
+    ImageView frameImage;
+    ImageView frameIcon;
+    ImageView optionsButton;
+    FocusView frameOverlay;
+    ImageView lastPhotoView;
+    View filterLayer;
+    View beautyLayer;
+    RadioGroup beautyGroup;
+    ImageView touchCaptureIcon;
+    ImageView blurIcon;
+    ImageView vignetteIcon;
+    private float beautyLevel = 1.0f;
+     private ImageShareHelper imageUtils;
+     private PanelAnimator panelAnimator;
+     private FilterItem[] filterItems;
+     private FilterAdapter filterAdapter;
+     private FrameAdapter frameAdapter;
+     private ArrayList frameConfigs;
+     private FilterSettings filterSettings;
+     private FilterItem currentFilter;
+     private View openPanel;
+     private ArrayList capturedPaths;
+     private Handler backgroundHandler;
+     private CountDownTimer countDownTimer;
+     private Handler handler;
+     private Runnable resetPressRunnable = new Runnable() {
+        @Override
+        public void run() {
+            CameraFragment.this.pressing = false;
+        }
+    };
+
+    private boolean pressing;
+    private boolean capturing;
+     private boolean ready = true;
+     private SeekBar.OnSeekBarChangeListener seekBarListener = new SeekBar.OnSeekBarChangeListener() {
+        @Override
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            // Progress is read as hundredths, so 75 gives 0.75. The camera is updated only when
+            // the value changes.
+            if (seekBar == CameraFragment.this.filterSeekBar) {
+                float value = ((float) seekBar.getProgress()) / 100.0f;
+                if (CameraFragment.this.currentFilter.intensity != value) {
+                    CameraFragment.this.currentFilter.intensity = value;
+                    CameraFragment.this.cameraView.setFilterIntensity(CameraFragment.this.currentFilter.intensity);
+                }
+            }
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar seekBar) {
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar seekBar) {
+        }
+    };
+     private final Camera.ShutterCallback shutterCallback = new Camera.ShutterCallback() {
+        @Override
+        public void onShutter() {
+            ((AudioManager) CameraFragment.this.getActivity().getSystemService(Context.AUDIO_SERVICE)).playSoundEffect(4);
+        }
+    };
+     private RadioGroup.OnCheckedChangeListener beautyListener = new RadioGroup.OnCheckedChangeListener() {
+        @Override
+        public void onCheckedChanged(RadioGroup group, int checkId) {
+            // Levels step by 0.25 from 1.0 to 2.0, and updateBeautyRadio maps them back, so both
+            // lists must match. An unknown id keeps the old level but still re-applies the filter.
+            if (checkId == IdResources.beauty1) {
+                CameraFragment.this.beautyLevel = 1.0f;
+            } else if (checkId == IdResources.beauty2) {
+                CameraFragment.this.beautyLevel = 1.25f;
+            } else if (checkId == IdResources.beauty3) {
+                CameraFragment.this.beautyLevel = 1.5f;
+            } else if (checkId == IdResources.beauty4) {
+                CameraFragment.this.beautyLevel = 1.75f;
+            } else if (checkId == IdResources.beauty5) {
+                CameraFragment.this.beautyLevel = 2.0f;
+            }
+            CameraFragment.this.applyFilter();
+        }
+    };
+
+    /**
+     * The saved photo uses the same chain as the preview: the beauty, blur and vignette prefix,
+     * the filter config and its intensity.
+     */
+    private void takePicture() {
+        // The loading view stays visible until the callback runs. capture() checks it to refuse a
+        // second capture meanwhile.
+        this.loadingView.setVisibility(View.VISIBLE);
+        this.cameraView.m(new org.wysaid.view.a_2.e_2() {
+            @Override
+            public void a(Bitmap bitmap) {
+                CameraFragment.this.loadingView.setVisibility(View.GONE);
+                if (bitmap != null) {
+                    // On a device whose model name contains "nexus", the bitmap is turned 180
+                    // degrees when c() is true.
+                    if (CameraFragment.this.cameraView.c() && Build.MODEL.toLowerCase().contains("nexus")) {
+                        bitmap = CameraFragment.this.imageUtils.rotateBitmap(bitmap, 180);
+                    }
+                    CameraFragment.this.showCapturedPreview(bitmap);
+                    ArrayList paths = CameraFragment.this.capturedPaths;
+                    ImageShareHelper saver = CameraFragment.this.imageUtils;
+                    ImageShareHelper fileHelper = CameraFragment.this.imageUtils;
+                    FragmentActivity activity = CameraFragment.this.getActivity();
+                    paths.add(saver.saveBitmap(bitmap, fileHelper.createTempFile(activity, null, ".Temp", ".jpg").getPath()));
+                    // A sequence ends only when the saved count equals shotCount exactly.
+                    // capturing is cleared only here, so controls stay blocked while shots remain.
+                    if (CameraFragment.this.capturedPaths.size() == CameraFragment.this.frameConfig.shotCount.intValue()) {
+                        CameraFragment.this.capturing = false;
+                        ((MainActivity) CameraFragment.this.getActivity()).openCollageWithImages(CameraFragment.this.capturedPaths, CameraFragment.this.frameConfig.photoCount);
+                    }
+                }
+                // With a timer and a frame of more than two photos, the countdown restarts by
+                // itself after each shot until shotCount is reached. Otherwise each further shot
+                // needs another press.
+                if (CameraFragment.this.timerMode != 0 && CameraFragment.this.frameConfig != null && CameraFragment.this.frameConfig.photoCount.intValue() > 2) {
+                    CameraFragment.this.countdownText.setText("0");
+                    if (CameraFragment.this.capturedPaths.size() < CameraFragment.this.frameConfig.shotCount.intValue()) {
+                        CameraFragment.this.countdownText.setVisibility(View.VISIBLE);
+                        CameraFragment.this.countDownTimer.start();
+                    }
+                }
+                CameraFragment.this.updateFrameView();
+            }
+
+        }, shutterCallback, buildFilterConfig() + currentFilter.getConfig(), currentFilter.intensity, true);
+    }
+
+     private void capture() {
+        // A visible loading view means a capture or the thumbnail load is running. Taps are
+        // ignored then, so two takePicture calls never overlap.
+        if (!this.loadingView.isShown()) {
+            setOpenPanel(null, false);
+            if (this.timerMode == 0) {
+                takePicture();
+                return;
+            }
+            // Set before the countdown so onControlClick and both touch handlers ignore input
+            // until the sequence completes.
+            this.capturing = true;
+            this.countdownText.setText("0");
+            if (this.capturedPaths.size() < this.frameConfig.shotCount.intValue()) {
+                this.countdownText.setVisibility(View.VISIBLE);
+                this.countDownTimer.start();
+            }
+        }
+    }
+
+    /**
+     * The thread is created lazily on first use and then reused. onDestroy quits its looper and
+     * clears the field, so a later call starts a fresh thread.
+     */
+    private Handler getBackgroundHandler() {
+        if (this.backgroundHandler == null) {
+            HandlerThread backgroundThread = new HandlerThread("background");
+            backgroundThread.start();
+            this.backgroundHandler = new Handler(backgroundThread.getLooper());
+        }
+        return this.backgroundHandler;
+    }
+
+     private String buildFilterConfig() {
+        // The prefix ends with a space so the filter config appended after it stays a separate
+        // token. With beautyLevel 1.25, blur and vignette on, it reads "@beautify face 1.250000
+        // 480 640 #unpack @blur lerp 0.12 @vignette 0.4 1 ".
+        String str = String.format("@beautify face %f 480 640 ", new Object[]{Float.valueOf(this.beautyLevel)});
+        if (this.filterSettings.isBlurEnabled(getActivity())) {
+            str = str + "#unpack @blur lerp 0.12 ";
+        }
+        return this.filterSettings.isVignetteEnabled(getActivity()) ? str + "@vignette 0.4 1 " : str;
+    }
+
+    private void loadLastPhotoThumbnail() {
+        this.loadingView.setVisibility(View.VISIBLE);
+        getBackgroundHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                Cursor query = CameraFragment.this.requireContext()
+                        .getContentResolver()
+                        .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_data", "bucket_display_name", "datetaken", "mime_type"}, null, null, "datetaken DESC");
+                // Rows are sorted newest first by datetaken, and column 1 is "_data", the file
+                // path. A null cursor or an empty result gives a null path, so no thumbnail is
+                // loaded.
+                final String path = query != null && query.moveToFirst() ? query.getString(1) : null;
+                if (query != null) {
+                    query.close();
+                }
+                CameraFragment.this.getActivity().runOnUiThread(new Runnable()   {
+                    @Override
+                    public void run() {
+                        // The fragment may be detached by the time the query returns, so the views
+                        // are only touched while an activity is present.
+                        if (CameraFragment.this.getActivity() != null) {
+                            if (path != null && new File(path).exists()) {
+                                com.bumptech.glide.b_2.v(CameraFragment.this.getActivity()).s(path).b(w2.f_2.n0()).y0(CameraFragment.this.lastPhotoView);
+                            }
+                            CameraFragment.this.loadingView.setVisibility(View.GONE);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+     private void updateFlashVisibility() {
+        // The flash button shows only when c() is true and the SDK level is 29 or lower.
+        this.flashButton.setVisibility((!this.cameraView.c() || Build.VERSION.SDK_INT > 29) ? View.GONE : View.VISIBLE);
+    }
+
+     private void updateFilterVisibility() {
+        // INVISIBLE rather than GONE keeps the slider's space in the layout when the filter has an
+        // empty config.
+        this.filterSeekBar.setVisibility(this.currentFilter.getConfig().equals("") ? View.INVISIBLE : View.VISIBLE);
+    }
+
+     private void updateBeautyRadio() {
+        float f = this.beautyLevel;
+        // Exact float comparison holds because beautyLevel is only ever set to these literals, all
+        // exactly representable in binary. Any other value leaves the radio group unchanged.
+        if (f == 1.0f) {
+            this.beautyGroup.check(IdResources.beauty1);
+        } else if (f == 1.25f) {
+            this.beautyGroup.check(IdResources.beauty2);
+        } else if (f == 1.5f) {
+            this.beautyGroup.check(IdResources.beauty3);
+        } else if (f == 1.75f) {
+            this.beautyGroup.check(IdResources.beauty4);
+        } else if (f == 2.0f) {
+            this.beautyGroup.check(IdResources.beauty5);
+        }
+    }
+
+     private void updateTouchCaptureIcon() {
+        if (this.filterSettings.isTouchCaptureEnabled(getActivity())) {
+            this.touchCaptureIcon.setColorFilter(ContextCompat.getColor(getActivity(), this.colorAccent));
+        } else {
+            this.touchCaptureIcon.clearColorFilter();
+        }
+    }
+
+    private void updateFrameView() {
+        // capturedPaths.size() is the index of the next shot, so the overlay and number image
+        // follow that shot's frame. Once every frame has a shot, the image resource becomes 0.
+        if (this.capturedPaths.size() < this.frameConfig.frames.size()) {
+            this.frameOverlay.setFrame((FrameInfo) this.frameConfig.frames.get(this.capturedPaths.size()));
+        }
+        this.frameImage.setVisibility(View.VISIBLE);
+        this.frameImage.setImageResource(this.frameConfig.frames.size() > this.capturedPaths.size() ? ((FrameInfo) this.frameConfig.frames.get(this.capturedPaths.size())).imageRes : 0);
+    }
+
+     private void applyFilter() {
+        this.cameraView.setFilterWithConfig(buildFilterConfig() + this.currentFilter.getConfig());
+    }
+
+     public void handleBack() {
+        // Back closes an open panel first and pops the fragment only when none is open.
+        if (this.openPanel != null) {
+            setOpenPanel(null, false);
+        } else {
+            getActivity().getSupportFragmentManager().popBackStack();
+        }
+    }
+
+    private void toggleFlash() {
+        if (this.cameraView.c()) {
+            String flashMode = this.flashModes[flashIndex];
+            // flashIndex is advanced before the result is checked. When j() returns false, the
+            // recursive call tries the following mode. The index wraps by modulo, so after
+            // "red-eye" (index 4) it returns to "auto".
+            boolean z = this.cameraView.j(flashMode);
+            int i = this.flashIndex + 1;
+            this.flashIndex = i;
+            int i2 = i % this.flashModes.length;
+            this.flashIndex = i2;
+            if (!z) {
+                toggleFlash();
+                return;
+            }
+            // The icon shows the mode just applied, while flashIndex already names the mode the
+            // next tap will try.
+            switch (flashMode) {
+                case "on":
+                    this.flashButton.setImageResource(DrawableIds2.camera_flash_on);
+                    return;
+                case "off":
+                    this.flashButton.setImageResource(DrawableIds2.camera_flash_off);
+                    return;
+                case "auto":
+                    this.flashButton.setImageResource(DrawableIds2.camera_flash_auto);
+                    return;
+                case "torch":
+                    this.flashButton.setImageResource(DrawableIds2.camera_flash_torch);
+                    return;
+                case "red-eye":
+                    this.flashButton.setImageResource(DrawableIds2.camera_flash_red_eye);
+                    return;
+            }
+        }
+    }
+
+     private void updateTimerIcon() {
+        int i = this.timerMode;
+        if (i == 0) {
+            this.timerButton.clearColorFilter();
+            this.timerButton.setImageResource(DrawableIds2.timer_none);
+        } else if (i == 1001) {
+            this.timerButton.setColorFilter(ContextCompat.getColor(getActivity(), this.colorAccent));
+            this.timerButton.setImageResource(DrawableIds2.timer_1);
+        } else if (i == 3001) {
+            this.timerButton.setColorFilter(ContextCompat.getColor(getActivity(), this.colorAccent));
+            this.timerButton.setImageResource(DrawableIds2.timer_3);
+        }
+    }
+
+     private void updateBlurIcon() {
+        if (this.filterSettings.isBlurEnabled(getActivity())) {
+            this.blurIcon.setColorFilter(ContextCompat.getColor(getActivity(), this.colorAccent));
+        } else {
+            this.blurIcon.clearColorFilter();
+        }
+    }
+
+     private void updateVignetteIcon() {
+        if (this.filterSettings.isVignetteEnabled(getActivity())) {
+            this.vignetteIcon.setColorFilter(ContextCompat.getColor(getActivity(), this.colorAccent));
+        } else {
+            this.vignetteIcon.clearColorFilter();
+        }
+    }
+
+     private void showCapturedPreview(final Bitmap bitmap) {
+        this.previewView.setImageBitmap(bitmap);
+        this.panelAnimator.animateIn(this.previewView, new Callback() {
+            @Override
+            public void onResult(Object obj) {
+                CameraFragment.this.previewView.setImageBitmap(null);
+                Bitmap image = bitmap;
+                // The bitmap is recycled once the animation reports back, so nothing may draw or
+                // read it after that point.
+                if (image != null && !image.isRecycled()) {
+                    bitmap.recycle();
+                }
+            }
+
+        });
+    }
+
+     private void setOpenPanel(View view, boolean z) {
+        // When z is true, every layer and panel is reset to its hidden place. This is done once,
+        // from the post in onViewCreated.
+        if (z) {
+            this.panelAnimator.slideDown(this.filterLayer, null);
+            this.panelAnimator.slideUp(this.beautyLayer, null);
+            this.panelAnimator.hide(this.filterPanel, null);
+            this.panelAnimator.hide(this.framesPanel, null);
+            this.panelAnimator.hide(this.beautyPanel, null);
+        }
+        View view2 = this.openPanel;
+        // Choosing the panel that is already open closes it. Choosing another hides the current
+        // one first, so at most one panel is open.
+        if (view2 == null || view2 != view) {
+            View view3 = this.openPanel;
+            if (view3 != null) {
+                this.panelAnimator.hide(view3, null);
+            }
+            if (view != null) {
+                this.panelAnimator.show(view, null);
+            }
+            this.openPanel = view;
+        } else {
+            this.panelAnimator.hide(view2, null);
+            this.openPanel = null;
+        }
+        // The options button is shown only while no panel is open.
+        if (this.openPanel == null) {
+            this.panelAnimator.show(this.optionsButton, null);
+        } else {
+            this.panelAnimator.hide(this.optionsButton, null);
+        }
+    }
+
+     private void switchCamera() {
+        this.cameraView.k();
+        updateFlashVisibility();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.imageUtils = ImageShareHelper.getInstance();
+        this.panelAnimator = PanelAnimator.getInstance();
+        this.filterSettings = FilterSettings.getInstance();
+        FilterItem[] filterItemArr = FilterList.defaults;
+        this.filterItems = filterItemArr;
+        // Starts on the first filter and on the first config of the first frame config list.
+        this.currentFilter = filterItemArr[0];
+        this.handler = new Handler();
+        FrameConfigList configList = (FrameConfigList) FrameRepository.getInstance()
+                .loadFrames(getActivity()).configLists.get(0);
+        this.frameConfigs = configList.configs;
+        this.frameConfig = (FrameConfig) this.frameConfigs.get(0);
+        this.capturedPaths = new ArrayList();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Ad containers are hidden while the camera is shown.
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).updateAdVisibility(false);
+        } else if (getActivity() instanceof SubActivity) {
+            ((SubActivity) getActivity()).setAdContainerVisible(false);
+        }
+        this.binding = CameraFragmentBinding.inflate(layoutInflater, viewGroup, false);
+        this.cameraView = this.binding.cameraGLSurfaceView;
+        this.filterSeekBar = this.binding.sbValue;
+        this.filterList = this.binding.rvFilters;
+        this.frameList = this.binding.rvFrames;
+        this.loadingView = this.binding.progressBar;
+        this.previewView = this.binding.ivClickAnimation;
+        this.touchArea = this.binding.ivCapture;
+        this.closeButton = this.binding.ivFilter;
+        this.filterPanel = this.binding.filterContainer;
+        this.beautyPanel = this.binding.beautyContainer;
+        this.extraPanel = this.binding.captureContainer;
+        this.framesPanel = this.binding.framesContainer;
+        this.flashButton = this.binding.ivFlash;
+        this.countdownProgress = this.binding.recordProgress;
+        this.countdownText = this.binding.progressBarForTimer;
+        this.timerButton = this.binding.ivTimer;
+        this.frameImage = this.binding.ivFrameNumber;
+        this.frameIcon = this.binding.ivFrames;
+        this.optionsButton = this.binding.ivRandom;
+        this.frameOverlay = this.binding.focusViewFrame;
+        this.lastPhotoView = this.binding.ivGallery;
+        this.filterLayer = this.binding.slideDown;
+        this.beautyLayer = this.binding.slideUp;
+        this.beautyGroup = this.binding.rgBeauty;
+        this.touchCaptureIcon = this.binding.ivTouchCapture;
+        this.blurIcon = this.binding.ivBlur;
+        this.vignetteIcon = this.binding.ivVignette;
+        this.binding.ivBack.setOnClickListener(this::onControlClick);
+        this.binding.ivGallery.setOnClickListener(this::onControlClick);
+        this.binding.ivSwitchCamera.setOnClickListener(this::onControlClick);
+        this.flashButton.setOnClickListener(this::onControlClick);
+        this.closeButton.setOnClickListener(this::onControlClick);
+        this.binding.ivBeauty.setOnClickListener(this::onControlClick);
+        this.binding.ivCloseFilter.setOnClickListener(this::onControlClick);
+        this.binding.ivCloseFrames.setOnClickListener(this::onControlClick);
+        this.frameIcon.setOnClickListener(this::onControlClick);
+        this.timerButton.setOnClickListener(this::onControlClick);
+        this.optionsButton.setOnClickListener(this::onControlClick);
+        this.touchCaptureIcon.setOnClickListener(this::onControlClick);
+        this.blurIcon.setOnClickListener(this::onControlClick);
+        this.vignetteIcon.setOnClickListener(this::onControlClick);
+        return this.binding.getRootView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Handler handler2 = this.backgroundHandler;
+        if (handler2 != null) {
+            // quitSafely lets messages that are already due run, then stops. Delayed work still
+            // queued is dropped.
+            handler2.getLooper().quitSafely();
+            this.backgroundHandler = null;
+        }
+    }
+
+    void onControlClick(View view) {
+        // Every control is ignored during a timed sequence, so frame, timer and filter cannot
+        // change between its shots.
+        if (!this.capturing) {
+            int id = view.getId();
+            if (id == IdResources.ivBack || id == IdResources.ivCloseFilter || id == IdResources.ivCloseFrames) {
+                handleBack();
+            } else if (id == IdResources.ivGallery) {
+                ((MainActivity) getActivity()).openAction("EDIT");
+            } else if (id == IdResources.ivSwitchCamera) {
+                switchCamera();
+            } else if (id == IdResources.ivFlash) {
+                toggleFlash();
+            } else if (id == IdResources.ivFilter) {
+                setOpenPanel(this.filterPanel, false);
+            } else if (id == IdResources.ivBeauty) {
+                setOpenPanel(this.beautyPanel, false);
+            } else if (id == IdResources.ivFrames) {
+                 setOpenPanel(this.framesPanel, false);
+            } else if (id == IdResources.ivRandom) {
+                int nextInt = DisplayMetricsProvider.getInstance()
+                        .nextInt(0, this.filterItems.length - 1);
+                this.filterAdapter.select(nextInt);
+                this.filterList.i1(nextInt);
+            } else if (id == IdResources.ivCapture) {
+                capture();
+            } else if (id == IdResources.ivBlur) {
+                boolean isBlurEnabled = this.filterSettings.isBlurEnabled(getActivity());
+                this.filterSettings.setBlurEnabled(getActivity(), !isBlurEnabled);
+                applyFilter();
+                updateBlurIcon();
+            } else if (id == IdResources.ivVignette) {
+                boolean isVignetteEnabled = this.filterSettings.isVignetteEnabled(getActivity());
+                this.filterSettings.setVignetteEnabled(getActivity(), !isVignetteEnabled);
+                applyFilter();
+                updateVignetteIcon();
+            } else if (id == IdResources.ivTouchCapture) {
+                boolean isTouchCaptureEnabled = this.filterSettings.isTouchCaptureEnabled(getActivity());
+                this.filterSettings.setTouchCaptureEnabled(getActivity(), !isTouchCaptureEnabled);
+                updateTouchCaptureIcon();
+            } else if (id == IdResources.ivTimer) {
+                // Cycles off, then 1001 ms, then 3001 ms, then off again.
+                int i = this.timerMode;
+                if (i == 0) {
+                     this.timerMode = 1001;
+                } else if (i == 1001) {
+                     this.timerMode = 3001;
+                } else if (i == 3001) {
+                    this.timerMode = 0;
+                }
+                updateTimerIcon();
+                // The timer ticks every 1 ms. timerMode only becomes non-zero in this branch,
+                // which also builds a new timer for the new length, so countDownTimer is non-null
+                // whenever capture() or takePicture() reach start().
+                this.countDownTimer = new CountDownTimer(timerMode, 1) {
+                    @Override
+                    public void onFinish() {
+                        // The fragment may be detached while counting down. Without an activity,
+                        // no picture is taken.
+                        if (CameraFragment.this.getActivity() != null) {
+                            CameraFragment.this.takePicture();
+                            CameraFragment.this.countdownText.setVisibility(View.INVISIBLE);
+                        }
+                    }
+
+                    @Override
+                    public void onTick(long j) {
+                        // Counts up, not down, because j is the time left. For 3001 ms, j=3000
+                        // shows "1", j=2000 shows "2" and j=1000 shows "3". For 1001 ms, j=1000
+                        // shows "1".
+                        String valueOf = String.valueOf((timerMode - j) / 1000L + 1L);
+                        System.out.println(valueOf);
+                        CameraFragment.this.countdownText.setText(valueOf);
+                    }
+                };
+            }
+        }
+    }
+
+    public void updateFrameIcon() {
+        ImageView imageView = this.frameIcon;
+        if (imageView != null) {
+            // iconId is stored as text, and Integer.parseInt throws NumberFormatException if it is
+            // not a decimal integer. The null check covers calls made before the view exists.
+            imageView.setImageResource(Integer.parseInt(this.frameConfig.iconId));
+        }
+    }
+
+    @Override
+    public void onPause() {
+        // cameraView is null if no view was ever created.
+        if (this.cameraView != null) {
+            hc.a_2.c().o();
+            Log.i(TAG, "activity onPause...");
+            this.cameraView.h(null);
+            this.cameraView.onPause();
+        }
+        super.onPause();
+    }
+
+    public void setFitFullView(boolean z) {
+        this.cameraView.setFitFullView(z);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.cameraView.onResume();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // The fragment instance outlives its view, so shots and panel state from an earlier view
+        // are cleared. Adapters made for an earlier view are reused.
+        this.capturedPaths.clear();
+        this.openPanel = null;
+        this.frameIcon.setColorFilter(ContextCompat.getColor(getActivity(), this.themeColor));
+        this.cameraView.f(false);
+        updateFilterVisibility();
+        this.filterList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        if (this.filterAdapter == null) {
+            this.filterAdapter = new FilterAdapter(getActivity(), this.loadingView, this.filterItems, new Callback() {
+                @Override
+                public void onResult(Object obj) {
+                    FilterItem filterItem = (FilterItem) obj;
+                    // The old filter is released before the switch. Intensity is set to 1.0 after
+                    // setProgress(100) because a bar already at 100 fires no change, so the
+                    // listener would not update the new filter.
+                    CameraFragment.this.currentFilter.release();
+                    CameraFragment.this.currentFilter = filterItem;
+                    CameraFragment.this.applyFilter();
+                    CameraFragment.this.filterSeekBar.setProgress(100);
+                    CameraFragment.this.currentFilter.intensity = 1.0f;
+                    CameraFragment.this.updateFilterVisibility();
+                }
+            });
+        }
+        this.filterAdapter.selectable = true;
+        this.filterList.setAdapter(this.filterAdapter);
+        ia.h_2.a(this.filterList, 1);
+        this.frameList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        if (this.frameAdapter == null) {
+            this.frameAdapter = new FrameAdapter(getActivity(), this.frameConfigs, new Callback() {
+                @Override
+                public void onResult(Object obj) {
+                    // A new frame config may need a different number of shots, so shots taken for
+                    // the old one are dropped.
+                    CameraFragment.this.capturedPaths.clear();
+                    CameraFragment.this.frameConfig = (FrameConfig) obj;
+                    CameraFragment.this.updateFrameIcon();
+                    CameraFragment.this.updateFrameView();
+                }
+            });
+        }
+        this.frameList.setAdapter(this.frameAdapter);
+        ia.h_2.a(this.frameList, 1);
+        updateTimerIcon();
+        updateFrameIcon();
+        updateFrameView();
+        updateTouchCaptureIcon();
+        updateBlurIcon();
+        updateVignetteIcon();
+        this.filterSeekBar.setOnSeekBarChangeListener(this.seekBarListener);
+        updateBeautyRadio();
+        this.beautyGroup.setOnCheckedChangeListener(this.beautyListener);
+        this.touchArea.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View view, MotionEvent motionEvent) {
+                if (CameraFragment.this.capturing) {
+                    return true;
+                }
+                int action = motionEvent.getAction();
+                // Action 0 is a press and 1 a release. A press counts only if released within 1000
+                // ms, because resetPressRunnable clears pressing after that, so a long hold does
+                // not capture. Every event is consumed, even while capturing.
+                if (action != 0) {
+                    if (action == 1 && CameraFragment.this.pressing) {
+                        CameraFragment.this.handler.removeCallbacks(CameraFragment.this.resetPressRunnable);
+                        CameraFragment.this.capture();
+                    }
+                } else {
+                    CameraFragment.this.pressing = true;
+                    CameraFragment.this.handler = new Handler();
+                    CameraFragment.this.handler.postDelayed(CameraFragment.this.resetPressRunnable, 1000);
+                }
+                return true;
+            }
+        });
+        this.cameraView.g(720, 1280);
+        this.cameraView.l(2048, 2048, true);
+        this.cameraView.setZOrderOnTop(false);
+        // Keeps the GL surface below the window's own views, so the controls drawn over the
+        // preview stay visible.
+        this.cameraView.setZOrderMediaOverlay(true);
+        updateFlashVisibility();
+        setFitFullView(true);
+        this.cameraView.setOnCreateCallback(new org.wysaid.view.a_2.c_2() {
+            @Override
+            public void a() {
+                Log.i(CameraFragment.TAG, "view create OK");
+                CameraFragment.this.applyFilter();
+            }
+        });
+        loadLastPhotoThumbnail();
+        this.cameraView.post(new Runnable() {
+            @Override
+            public void run() {
+                CameraFragment.this.setOpenPanel(null, true);
+            }
+        });
+        this.cameraView.setOnTouchListener(new CameraTouchListener(getActivity()) {
+            @Override
+            public void onCaptureGesture() {
+                boolean isTouchCaptureEnabled = CameraFragment.this.filterSettings.isTouchCaptureEnabled(CameraFragment.this.getActivity());
+                if (!CameraFragment.this.capturing) {
+                    if (isTouchCaptureEnabled) {
+                        CameraFragment.this.capture();
+                    }
+                }
+            }
+
+            @Override
+            public void onSwitchCameraGesture() {
+                CameraFragment.this.switchCamera();
+            }
+
+            @Override
+            public void onNextFilterGesture() {
+                if (CameraFragment.this.currentFilter == null) {
+                    FilterItem filterItem = CameraFragment.this.filterItems[0];
+                    CameraFragment.this.currentFilter = filterItem;
+                }
+                // If currentFilter is not in filterItems, the loop ends with i at 0, the first
+                // filter. The last filter wraps to 0.
+                int i = 0;
+                int i2 = 0;
+                while (true) {
+                    if (i2 >= CameraFragment.this.filterItems.length) {
+                        break;
+                    } else if (CameraFragment.this.currentFilter == CameraFragment.this.filterItems[i2]) {
+                        i = i2 < CameraFragment.this.filterItems.length - 1 ? i2 + 1 : 0;
+                        break;
+                    } else {
+                        i2++;
+                    }
+                }
+                CameraFragment.this.filterAdapter.select(i);
+                CameraFragment.this.filterList.i1(i);
+            }
+
+            @Override
+            public void onPreviousFilterGesture() {
+                int length = CameraFragment.this.filterItems.length - 1;
+                if (CameraFragment.this.currentFilter == null) {
+                    FilterItem filterItem = CameraFragment.this.filterItems[0];
+                    CameraFragment.this.currentFilter = filterItem;
+                }
+                // Mirrors the next-filter gesture: a filter that is not found gives the last
+                // index, and index 0 wraps to the last. With 5 filters, 0 goes to 4.
+                int i = length;
+                int i2 = 0;
+                while (true) {
+                    if (i2 >= CameraFragment.this.filterItems.length) {
+                        break;
+                    } else if (CameraFragment.this.currentFilter == CameraFragment.this.filterItems[i2]) {
+                        i = i2 == 0 ? length : i2 - 1;
+                        break;
+                    } else {
+                        i2++;
+                    }
+                }
+                CameraFragment.this.filterAdapter.select(i);
+                CameraFragment.this.filterList.i1(i);
+            }
+
+            @Override
+            public void onTogglePanelGesture() {
+                // Any open panel is closed. With none open, the filter panel opens, since the
+                // second check always holds when openPanel is null.
+                if (CameraFragment.this.openPanel != null) {
+                    CameraFragment.this.setOpenPanel(null, false);
+                } else if (CameraFragment.this.openPanel != CameraFragment.this.filterPanel) {
+                    CameraFragment.this.setOpenPanel(CameraFragment.this.filterPanel, false);
+                }
+            }
+
+        });
+    }
+}

@@ -1,0 +1,2239 @@
+package app.camera;
+
+import Jni.FFmpegCmd;
+
+import android.animation.Animator;
+import android.animation.AnimatorInflater;
+import android.animation.AnimatorSet;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.pdf.PdfDocument;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintDocumentInfo;
+import android.print.PrintManager;
+import android.text.Layout;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.FilterAdapter;
+import base.ToolbarActivity;
+import app.binding.EditFragmentBinding;
+import common.CommonStringIds;
+import download.DownloadViewModel;
+import download.StyleCallbacks;
+import filter.FilterItem;
+import filter.FilterList;
+import fonts.FontList;
+import app.res.OutputOptions;
+import app.drawable.ColorResources;
+import app.drawable.IdResources;
+import app.drawable.LayoutDimenResources;
+import app.drawable.LayoutResources;
+import resources.StringIds;
+import app.drawable.StyleIds;
+import app.drawable.TransitionResources;
+import app.download.sheet.DownloadOptionsSheet;
+import app.download.sheet.SaveBottomSheet;
+import app.textedit.TextToolsContract;
+import app.textedit.TextToolsPresenter;
+import utils.Callback;
+import utils.DisplayMetricsProvider;
+import utils.ImageShareHelper;
+import utils.PremiumHelper;
+
+import c9.s_2;
+
+import com.ZALVATO.WeddingFlowerCrownPhoto.StickerGallery.StickerGalleryActivity;
+import com.ZALVATO.WeddingFlowerCrownPhoto.ui.MainActivity;
+import com.ZALVATO.WeddingFlowerCrownPhoto.ui.ShareActivityNew;
+import com.ZALVATO.WeddingFlowerCrownPhoto.ui.SubActivity;
+import com.ZALVATO.WeddingFlowerCrownPhoto.utility.AutoResizeTextView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.vashisthg.startpointseekbar.StartPointSeekBar;
+import com.wang.avi.AVLoadingIndicatorView;
+import com.xiaopo.flying.sticker.StickerView;
+
+import h9.d_2;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Arrays;
+import java.util.List;
+
+import org.wysaid.view.ImageGLSurfaceView;
+
+public class EditorFragment extends Fragment
+        implements TextToolsContract.TextToolsListener
+{
+      /**
+       * These are colour resource ids, not colour values; they are resolved through
+       * ContextCompat.getColor.
+       */
+      private final int accentColor=ColorResources.colorAccent;
+    private final int themeColor=ColorResources.themeColor;
+    private final int greyDarkColor=ColorResources.grey_dark;
+
+    EditFragmentBinding binding;
+    View rootView;
+    ImageGLSurfaceView filterView;
+    ImageView filterToggle;
+    StartPointSeekBar intensitySeekBar;
+
+
+    RelativeLayout adLayout;
+
+    //bottom toolbar
+    ImageView ivReset,ivResetAll,ivSave;
+
+    //filter seek bars
+    View seekBarsContainer;
+
+    RecyclerView filterListView;
+
+    //stickers
+    AVLoadingIndicatorView loadingIndicator;
+    StickerView stickerView;
+    EditText textInput;
+
+    LinearLayout stickerMenuPanel;
+    SeekBar stickerOpacitySeekBar;
+
+    RelativeLayout colorPanel,fontPanel,addTextPanel,effectPanel;
+
+      RelativeLayout watermarkLayout;
+      ImageView watermarkImage;
+      AutoResizeTextView watermarkText;
+
+      //text
+      LinearLayout textPanel;
+      RelativeLayout textEditPanel;
+
+    private OutputOptions selectedItem;
+    Bitmap watermarkBitmap;
+    private AnimatorSet hideAnimator,showAnimator;
+
+    private DownloadViewModel galleryViewModel;
+    private DownloadOptionsSheet bottomSheetHelper;
+    private ProgressDialog progressDialog;
+    private SaveBottomSheet modalSheet;
+      StyleCallbacks styleCallbacks;
+
+    private StringBuilder          filterConfigBuilder;
+    private boolean                surfaceReady;
+    private Handler                uiHandler;
+    private Point                  canvasSize;
+    private Bitmap                 editedBitmap, sourceBitmap;
+    private ImageShareHelper imageProcessor;
+    private FilterItem             currentFilter;
+    private FilterItem[]           filterItems;
+    private FilterAdapter filterAdapter;
+    private DisplayMetricsProvider permissionHelper;
+    /**
+     * Four bottom tabs, filled in onCreateView in tab order. saveBottomSheetIndex walks both
+     * arrays by the same index.
+     */
+    private ImageView[]            filterIcons  = new ImageView[4];
+    private TextView[]             filterLabels = new TextView[4];
+    private String selectedImages;
+
+    boolean watermarkEnabled=false;
+    private boolean watermarkToggleState=false;
+
+    private TextToolsContract textStyleView=null;
+    /**
+     * True while Done should create a new text sticker; false while Done edits the selected one.
+     */
+    private boolean         textMode;
+    private Toast           toast;
+
+    private void addDrawableSticker(int idRes) {
+        Drawable d = ContextCompat.getDrawable(getActivity(), idRes);
+        d_2 drawableSticker = new d_2(d);
+        stickerView.b(drawableSticker);
+    }
+
+    /**
+     * In edit mode (textMode false), the selected text sticker gets the trimmed text and is
+     * refreshed. In add mode, a new text sticker is created.
+     */
+    private void applyTextInput() {
+        if (!textMode) {
+            h9.i_2 currentSticker = stickerView.getCurrentSticker();
+            if(textInput.getText().toString().isEmpty())
+            {
+                Toast.makeText(getActivity(),getActivity().getString(StringIds.empty_text_msg),Toast.LENGTH_SHORT).show();
+            }
+            else if (currentSticker != null && currentSticker instanceof h9.l_2)
+            {
+
+                String newText = textInput.getText().toString().trim();
+                h9.l_2 tc = (h9.l_2) currentSticker;
+                tc.D(newText);
+                tc.z();
+                stickerView.z(tc);
+                stickerView.invalidate();
+            }
+        }
+        else {
+            addTextSticker(textInput.getText().toString().trim());
+        }
+    }
+
+    /**
+     * Holds the filtered result with stickers and the optional watermark, as the input for every
+     * export.
+     */
+    private Bitmap                 resultBitmapCache = null;
+    private ImageGLSurfaceView.QueryResultBitmapCallback filterCallback    = new ImageGLSurfaceView.QueryResultBitmapCallback() {
+        @Override
+        public void get(Bitmap bitmap) {
+            // The result can arrive after the fragment is detached. Returning here keeps the code
+            // below from running without an activity.
+            if (getActivity() == null)
+                return;
+            if (editedBitmap != null) {
+                // The sticker layer is stretched over the whole filtered bitmap, since srcRect
+                // covers editedBitmap and destRect covers the result. A 1082x1352 layer drawn onto
+                // a 1500x1875 result scales by about 1.39 on each axis.
+                Canvas canvas = new Canvas(bitmap);
+                Rect srcRect = new Rect(0, 0, editedBitmap.getWidth(), editedBitmap.getHeight());
+                Rect destRect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+                canvas.drawBitmap(editedBitmap, srcRect, destRect, null);
+            }
+
+            // The watermark is added after the stickers, so it is drawn on top of them.
+            if(watermarkEnabled)
+            {
+                bitmap = ImageShareHelper.getInstance().addWatermark(getActivity(), bitmap,watermarkBitmap);
+            }
+
+
+            // Only this callback fills the cache. Every export path reads it, and saveByType does
+            // nothing while it is null.
+            resultBitmapCache = bitmap;
+
+        }
+    };
+    /**
+     * Keeps the panels in step with the sticker layer. d_2 stickers, built from drawables, show
+     * the opacity menu; h9.l_2 stickers, built from text, show the text tools.
+     */
+    private StickerView.b_2 stickerListener = new StickerView.b_2() {
+        @Override
+        public void a(h9.i_2 sticker) {
+        }
+
+        @Override
+        public void b(h9.i_2 sticker) {
+        }
+
+        @Override
+        public void c(h9.i_2 sticker) {
+            if (sticker != null) {
+                if (sticker instanceof d_2)
+                    stickerOpacitySeekBar.setProgress(sticker.f());
+            }
+
+        }
+
+        @Override
+        public void d() {
+            stickerView.B(false);
+        }
+
+        @Override
+        public void e(h9.i_2 sticker) {
+
+            h9.i_2 currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker != null && currentSticker instanceof h9.l_2)
+            {
+                if(textPanel.getVisibility()==View.GONE)
+                {
+                    textPanel.setVisibility(View.VISIBLE);
+                    stickerMenuPanel.setVisibility(View.GONE);
+
+                }
+            }
+        }
+
+        @Override
+        public void f(h9.i_2 sticker) {
+
+        }
+
+        @Override
+        public void g(h9.i_2 sticker) {
+            h9.i_2 currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker != null && currentSticker instanceof d_2) {
+                stickerOpacitySeekBar.setProgress(currentSticker.f());
+                if(stickerMenuPanel.getVisibility()==View.GONE)
+                {
+                    stickerMenuPanel.setVisibility(View.VISIBLE);
+                    filterListView.setVisibility(View.GONE);
+                    textPanel.setVisibility(View.GONE);
+                }
+            }
+            else if (currentSticker != null && currentSticker instanceof h9.l_2)
+            {
+                textPanel.setVisibility(View.GONE);
+            }
+        }
+
+        @Override
+        public void h(h9.i_2 sticker) {
+            h9.i_2 currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker != null && currentSticker instanceof d_2)
+            {
+                stickerOpacitySeekBar.setProgress(currentSticker.f());
+                if(stickerMenuPanel.getVisibility()==View.GONE)
+                {
+                    stickerMenuPanel.setVisibility(View.VISIBLE);
+                    filterListView.setVisibility(View.GONE);
+                    textPanel.setVisibility(View.GONE);
+                }
+
+            }
+            else if (currentSticker != null && currentSticker instanceof h9.l_2)
+            {
+
+                if(textPanel.getVisibility()==View.GONE)
+                {
+                    textPanel.setVisibility(View.VISIBLE);
+                    stickerMenuPanel.setVisibility(View.GONE);
+
+                }
+
+            }
+        }
+
+        @Override
+        public void i(h9.i_2 sticker) {
+        }
+
+        @Override
+        public void j(h9.i_2 sticker) {
+            // Opens the editor prefilled with the sticker's text, with the cursor at the end.
+            // Setting textMode to false makes Done replace that text instead of adding a new
+            // sticker.
+            if(sticker!=null && sticker instanceof h9.l_2)
+            {
+                textMode = false;
+                String text = ((h9.l_2) sticker).x();
+                textInput.setText(text);
+                textInput.setSelection(text.length());
+                showTextPanel(textEditPanel);
+            }
+        }
+    };
+
+    /**
+     * Rebuilds the whole filter chain from every FilterItem and pushes it to the GL view. Configs
+     * are joined with single spaces and empty ones are skipped, so "A", "" and "B" give "A B".
+     * With no configs set, the view gets an empty string.
+     */
+    private void applyFilters() {
+        if (filterConfigBuilder == null)
+            filterConfigBuilder = new StringBuilder();
+        else {
+            // The builder is kept between calls and emptied here instead of reallocated.
+            filterConfigBuilder.delete(0, filterConfigBuilder.length());
+        }
+
+        for (FilterItem filter : filterItems) {
+            String config = filter.getConfig();
+            if (!TextUtils.isEmpty(config)) {
+                filterConfigBuilder.append(config).append(" ");
+            }
+        }
+
+        // Remove trailing space.
+        if (filterConfigBuilder.length() > 0)
+            filterConfigBuilder.deleteCharAt(filterConfigBuilder.length() - 1);
+        filterView.setFilterWithConfig(String.valueOf(filterConfigBuilder));
+        // Intensity is pushed only for the first item, and only when it has presets, a non-empty
+        // config and a non-default intensity. Otherwise the config string alone decides strength.
+        FilterItem filter = filterItems[0];
+        if (filter.hasPresets && !TextUtils.isEmpty(filter.getConfig()) && filter.intensity != filter.defaultIntensity)
+            filterView.setFilterIntensity(filter.intensity);
+    }
+
+    /**
+     * Dispatches the export by format string. The indicator shown here is hidden again by
+     * openShareScreen or by the PDF print path.
+     */
+    private void saveByType() {
+        OutputOptions selectedItem = this.selectedItem;
+        if (resultBitmapCache != null && stickerView != null && loadingIndicator != null) {
+            stickerView.B(false);
+            loadingIndicator.setVisibility(View.VISIBLE);
+            if (selectedItem.getFormat().equals("mp4")) {
+                saveMp4(selectedItem, resultBitmapCache);
+            } else if (selectedItem.getFormat().equals("gif")) {
+                saveGif(selectedItem);
+            } else if (selectedItem.getFormat().equals("pdfstandard")) {
+                savePdf(selectedItem);
+            } else if (selectedItem.getFormat().equals("pdfprint")) {
+                savePdfPrint();
+            } else if (selectedItem.getFormat().equals("jpg")) {
+                saveJpg(selectedItem);
+            } else if (selectedItem.getFormat().equals("png")) {
+                savePng(selectedItem);
+            } else if (selectedItem.getFormat().equals("svg")) {
+                saveSvg(selectedItem);
+            }
+        }
+    }
+
+    private void initProgressDialog() {
+        progressDialog = new ProgressDialog(getActivity());
+        progressDialog.setMessage(getResources().getString(CommonStringIds.please_wait ));
+        progressDialog.setCancelable(false);
+    }
+
+    private void dismissProgress() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+    }
+
+    private void initStyleCallbacks() {
+        styleCallbacks = new StyleCallbacks() {
+
+
+        };
+    }
+
+    /**
+     * Preset items also lose their chosen config, and reset() is called on every item.
+     */
+    private void resetFilters() {
+        for (FilterItem item : filterItems) {
+            if (item.hasPresets) item.setConfig("");
+            item.reset();
+        }
+    }
+
+    private void setupStickerIcons() {
+        h9.b_2 deleteIcon = new h9.b_2(ContextCompat.getDrawable(getActivity(), h9.g_2.sticker_ic_close_white_18dp), 0);
+        deleteIcon.C(new h9.c_2() {});
+
+        h9.b_2 flipIcon = new h9.b_2(ContextCompat.getDrawable(getActivity(), h9.g_2.sticker_ic_flip_white_18dp), 1);
+        flipIcon.C(new h9.e_2());
+
+        h9.b_2 zoomIcon = new h9.b_2(ContextCompat.getDrawable(getActivity(), h9.g_2.sticker_ic_scale_white_18dp), 3);
+        zoomIcon.C(new com.xiaopo.flying.sticker.a_2());
+
+        stickerView.setIcons(Arrays.asList(deleteIcon, flipIcon, zoomIcon));
+        deleteIcon.C(new h9.j_2() {
+            @Override
+            public void a(StickerView stickerView, MotionEvent event) {
+
+            }
+
+            @Override
+            public void b(StickerView stickerView, MotionEvent event) {
+                h9.i_2 currentSticker = stickerView.getCurrentSticker();
+                if (currentSticker != null && currentSticker instanceof d_2) {
+                    stickerView.x(currentSticker);
+                    stickerView.invalidate();
+                    stickerMenuPanel.setVisibility(View.GONE);
+                }
+                else if (currentSticker != null && currentSticker instanceof h9.l_2) {
+                    stickerView.x(currentSticker);
+                    stickerView.invalidate();
+                    textPanel.setVisibility(View.GONE);
+                }
+
+            }
+
+            @Override
+            public void c(StickerView stickerView, MotionEvent event) {
+
+            }
+        });
+
+    }
+
+    /**
+     * Creates one reusable toast with its own TextView. showTooltip relies on getView() returning
+     * that TextView.
+     */
+    private void setupToast() {
+        TextView toastView = new TextView(getActivity());
+        toastView.setTextColor(ContextCompat.getColor(getActivity(), themeColor));
+        // setTextAppearance(int) exists only from API 23; older versions need the overload that
+        // takes a context.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+            toastView.setTextAppearance(StyleIds.textWhite12DP);
+        else
+            toastView.setTextAppearance(getActivity(), StyleIds.textWhite12DP);
+        toast = Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT);
+        toast.setView(toastView);
+    }
+
+    /**
+     * Records the option picked in the download sheet. Only the "download" action with one of the
+     * seven listed formats starts an export; any other action just keeps the selection.
+     */
+    private void onItemSelected(OutputOptions item) {
+        selectedItem = item;
+        if (item != null && item.getAction().equals("download"))
+            if (item.getFormat().equals("mp4") ||
+                    item.getFormat().equals("jpg") ||
+                    item.getFormat().equals("png") ||
+                    item.getFormat().equals("gif") ||
+                    item.getFormat().equals("pdfprint") ||
+                    item.getFormat().equals("pdfstandard") ||
+                    item.getFormat().equals("svg")
+
+            ) saveByType();
+    }
+
+    AdView adView;
+
+    private void loadAd() {
+        adView = new AdView(getActivity());
+        adView.setAdUnitId(getString(StringIds.add_id));
+        adView.setAdSize(AdSize.m);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        adView.loadAd(adRequest);
+    }
+
+    /**
+     * Final step of every export. The view changes go through runOnUiThread because this method is
+     * also called from FFmpeg callbacks, which may not run on the main thread.
+     */
+    private void openShareScreen(String imagePath, String type) {
+        final Intent intent;
+        getActivity().runOnUiThread(new Runnable() {
+
+            @Override
+            public void run() {
+                loadingIndicator.setVisibility(View.GONE);
+                    if(watermarkEnabled)
+                    {
+                        watermarkLayout.setVisibility(View.VISIBLE);
+                    }
+
+            }
+        });
+        // A null path only clears the indicator, and no share screen opens. The host activity must
+        // be a ToolbarActivity.
+        if (imagePath != null) {
+            // The media scan makes the new file visible to gallery apps.
+            imageProcessor.scanMedia(getActivity(), imagePath);
+            intent = new Intent(getActivity(), ShareActivityNew.class);
+            intent.putExtra("result_path", imagePath);
+            intent.putExtra("type", type);
+            startActivity(intent);
+            ((ToolbarActivity) getActivity()).onResultSaved();
+        }
+    }
+
+    /**
+     * Opens the save sheet with a fresh snapshot of the sticker layer and requests the filtered
+     * result.
+     */
+    private void onSaveClicked() {
+
+        if (sourceBitmap == null)
+            return;
+
+        // A visible loading indicator means an export is still running, so a second tap is
+        // ignored.
+        if (loadingIndicator.getVisibility() == View.VISIBLE)
+            return;
+
+
+        editedBitmap = stickerView.m();
+
+
+        SaveBottomSheet bottomSheetFragment = (SaveBottomSheet) getActivity().getSupportFragmentManager().findFragmentByTag("ModalBottomSheetChild");
+        // The sheet is opened only if no "ModalBottomSheetChild" instance is already showing.
+        if (!(bottomSheetFragment != null && bottomSheetFragment.G0() && bottomSheetFragment.x0())) {
+
+            if (editedBitmap != null) {
+                int w = editedBitmap.getWidth();
+                int h = editedBitmap.getHeight();
+                // Odd sides are rounded up by one pixel, so 1081x1351 becomes 1082x1352. The
+                // sticker layer then has even dimensions, as the video export also requires.
+                if (w % 2 != 0)
+                    w++;
+                if (h % 2 != 0)
+                    h++;
+                Log.d("height:width", h + ":" + w);
+                editedBitmap = Bitmap.createScaledBitmap(editedBitmap, w, h, true);
+                // editedBitmap must be captured and resized before this request, because
+                // filterCallback draws it over the filtered result when the bitmap arrives. The
+                // sheet opens without waiting for that, and saveByType does nothing until
+                // resultBitmapCache is filled.
+                filterView.getResultBitmap(filterCallback);
+                modalSheet = new SaveBottomSheet();
+                modalSheet.setActivity(getActivity());
+                modalSheet.show(getActivity().getSupportFragmentManager(), "ModalBottomSheetChild");
+                modalSheet.setImageSize(editedBitmap.getWidth(), editedBitmap.getHeight());
+
+            }
+        }
+    }
+
+    /**
+     * Hands a finished PDF file to the system print service as one document. onWrite copies the
+     * file's bytes unchanged, whatever page ranges are requested.
+     */
+    private void printPdf(final File file) {
+        PrintDocumentAdapter printAdapter = new PrintDocumentAdapter() {
+            @Override
+            public void onLayout(PrintAttributes printAttributes, PrintAttributes printAttributes1, CancellationSignal cancellationSignal, LayoutResultCallback layoutResultCallback, Bundle bundle) {
+
+                if (cancellationSignal.isCanceled()) {
+                    layoutResultCallback.onLayoutCancelled();
+                    return;
+                }
+                layoutResultCallback.onLayoutFinished(
+                        new PrintDocumentInfo.Builder("print_doc.pdf")
+                                .setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT)
+                                .build(), true);
+
+            }
+
+            @Override
+            public void onWrite(PageRange[] pageRanges, ParcelFileDescriptor parcelFileDescriptor, CancellationSignal cancellationSignal, WriteResultCallback writeResultCallback) {
+                InputStream in = null;
+                OutputStream os = null;
+                try {
+                    // The authority is the package name plus ".fileProvider". It must match the
+                    // provider declared for this app, or getUriForFile throws.
+                    Uri file2 = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileProvider", file);
+
+                    in = getActivity().getContentResolver().openInputStream(file2);
+                    os = new FileOutputStream(parcelFileDescriptor.getFileDescriptor());
+
+                    byte[] arrayOfByte = new byte[1024];
+                    int i = 0;
+                    // Copies the file in 1024-byte chunks until read reports the end of the
+                    // stream.
+                    while ((i = in.read(arrayOfByte)) > 0) {
+                        os.write(arrayOfByte, 0, i);
+                    }
+                    writeResultCallback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
+                    return;
+                } catch (FileNotFoundException e) {
+
+                } catch (Exception e) {
+                } finally {
+                    try {
+                        in.close();
+                        os.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        };
+
+        PrintManager printManager = (PrintManager) getActivity().getSystemService(Context.PRINT_SERVICE);
+        printManager.print(getString(StringIds.app_name) + " Document", printAdapter, null);
+    }
+
+    private void clearSelection() {
+        toggleTextPanel(null);
+        filterListView.setVisibility(View.GONE);
+        textEditPanel.setVisibility(View.GONE);
+        textInput.setText("");
+        textPanel.setVisibility(View.GONE);
+        stickerMenuPanel.setVisibility(View.GONE);
+    }
+
+    private void clearStickerSelection() {
+        if (stickerView != null) stickerView.C(null);
+    }
+
+    /**
+     * Items are reset before syncSeekBar reads the current intensity, and applyFilters runs last
+     * to render the cleared chain.
+     */
+    private void resetAll() {
+        resetFilters();
+        syncSeekBar();
+        filterAdapter.setSelectedPosition(0);
+        filterListView.i1(0);
+        setHintVisible(true);
+        applyFilters();
+    }
+
+    /**
+     * Writes the result as a JPEG to Pictures/CrownPhoto, using the option's quality.
+     */
+    private void saveJpg(OutputOptions selectedItem) {
+        File direct = new File(Environment.getExternalStoragePublicDirectory(Environment
+                .DIRECTORY_PICTURES), "CrownPhoto");
+
+        // mkdir creates only the last folder level, so the Pictures folder must already exist.
+        if (!direct.exists()) {
+            direct.mkdir();
+        }
+
+        int W = 0;
+        int H = 0;
+        int maxW = selectedItem.getOriginalWidth();
+        int maxH = selectedItem.getOriginalHeight();
+        // A non-zero JPEG width that differs from the original selects the option's JPEG width and
+        // height. Otherwise the original size is used; a JPEG width of 0 gives getOriginalWidth()
+        // x getOriginalHeight().
+        if (selectedItem.getJpgWidth() != 0 && selectedItem.getJpgWidth() != maxW) {
+            W = selectedItem.getJpgWidth();
+            H = selectedItem.getJpgHeight();
+        } else {
+            W = maxW;
+            H = maxH;
+        }
+
+        Bitmap bmp = resultBitmapCache;
+        if (bmp != null) {
+            // The cache is replaced by the scaled copy, so later exports in this session start
+            // from that size.
+            resultBitmapCache = Bitmap.createScaledBitmap(resultBitmapCache, W, H, true);
+            String fileName = "Image_" + System.currentTimeMillis() + ".jpg";
+
+            File file = new File(direct, fileName);
+            FileOutputStream out;
+            try {
+                out = new FileOutputStream(file);
+                resultBitmapCache.compress(Bitmap.CompressFormat.JPEG, selectedItem.getJpgQuality(), out);
+                out.flush();
+                out.close();
+                String path = file.getPath();
+                openShareScreen(path, "JPG");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Renders the result into a one-page PDF in Documents/CrownPhoto/PDF and sends it to the print
+     * service. PdfDocument sizes are in points of 1/72 inch, so a 1500x1875 pixel bitmap gives a
+     * page of about 20.8 by 26 inches, at one point per pixel.
+     */
+    private void savePdfPrint() {
+        dismissProgress();
+
+        ImageShareHelper.prepareStorage(getActivity());
+        File direct = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "CrownPhoto/PDF");
+        if (!direct.exists() && !direct.mkdirs()) Log.d("", "Can't create directory to save image.");
+        String fileName = "Pdf_" + System.currentTimeMillis() + ".pdf";
+        String saveTo = direct.getPath() + File.separator + fileName;
+
+        PdfDocument document = new PdfDocument();
+
+        PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder
+                (resultBitmapCache.getWidth(), resultBitmapCache.getHeight(), 0).create();
+
+        PdfDocument.Page page = document.startPage(pageInfo);
+
+        Canvas canvas = page.getCanvas();
+        Paint paintBackground = new Paint();
+        // White is painted first so that transparent pixels come out white on the page.
+        paintBackground.setColor(Color.parseColor("#ffffff"));
+        canvas.drawPaint(paintBackground);
+        canvas.drawBitmap(resultBitmapCache, 0, 0, null);
+        document.finishPage(page);
+
+        try {
+            document.writeTo(new FileOutputStream(saveTo));
+
+            printPdf(new File(saveTo));
+            loadingIndicator.setVisibility(View.GONE);
+            dismissProgress();
+
+        } catch (IOException e) {
+            e.printStackTrace();
+            Toast.makeText(getActivity(), getResources().getString(StringIds.something_went_wrong), Toast.LENGTH_LONG).show();
+            dismissProgress();
+        }
+        document.close();
+    }
+
+    /**
+     * Same as saveJpg, but PNG, using the PNG size fields, in the same Pictures/CrownPhoto folder.
+     */
+    private void savePng(OutputOptions selectedItem) {
+        File direct = new File(Environment.getExternalStoragePublicDirectory(Environment
+                .DIRECTORY_PICTURES), "CrownPhoto");
+        if (!direct.exists())
+            direct.mkdir();
+
+        int W = 0;
+        int H = 0;
+        int maxW = selectedItem.getOriginalWidth();
+        int maxH = selectedItem.getOriginalHeight();
+        if (selectedItem.getPngWidth() != 0 && selectedItem.getPngWidth() != maxW) {
+            W = selectedItem.getPngWidth();
+            H = selectedItem.getPngHeight();
+        } else {
+            W = maxW;
+            H = maxH;
+        }
+
+        Bitmap bmp = resultBitmapCache;
+        if (bmp != null) {
+            resultBitmapCache = Bitmap.createScaledBitmap(resultBitmapCache, W, H, true);
+            String fileName = "Image_" + System.currentTimeMillis() + ".png";
+
+            File file = new File(direct, fileName);
+            FileOutputStream out;
+            try {
+                out = new FileOutputStream(file);
+                if (selectedItem.isPngCompressed())
+                    resultBitmapCache.compress(Bitmap.CompressFormat.PNG, 50, out);
+                else
+                    resultBitmapCache.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+                out.close();
+                String path = file.getPath();
+                openShareScreen(path, "PNG");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Embeds the whole result as one base64 <image> inside an SVG written to
+     * Documents/CrownPhoto/SVG. isSvgPng selects PNG bytes; otherwise JPEG at quality 100 is used.
+     */
+    private void saveSvg(OutputOptions selectedItem) {
+        File direct = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "CrownPhoto/SVG");
+        if (!direct.exists() && !direct.mkdirs()) Log.d("", "Can't create directory to save image.");
+        String fileName = "Svg_" + System.currentTimeMillis() + ".svg";
+        String saveTo = direct.getPath() + File.separator + fileName;
+
+        String[] data = new String[1];
+        try {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            if (selectedItem.isSvgPng()) {
+                resultBitmapCache.compress(Bitmap.CompressFormat.PNG, 100, b);
+            } else {
+                resultBitmapCache.compress(Bitmap.CompressFormat.JPEG, 100, b);
+            }
+            byte[] bytes = b.toByteArray();
+            // NO_WRAP keeps the base64 text free of line breaks, since it ends up inside a single
+            // href attribute.
+            data[0] = Base64.encodeToString(bytes, Base64.NO_WRAP);
+        } catch (Exception e) {
+            e.printStackTrace();
+            progressDialog.dismiss();
+            Toast.makeText(getActivity(), getResources().getString(StringIds.something_went_wrong),
+                    Toast.LENGTH_SHORT).show();
+        }
+        int width = selectedItem.getOriginalWidth();
+        int height = selectedItem.getOriginalWidth();
+
+        String svgString = buildSvg(data, width, height, width, selectedItem.getOriginalWidth());
+        saveTo = writeSvgFile(svgString, saveTo);
+        openShareScreen(saveTo, "SVG");
+        progressDialog.dismiss();
+    }
+
+    /**
+     * Writes the result as a one-page PDF the same way as savePdfPrint, then opens the share
+     * screen instead of printing.
+     */
+    private void savePdf(OutputOptions selectedItem) {
+        File direct = null;
+
+        // With the compressed option, the first copy goes to the app-specific documents folder.
+        // rewritePdfTimestamps then writes the final file to the public Documents/CrownPhoto/PDF
+        // folder.
+        if (selectedItem.isPdfCompressed()) {
+            direct = new File(getActivity().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
+                    "CrownPhoto");
+        } else {
+            direct = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "CrownPhoto/PDF");
+        }
+
+        if (!direct.exists() && !direct.mkdirs()) Log.d("", "Can't create directory to save image.");
+        String fileName = "Pdf_" + System.currentTimeMillis() + ".pdf";
+        String saveTo = direct.getPath() + File.separator + fileName;
+
+        PdfDocument document = new PdfDocument();
+
+        PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder
+                (resultBitmapCache.getWidth(), resultBitmapCache.getHeight(), 0).create();
+
+        PdfDocument.Page page = document.startPage(pageInfo);
+        Canvas canvas = page.getCanvas();
+        Paint paintBackground = new Paint();
+        paintBackground.setColor(Color.parseColor("#ffffff"));
+        canvas.drawPaint(paintBackground);
+        canvas.drawBitmap(resultBitmapCache, 0, 0, null);
+        document.finishPage(page);
+
+        try {
+            document.writeTo(new FileOutputStream(saveTo));
+            document.writeTo(new FileOutputStream(saveTo));
+
+            if (selectedItem.isPdfCompressed()) {
+                File saveFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "CrownPhoto/PDF");
+                if (!saveFile.exists()) {
+                    saveFile.mkdir();
+                }
+                String fileName1 = "Pdf_" + System.currentTimeMillis() + ".pdf";
+
+                File file = new File(saveFile, fileName1);
+                // saveTo now holds the rewritten file's path, or "" if the rewrite threw.
+                saveTo = rewritePdfTimestamps(saveTo, file.getPath());
+            }
+            try {
+                openShareScreen(saveTo, "PDF");
+            } catch (Exception e) {
+                dismissProgress();
+                e.printStackTrace();
+            }
+
+            dismissProgress();
+
+        } catch (IOException e) {
+            e.printStackTrace();
+            Toast.makeText(getActivity(), "Something wrong: " + e.toString(), Toast.LENGTH_LONG).show();
+
+
+            dismissProgress();
+        }
+        document.close();
+    }
+
+
+    /**
+     * Enables or greys out reset-all, compare and save, and tints them together with ivReset.
+     * "#1E1D1E" is used when no activity is attached.
+     */
+    private void setEditEnabled(boolean enable) {
+
+        int color = Color.parseColor("#1E1D1E");
+        if(getActivity()!=null)
+        {
+            if(enable)
+            {
+                color = ContextCompat.getColor(getActivity(),themeColor);
+            }
+            else  color = ContextCompat.getColor(getActivity(),greyDarkColor);
+
+        }
+
+        this.setHintVisible(enable);
+        ivResetAll.setEnabled(enable);
+        filterToggle.setEnabled(enable);
+        ivSave.setEnabled(enable);
+
+        ivResetAll.setColorFilter(color);
+        filterToggle.setColorFilter(color);
+        ivSave.setColorFilter(color);
+        ivReset.setColorFilter(color);
+    }
+
+    private void syncSeekBar() {
+        intensitySeekBar.setProgress(currentFilter.intensity);
+    }
+
+    /**
+     * Defers layoutCanvas until the view has been measured. The listener removes itself, so it
+     * runs once. canvasSize is kept so that later images are laid out at once. If the observer is
+     * no longer alive, nothing is scheduled and canvasSize stays null.
+     */
+    private void waitForLayout(final View view) {
+        if (view == null) return;
+        final ViewTreeObserver observer = view.getViewTreeObserver();
+        if (observer.isAlive()) {
+            observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    canvasSize = new Point(view.getWidth(), view.getHeight());
+                    layoutCanvas(view);
+                }
+            });
+        }
+    }
+
+    /**
+     * The seek bars are shown only when requested and the current filter has a non-empty config;
+     * in every other case they are hidden.
+     */
+    private void setHintVisible(boolean visible) {
+        if (visible && !TextUtils.isEmpty(currentFilter.getConfig())) {
+            // Without a loaded image the current visibility is left unchanged.
+            if (sourceBitmap == null)
+                return;
+            seekBarsContainer.setVisibility(View.VISIBLE);
+        } else {
+            seekBarsContainer.setVisibility(View.GONE);
+        }
+    }
+
+    private void onWatermarkClick()
+    {
+
+    }
+
+    /**
+     * Positions the toast centred horizontally on the anchor, with its top at the anchor's
+     * vertical middle. An anchor at screen x 100 that is 48 wide, with a toast text 60 wide, gives
+     * x = 100 + 24 - 30 = 94. Without an anchor the toast is centred on screen.
+     */
+    private void showTooltip(View anchorView, String msg) {
+        TextView tv = (TextView) toast.getView();
+        tv.setText(msg);
+        if (anchorView != null) {
+            int[] location = new int[2];
+            anchorView.getLocationOnScreen(location);
+            int x = location[0] + (anchorView.getRight() - anchorView.getLeft()) / 2 -
+                    tv.getWidth() / 2;
+            int y = location[1] + (anchorView.getBottom() - anchorView.getTop()) / 2;
+
+            toast.setGravity(Gravity.TOP | Gravity.LEFT, x, y);
+        } else {
+            toast.setGravity(Gravity.CENTER, 0, 0);
+        }
+        toast.show();
+    }
+
+    /**
+     * Passing textEditPanel closes the editor and clears its text. Any other value, including null
+     * from clearSelection, only hides the keyboard and the list, and filterListView reopens the
+     * list.
+     */
+    private void toggleTextPanel(View textEditPanel) {
+        if (textEditPanel == this.textEditPanel) {
+            this.textEditPanel.setVisibility(View.GONE);
+            textInput.setText("");
+            filterListView.setVisibility(View.GONE);
+            permissionHelper.hideKeyboard(getActivity(), textInput);
+        } else {
+            permissionHelper.hideKeyboard(getActivity(), textInput);
+            filterListView.setVisibility(View.GONE);
+            if (textEditPanel == filterListView) {
+                filterListView.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    /**
+     * Opens the text editor and hides the list and the text tools. Any other view is ignored.
+     */
+    private void showTextPanel(View textEditPanel) {
+        if (textEditPanel == this.textEditPanel) {
+            this.textEditPanel.setVisibility(View.VISIBLE);
+            filterListView.setVisibility(View.GONE);
+            textPanel.setVisibility(View.GONE);
+            textInput.requestFocus();
+        }
+    }
+
+    /**
+     * Sizes the view to the fitted image so the editing area keeps the picture's aspect ratio.
+     * Needs both sourceBitmap and canvasSize to be set.
+     */
+    private void layoutCanvas(View v) {
+        Point imageSize = new Point(sourceBitmap.getWidth(), sourceBitmap.getHeight());
+        Point scaledSize = fitSize(imageSize, canvasSize);
+        ViewGroup.LayoutParams params = v.getLayoutParams();
+        params.width = scaledSize.x;
+        params.height = scaledSize.y;
+        v.setLayoutParams(params);
+        if (watermarkEnabled) {
+
+            // The watermark bitmap is built for the fitted width. filterCallback later draws the
+            // same bitmap into the saved result.
+            watermarkBitmap = ImageShareHelper.getInstance().createWatermark(getActivity(), scaledSize.x, 1.0f);
+            watermarkImage.setImageBitmap(watermarkBitmap);
+
+
+            watermarkLayout.setVisibility(View.VISIBLE);
+
+            FrameLayout.LayoutParams editTextLayoutParams = new FrameLayout.LayoutParams(watermarkBitmap.getWidth(), watermarkBitmap.getHeight());
+
+            watermarkLayout.setLayoutParams(editTextLayoutParams);
+            // Places the watermark in the bottom-right corner, inset by pir_watermark_margin from
+            // both edges of the fitted area.
+            watermarkLayout.setX(scaledSize.x - watermarkBitmap.getWidth() - getResources().getDimension(LayoutDimenResources.pir_watermark_margin));
+            watermarkLayout.setY(scaledSize.y - watermarkBitmap.getHeight() - getResources().getDimension(LayoutDimenResources.pir_watermark_margin));
+            watermarkText.setText(getResources().getString(StringIds.tap_to_remove));
+
+
+            hideAnimator= (AnimatorSet) AnimatorInflater.loadAnimator(getActivity(), TransitionResources.out_animation);
+            showAnimator= (AnimatorSet) AnimatorInflater.loadAnimator(getActivity(), TransitionResources.in_animation);
+
+
+
+
+            // When the show animation ends, the next swap is scheduled 1000 ms later. Image and
+            // text therefore keep alternating while the watermark is shown.
+            showAnimator.addListener(new Animator.AnimatorListener() {
+                @Override
+                public void onAnimationStart(Animator animation) {
+
+                }
+
+                @Override
+                public void onAnimationEnd(Animator animation) {
+
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            animateWatermark();
+
+                        }
+                    },1000);
+
+                }
+
+                @Override
+                public void onAnimationCancel(Animator animation) {
+
+                }
+
+                @Override
+                public void onAnimationRepeat(Animator animation) {
+
+                }
+            });
+
+            animateWatermark();
+
+        } else {
+            watermarkLayout.clearAnimation();
+            watermarkLayout.setVisibility(View.GONE);
+        }
+    }
+
+    private void applyFilterState() {
+        intensitySeekBar.k(currentFilter.minIntensity,currentFilter.maxIntensity,currentFilter.defaultIntensity);
+        intensitySeekBar.setProgress(currentFilter.intensity);
+    }
+
+    @Override
+    public void onFontStyleChanged(TextToolsPresenter.FontStyle style)
+    {
+        h9.i_2 currentSticker = stickerView.getCurrentSticker();
+        if (currentSticker != null && currentSticker instanceof h9.l_2)
+        {
+            // Styles replace each other. Each choice rebuilds the typeface from the sticker's
+            // current one with a single style, so BOLD after ITALIC does not give bold italic.
+            if(style== TextToolsPresenter.FontStyle.ITALIC)
+            {
+                ((h9.l_2) currentSticker).I(Typeface.create(((h9.l_2) currentSticker).y(), Typeface.ITALIC));
+            }else  if(style== TextToolsPresenter.FontStyle.BOLD)
+            {
+                ((h9.l_2) currentSticker).I(Typeface.create(((h9.l_2) currentSticker).y(), Typeface.BOLD));
+            }
+            else {
+
+                ((h9.l_2) currentSticker).I(Typeface.create(((h9.l_2) currentSticker).y(), Typeface.NORMAL));
+            }
+            ((h9.l_2) currentSticker).z();
+            stickerView.z(currentSticker);
+            stickerView.invalidate();
+
+        }
+    }
+
+
+    @Override
+    public void onShadowColorChanged(int color) {
+        h9.i_2 currentSticker = stickerView.getCurrentSticker();
+        if (currentSticker != null && currentSticker instanceof h9.l_2) {
+            ((h9.l_2) currentSticker).H(color);
+            stickerView.z(currentSticker);
+
+        }
+    }
+
+    @Override
+    public void onTextureChanged(String textureResName) {
+        h9.i_2 currentSticker = stickerView.getCurrentSticker();
+        if (currentSticker != null && currentSticker instanceof h9.l_2) {
+            // "-1" means no texture and passes id 0. getIdentifier also returns 0 for an unknown
+            // name.
+            if (!textureResName.equals("-1")) {
+                int id = getResources().getIdentifier(textureResName, "drawable", getActivity().getPackageName());
+
+                ((h9.l_2) currentSticker).G(getResources(), id);
+            } else {
+                ((h9.l_2) currentSticker).G(getResources(), 0);
+            }
+            stickerView.z(currentSticker);
+
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only sticker-picker results with RESULT_OK are handled. The "stickerName" extra is
+        // looked up as a drawable resource name in this package.
+        if ((requestCode == 1922 || requestCode == 1925) && resultCode == Activity.RESULT_OK) {
+            if(data!=null)
+            {
+                String stickerName = data.getStringExtra("stickerName");
+
+                int id = getResources().getIdentifier(stickerName, "drawable", getActivity().getPackageName());
+                addDrawableSticker(id);
+
+            }
+            else {
+                Toast.makeText(getActivity(),getResources().getString(StringIds.something_went_wrong),Toast.LENGTH_SHORT).show();
+            }
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /**
+     * Adds a black, centred text sticker in the first font of FontList.FONT_PATHS.
+     */
+    private void addTextSticker(String text)
+    {
+
+        if (!TextUtils.isEmpty(text))
+        {
+            float width= getActivity().getResources().getDimension(h9.f_2.sticker_width);
+            // The width defaults to sticker_width. It shrinks to the view's width, or else its
+            // height, minus margin5dp when that side is smaller; a 300 px default in a 280 px wide
+            // view becomes 280 px minus the margin. Only one side is checked per call.
+            if(stickerView.getWidth()<width)
+            {
+                width= stickerView.getWidth()- getActivity().getResources().getDimension(LayoutDimenResources.margin5dp);
+            }
+            else if(stickerView.getHeight()<width)
+            {
+                width= stickerView.getHeight()- getActivity().getResources().getDimension(LayoutDimenResources.margin5dp);
+            }
+
+            h9.l_2 tc = new h9.l_2(getActivity());
+            tc.J(width);
+            tc.C(width);
+            tc.D(text);
+            tc.F(Color.BLACK);
+            tc.E(Layout.Alignment.ALIGN_CENTER);
+            tc.z();
+            Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(),(String) FontList.FONT_PATHS.get(0));
+            tc.I(typeface);
+            stickerView.b(tc);
+            stickerView.invalidate();
+        }
+        else
+            {
+            Toast.makeText(getActivity(),getActivity().getString(StringIds.enter_some_text), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onOpacityChanged(double progress) {
+        // The progress is truncated to an int when applied, so 127.8 becomes 127.
+        Log.e("text", " opacity "+progress);
+        h9.i_2 currentSticker = stickerView.getCurrentSticker();
+        if (currentSticker != null && currentSticker instanceof h9.l_2) {
+            ((h9.l_2) currentSticker).A((int)progress);
+            stickerView.z(currentSticker);
+
+        }
+    }
+
+    @Override
+    public void onClose()
+    {
+        h9.i_2 currentSticker = stickerView.getCurrentSticker();
+        if (currentSticker != null && currentSticker instanceof h9.l_2)
+        {
+            textMode = false;
+            String text = ((h9.l_2) currentSticker).x();
+            textInput.setText(text);
+            textInput.setSelection(text.length());
+            showTextPanel(textEditPanel);
+        }
+    }
+
+    @Override
+    public void onAlignmentChanged(TextToolsPresenter.Alignment alignment)
+    {
+
+        Log.e("text"," alignment"+alignment);
+
+        h9.i_2 currentSticker = stickerView.getCurrentSticker();
+
+        if (currentSticker != null && currentSticker instanceof h9.l_2)
+        {
+            // RIGHT maps to ALIGN_OPPOSITE, which is the right edge in left-to-right text. Any
+            // value other than RIGHT or CENTER falls back to ALIGN_NORMAL.
+            if(alignment== TextToolsPresenter.Alignment.RIGHT)
+            {
+                ((h9.l_2) currentSticker).E(Layout.Alignment.ALIGN_OPPOSITE);
+            }
+            else if(alignment== TextToolsPresenter.Alignment.CENTER)
+            {
+                ((h9.l_2) currentSticker).E(Layout.Alignment.ALIGN_CENTER);
+            }
+            else  ((h9.l_2) currentSticker).E(Layout.Alignment.ALIGN_NORMAL);
+            ((h9.l_2) currentSticker).z();
+            stickerView.z(currentSticker);
+            stickerView.invalidate();
+
+        }
+    }
+    private StartPointSeekBar.a_2 seekBarListener = new StartPointSeekBar.a_2() {
+        @Override
+        public void a(StartPointSeekBar bar, float value) {
+
+        }
+
+        @Override
+        public void b(StartPointSeekBar seekBar, float progress) {
+            // Only a changed value is stored and re-rendered, so repeating the stored intensity
+            // costs nothing.
+            if (seekBar == intensitySeekBar && currentFilter.intensity != progress) {
+                currentFilter.intensity = progress;
+                applyFilters();
+            }
+        }
+    };
+
+    /**
+     * Builds an SVG whose width, height and viewBox are viewBoxWidth x viewBoxHeight. Each base64
+     * string becomes one <image> that is stepY wide and stepX tall, stacked downwards at y = i *
+     * stepX. Three strings with stepX 500 sit at y 0, 500 and 1000.
+     */
+    public String buildSvg(String[] base64Arr, int viewBoxWidth, int viewBoxHeight, int stepY, int stepX) {
+        String header = "<svg xmlns=\"http://www.w3.org/2000/svg\" xmlns:xlink=\"http://www.w3.org/1999/xlink\" " +
+                "width=\"" + viewBoxWidth + "\" " +
+                "height=\"" + viewBoxHeight + "\" " +
+                "viewBox=\"0 0 " + viewBoxWidth + " " + viewBoxHeight + "\">";
+        StringBuilder svgStringBuilder = new StringBuilder();
+        svgStringBuilder.append(
+                header);
+        for (int i = 0; i < base64Arr.length; i++) {
+            svgStringBuilder.append(
+                    "<image x=\"0\" y=\"" + (i * stepX) + "\" " +
+                            "width=\"" + stepY + "\" height=\"" + stepX + "\" " +
+                            "xlink:href=\"data:image/png;base64," + base64Arr[i] + "\"/>");
+        }
+        svgStringBuilder.append("</svg>");
+        return svgStringBuilder.toString();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+
+        super.onCreate(savedInstanceState);
+        imageProcessor = ImageShareHelper.getInstance();
+        // filterItems is the static FilterList.FILTER_ITEMS array, so filter state outlives this
+        // fragment; setSourceImage calls resetAll to clear it for each new image. currentFilter
+        // always starts as the first item.
+        currentFilter = (filterItems = FilterList.FILTER_ITEMS)[0];
+        uiHandler = new Handler();
+        permissionHelper = DisplayMetricsProvider.getInstance();
+        // The fragment must be created with arguments holding "SELECTED_IMAGES". The path is
+        // loaded later, in onViewCreated.
+        selectedImages = this.getArguments().getString("SELECTED_IMAGES");
+
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).setBannerVisible(true);
+        } else if (getActivity() instanceof SubActivity) {
+            ((SubActivity) getActivity()).setBannerVisible(true);
+
+        }
+        binding = EditFragmentBinding.inflate(inflater, container, false);
+
+        rootView = binding.editorLayout;
+        filterView = binding.imageGlSurfaceView;
+        filterToggle = binding.ivCompare;
+        intensitySeekBar = binding.intensitySeekBar;
+        ivReset = binding.ivReset;
+        ivResetAll = binding.ivResetAll;
+        ivSave = binding.ivSave;
+        seekBarsContainer = binding.seekBarLayout;
+        filterListView = binding.filterRecycler;
+        loadingIndicator = binding.loadingIndicator;
+        stickerView = binding.stickerView;
+        textInput = binding.textInput;
+        stickerMenuPanel = binding.stickerMenuLayout;
+        stickerOpacitySeekBar = binding.stickerOpacitySeekBar;
+        colorPanel = binding.mCrown;
+        fontPanel = binding.mAddSticker;
+        addTextPanel = binding.mAddText;
+        effectPanel = binding.mFilter;
+        watermarkLayout = binding.watermarkRel;
+        watermarkImage = binding.watermarkImage;
+        watermarkText = binding.watermarkText;
+        textPanel = binding.textToolsLayout;
+        textEditPanel = binding.textEditLayout;
+        binding.ivBack.setOnClickListener(this::onToolClick);
+        ivReset.setOnClickListener(this::onToolClick);
+        ivResetAll.setOnClickListener(this::onToolClick);
+        ivSave.setOnClickListener(this::onToolClick);
+        binding.tvAddText.setOnClickListener(this::onToolClick);
+        binding.tvFont.setOnClickListener(this::onToolClick);
+        binding.tvColors.setOnClickListener(this::onToolClick);
+
+        binding.done.setOnClickListener(this::onToolClick);
+        binding.cancel.setOnClickListener(this::onToolClick);
+        watermarkLayout.setOnClickListener(this::onToolClick);
+        colorPanel.setOnClickListener(this::onToolClick);
+        fontPanel.setOnClickListener(this::onToolClick);
+        addTextPanel.setOnClickListener(this::onToolClick);
+        effectPanel.setOnClickListener(this::onToolClick);
+      ivReset.setOnLongClickListener(this::onToolLongClick);
+        ivResetAll.setOnLongClickListener(this::onToolLongClick);
+        ivSave.setOnLongClickListener(this::onToolLongClick);
+
+        // Ads are requested only when online and for non-premium users. The AdView is kept for the
+        // exit dialog.
+        if (DisplayMetricsProvider.getInstance().isNetworkAvailable(getActivity()) && !PremiumHelper.isPremium(getActivity())) {
+
+
+            loadAd();
+        }
+
+
+
+
+        // The GL surface can be created after the image has been decoded, so the bitmap is handed
+        // to the view once the surface exists.
+        filterView.setSurfaceCreatedCallback(new ImageGLSurfaceView.OnSurfaceCreatedCallback() {
+            @Override
+            public void surfaceCreated() {
+                surfaceReady = true;
+                filterView.setDisplayMode(ImageGLSurfaceView.DisplayMode.DISPLAY_ASPECT_FILL);
+                filterView.setImageBitmap(sourceBitmap);
+
+            }
+        });
+        filterIcons[0] = binding.img1;
+        filterIcons[1] = binding.img2;
+        filterIcons[2] = binding.img3;
+        filterIcons[3] = binding.img4;
+
+        filterLabels[0] = binding.txt1;
+        filterLabels[1] = binding.txt2;
+        filterLabels[2] = binding.txt3;
+        filterLabels[3] = binding.txt4;
+
+
+        // Starts with no tab highlighted. The four tab arrays above must be filled before this
+        // call.
+        saveBottomSheetIndex(0);
+
+        watermarkEnabled= false;
+        try {
+            watermarkLayout.clearAnimation();
+            watermarkLayout.setVisibility(View.GONE);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        // A touch on the editor closes only the topmost open panel, drops the sticker selection
+        // and un-highlights the tabs. Returning false lets the touch reach the views below.
+        binding.editorLayout.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (filterListView.getVisibility() == View.VISIBLE) {
+                    filterListView.setVisibility(View.GONE);
+                } else if (stickerMenuPanel.getVisibility() == View.VISIBLE) {
+                    stickerMenuPanel.setVisibility(View.GONE);
+                } else if (textPanel.getVisibility() == View.VISIBLE) {
+                    textPanel.setVisibility(View.GONE);
+
+                }
+                clearStickerSelection();
+                saveBottomSheetIndex(0);
+                return false;
+            }
+        });
+
+
+
+
+        initStyleCallbacks();
+
+        bottomSheetHelper = new DownloadOptionsSheet();
+        bottomSheetHelper.setActivity(getActivity());
+
+        initProgressDialog();
+        galleryViewModel = ViewModelProviders.of(requireActivity()).get(DownloadViewModel.class);
+        // Each option picked in the download sheet arrives here through the activity-scoped
+        // ViewModel.
+        galleryViewModel.getSelectedOption().observe(requireActivity(), option -> {
+            onItemSelected((OutputOptions) option);
+        });
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void T0() {
+        ((MainActivity) getActivity()).setEditing(false);
+
+        // The cached export bitmap is recycled and dropped here, so a later save needs a fresh
+        // result.
+        if (resultBitmapCache != null) {
+            resultBitmapCache.recycle();
+            resultBitmapCache = null;
+        }
+        super.T0();
+
+
+    }
+
+    @Override
+    public void V0() {
+
+        super.V0();
+    }
+
+    @Override
+    public void j1() {
+        super.j1();
+        // Once the activity reports the watermark removed, it is hidden and left out of exports.
+        // The banner is hidden for premium users.
+        if (((MainActivity) getActivity()).isWatermarkRemoved()) {
+            watermarkLayout.clearAnimation();
+            watermarkLayout.setVisibility(View.GONE);
+            watermarkEnabled = false;
+        }
+        if (PremiumHelper.isPremium(getActivity())) {
+            if (getActivity() instanceof MainActivity) {
+                ((MainActivity) getActivity()).setBannerVisible(false);
+            } else if (getActivity() instanceof SubActivity) {
+                ((SubActivity) getActivity()).setBannerVisible(false);
+            }
+        }
+    }
+
+    /**
+     * Back closes an open panel in this order: filter list, sticker menu, text tools, text editor.
+     * Only when none of them is open does it go to the exit dialog.
+     */
+    public void onBackPressed() {
+        if (filterListView.getVisibility() == View.VISIBLE) {
+            filterListView.setVisibility(View.GONE);
+            saveBottomSheetIndex(0);
+
+        } else if (stickerMenuPanel.getVisibility() == View.VISIBLE) {
+            clearStickerSelection();
+            saveBottomSheetIndex(0);
+            stickerMenuPanel.setVisibility(View.GONE);
+
+        } else if (textPanel.getVisibility() == View.VISIBLE) {
+            clearStickerSelection();
+            saveBottomSheetIndex(0);
+            textPanel.setVisibility(View.GONE);
+
+        } else if (textEditPanel.getVisibility() == View.VISIBLE) {
+            clearStickerSelection();
+            saveBottomSheetIndex(0);
+            textEditPanel.setVisibility(View.GONE);
+
+        } else {
+            if (exitDialog == null || exitDialog.isShowing()) {
+                if (exitDialog != null) {
+                    return;
+                }
+                showExitDialog();
+            }
+            exitDialog.show();
+
+
+        }
+
+    }
+
+    AlertDialog exitDialog = null;
+
+    /**
+     * Builds the exit dialog. When online and not premium, the banner AdView from loadAd is shown
+     * inside it.
+     */
+    public void showExitDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setCancelable(false);
+
+        View view = View.inflate(getActivity(), LayoutResources.dialogexit, null);
+        builder.setView(view);
+
+        CardView lay_Native = (CardView) view.findViewById(IdResources.lay_Native);
+        RelativeLayout yes = (RelativeLayout) view.findViewById(IdResources.yes);
+        RelativeLayout cancel = (RelativeLayout) view.findViewById(IdResources.cancel);
+        adLayout = view.findViewById(IdResources.adlayout);
+
+        if (DisplayMetricsProvider.getInstance().isNetworkAvailable(getActivity()) && !PremiumHelper.isPremium(getActivity())) {
+            lay_Native.setVisibility(View.VISIBLE);
+            adLayout.removeAllViews();
+            if (adView != null) {
+                adLayout.addView(adView);
+            }
+
+        } else lay_Native.setVisibility(View.GONE);
+
+        yes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                exitDialog.dismiss();
+                getActivity().getSupportFragmentManager().T0();
+            }
+        });
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                exitDialog.dismiss();
+            }
+        });
+
+
+        exitDialog = builder.create();
+        // A transparent window background leaves only the inflated layout visible.
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    }
+
+    @Override
+    public void onBgColorChanged(int color) {
+        h9.i_2 currentSticker = stickerView.getCurrentSticker();
+        if (currentSticker != null && currentSticker instanceof h9.l_2) {
+            ((h9.l_2) currentSticker).B(color);
+            stickerView.z(currentSticker);
+          }
+    }
+
+
+    @Override
+        public void onTextColorChanged(int color)
+        {
+            h9.i_2 currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker != null && currentSticker instanceof h9.l_2) {
+                ((h9.l_2) currentSticker).F(color);
+                stickerView.z(currentSticker);
+
+            }
+        }
+
+
+    @Override
+    public void onFontChanged(String font)
+    {
+        h9.i_2 currentSticker = stickerView.getCurrentSticker();
+        if (currentSticker != null && currentSticker instanceof h9.l_2)
+        {
+
+            Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(),font);
+            ((h9.l_2) currentSticker).I(typeface);
+            stickerView.z(currentSticker);
+
+        }
+    }
+
+    /**
+     * Dispatches every click listener registered in onCreateView, by view id.
+     */
+    void onToolClick(View view) {
+        int id = view.getId();
+        Intent intent;
+        int code;
+        if (id == IdResources.mCrown) {
+            clearSelection();
+            setHintVisible(false);
+            saveBottomSheetIndex(IdResources.img1_);
+            stickerMenuPanel.setVisibility(View.GONE);
+            textPanel.setVisibility(View.GONE);
+            intent = new Intent(getActivity(), StickerGalleryActivity.class);
+            intent.putExtra("Type", "CROWN");
+            // 1925 and 1922 are the request codes onActivityResult accepts. Both results add a
+            // drawable sticker by resource name.
+            code = 1925;
+            startActivityForResult(intent, code);
+        }
+
+        else if (id == IdResources.mAddSticker) {
+
+            clearSelection();
+            setHintVisible(false);
+            saveBottomSheetIndex(IdResources.img2_);
+            stickerMenuPanel.setVisibility(View.GONE);
+            textPanel.setVisibility(View.GONE);
+            intent = new Intent(getActivity(), StickerGalleryActivity.class);
+            intent.putExtra("Type", "STICKER");
+            code = 1922;
+            startActivityForResult(intent, code);
+        }
+        else if (id == IdResources.mAddText)
+        {
+            clearSelection();
+            setHintVisible(false);
+            saveBottomSheetIndex(IdResources.img3_);
+
+            textEditPanel.setVisibility(View.VISIBLE);
+
+            textInput.requestFocus();
+            // With textMode true, Done creates a new text sticker instead of editing the selected
+            // one.
+            textMode = true;
+            textInput.setText("");
+            DisplayMetricsProvider.getInstance().showKeyboard(getActivity(), textInput);
+
+        }
+        else if (id == IdResources.mFilter) {
+            clearSelection();
+            stickerMenuPanel.setVisibility(View.GONE);
+            textPanel.setVisibility(View.GONE);
+            saveBottomSheetIndex(IdResources.img4_);
+            // The effect tab always edits the first filter item. The preset list opens only when
+            // that item has presets and an image is loaded.
+            currentFilter = filterItems[0];
+            applyFilterState();
+            if (currentFilter.hasPresets) {
+                if (sourceBitmap != null)
+                    filterListView.setVisibility(View.VISIBLE);
+            } else {
+                filterListView.setVisibility(View.GONE);
+            }
+            setHintVisible(true);
+
+
+        } else if (id == IdResources.ivBack) {
+
+            onBackPressed();
+        } else if (id == IdResources.ivReset) {
+            // Resets only the current filter, while ivResetAll resets every item.
+            currentFilter.reset();
+            syncSeekBar();
+            applyFilters();
+        } else if (id == IdResources.ivResetAll) {
+            resetAll();
+
+        } else if (id == IdResources.ivSave) {
+
+            onSaveClicked();
+        }
+
+        else if (id == IdResources.watermark_rel){
+            onWatermarkClick();
+        }
+
+        else if (id == IdResources.tvAddText){
+            textMode = true;
+            textInput.setText("");
+            toggleTextPanel(textInput);
+        }
+
+        else if (id == IdResources.tvFont)
+        {
+
+        }
+        else if (id == IdResources.tvColors)
+        {
+
+        }
+        else if (id == IdResources.done){
+            // Done with empty text shows a toast and leaves the editor open.
+            if(textInput.getText().toString().isEmpty())
+            {
+                Toast.makeText(getActivity(),getActivity().getString(StringIds.enter_some_text),Toast.LENGTH_SHORT).show();
+            }
+            else {
+                applyTextInput();
+                toggleTextPanel(textEditPanel);
+            }
+        }
+        else if (id == IdResources.cancel){
+            toggleTextPanel(textEditPanel);
+        }
+    }
+
+    boolean onToolLongClick(View view) {
+        int id = view.getId();
+        int textId;
+        if (id == IdResources.ivReset) {
+            textId = StringIds.reset;
+        } else if (id == IdResources.ivResetAll) {
+            textId = StringIds.resetAll;
+        } else if (id == IdResources.ivSave) {
+            textId = StringIds.save;
+        } else
+            return false;
+
+        String toast = getString(textId);
+        showTooltip(view, toast);
+
+        // Returning false leaves the long press unconsumed, so the normal click can still run when
+        // the finger lifts.
+        return false;
+    }
+
+    /**
+     * Scales the result to the GIF size, using the same rule as saveJpg, and saves it as a temp
+     * image. FFmpeg then writes Documents/CrownPhoto/GIF/Gif_<millis>.gif, and the share screen
+     * opens from the FFmpeg callback.
+     */
+    public void saveGif(OutputOptions selectedItem) {
+
+
+        int frameRate = Math.round(0.5f);
+        if (frameRate > 0) {
+            int W = 0;
+            int H = 0;
+            int maxW = selectedItem.getOriginalWidth();
+            int maxH = selectedItem.getOriginalHeight();
+            if (selectedItem.getGifWidth() != 0 && selectedItem.getGifWidth() != maxW) {
+                W = selectedItem.getGifWidth();
+                H = selectedItem.getGifHeight();
+            } else {
+                W = maxW;
+                H = maxH;
+            }
+
+            Bitmap bmp2 = Bitmap.createScaledBitmap(resultBitmapCache, W, H, true);
+            final String strInputImagePath = ImageShareHelper.saveTempImage(getActivity(), bmp2);
+            File direct = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "CrownPhoto/GIF");
+            if (!direct.exists() && !direct.mkdirs())
+                Log.d("", "Can't create directory to save image.");
+            String fileName = "Gif_" + System.currentTimeMillis() + ".gif";
+            final String outputPath = direct.getPath() + File.separator + fileName;
+
+            String[] cmd = DisplayMetricsProvider.buildGifCommand(strInputImagePath, outputPath, 2, W, H);
+            FFmpegCmd.exec(cmd, 2000000L, new a.a_2() {
+                @Override
+                public void a() {
+                    try {
+                        openShareScreen(outputPath, "GIF");
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void b(float progress) {
+
+                }
+
+                @Override
+                public void c() {
+
+                }
+
+
+            });
+        }
+    }
+
+    /**
+     * Turns the result into a video in Movies/CrownPhoto via FFmpeg. The size rule is the same as
+     * saveJpg, using the video fields.
+     */
+    public void saveMp4(OutputOptions options, Bitmap bitmap) {
+
+        int W = options.getVideoWidth();
+        int H = options.getVideoHeight();
+        int maxW = options.getOriginalWidth();
+        int maxH = options.getOriginalHeight();
+        if (options.getVideoWidth() != 0 && options.getVideoWidth() != maxW) {
+            W = options.getVideoWidth();
+            H = options.getVideoHeight();
+        } else {
+            W = maxW;
+            H = maxH;
+        }
+
+        // Sides are rounded up to even, so 719x1281 becomes 720x1282. Video encoders using 4:2:0
+        // chroma subsampling need even width and height.
+        if (W % 2 != 0)
+            W++;
+        if (H % 2 != 0)
+            H++;
+
+        Bitmap bmp2 = Bitmap.createScaledBitmap(bitmap, W, H, true);
+        final String strInputImagePath = ImageShareHelper.saveTempImage(getActivity(), bmp2);
+
+        // The bitmap passed in is recycled here together with the scaled copy, after the temp
+        // image has been written.
+        if ((bitmap != null && !bitmap.isRecycled()) || (bmp2 != null && !bmp2.isRecycled())) {
+            bitmap.recycle();
+            bmp2.recycle();
+        }
+
+        File direct = new File(Environment.getExternalStoragePublicDirectory(Environment
+                .DIRECTORY_MOVIES), "/CrownPhoto");
+        if (!direct.exists()) {
+            direct.mkdir();
+        }
+        String fileName = "Video_" + System.currentTimeMillis() + ".mp4";
+
+        File file = new File(direct, fileName);
+
+        final String[] strCmdImgToMp4VidPath = DisplayMetricsProvider.buildVideoCommand(strInputImagePath, file.getPath(), 1.0f);
+        FFmpegCmd.exec(strCmdImgToMp4VidPath, 2000000L, new a.a_2() {
+            @Override
+            public void a() {
+                try {
+                    openShareScreen(file.getPath(), "VIDEO");
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+
+            @Override
+            public void b(float progress) {
+
+            }
+
+            @Override
+            public void c() {
+                Log.e("process1", "fail");
+            }
+
+
+        });
+
+    }
+
+    /**
+     * Highlights in colorAccent the bottom tab whose icon view id equals id, and draws the others
+     * in themeColor. An id of 0 matches no icon, so every tab is drawn unselected. filterIcons and
+     * filterLabels must be filled before this is called.
+     */
+    public void saveBottomSheetIndex(int id) {
+        for (int i = 0; i < filterIcons.length; i++) {
+            if (filterIcons[i].getId() == id) {
+                filterIcons[i].setColorFilter(getResources().getColor(ColorResources.colorAccent));
+                filterLabels[i].setTextColor(ContextCompat.getColor(getActivity(),ColorResources.colorAccent));
+            } else {
+                filterIcons[i].setColorFilter(getResources().getColor(ColorResources.themeColor));
+                filterLabels[i].setTextColor(ContextCompat.getColor(getActivity(),ColorResources.themeColor));
+
+            }
+        }
+    }
+
+    /**
+     * Writes the SVG text and returns saveTo, or "" after a failure. A failure has already been
+     * reported with a toast, and the progress dialog has been dismissed. The SVG built by buildSvg
+     * contains only ASCII, so the default charset of getBytes does not change it.
+     */
+    public String writeSvgFile(String svgString, String saveTo) {
+        try {
+
+            try (FileOutputStream fos = new FileOutputStream(saveTo)) {
+                fos.write(svgString.getBytes());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            progressDialog.dismiss();
+            Toast.makeText(getActivity(), getResources().getString(StringIds.something_went_wrong),
+                    Toast.LENGTH_SHORT).show();
+
+            saveTo = "";
+        }
+        return saveTo;
+    }
+
+    /**
+     * Replaces the edited image. The previous bitmap is recycled first, so nothing may keep
+     * drawing it. The new one is decoded with 1500x1500 passed as bounds.
+     */
+    public void setSourceImage(String imagePath) {
+
+        if (sourceBitmap != null && !sourceBitmap.isRecycled())
+            sourceBitmap.recycle();
+        sourceBitmap = imageProcessor.decodeBitmap(imagePath, 1500, 1500);
+
+        if (canvasSize == null)
+            waitForLayout(rootView);
+        else
+            layoutCanvas(rootView);
+        // Filters are reset for every new image because their state lives in the shared
+        // filterItems array.
+        resetAll();
+        // Editing controls are switched on 3000 ms later, regardless of what onViewCreated set in
+        // between.
+        uiHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                setEditEnabled(true);
+            }
+        }, 3000);
+
+
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        textStyleView = TextToolsPresenter.builder(getActivity(),this).setDefaultFont("abcdef.otf").build();
+        textStyleView.init();
+        setupStickerIcons();
+
+        // surfaceReady stays false until the surface-created callback sets it.
+        surfaceReady = false;
+
+        // Press-and-hold comparison. While pressed, stickers are hidden and the empty config shows
+        // the unfiltered image; on release both come back and the full filter chain is applied
+        // again.
+        filterToggle.setOnTouchListener(new View.OnTouchListener() {
+                /**
+                 * Called when a touch event is dispatched to a view. This allows listeners to
+                 * get a chance to respond before the target view.
+                 *
+                 * @param v     The view the touch event has been dispatched to.
+                 * @param event The MotionEvent object containing full information about
+                 *              the event.
+                 * @return True if the listener has consumed the event, false otherwise.
+                 */
+                @Override
+                public boolean onTouch(View v, MotionEvent event) {
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                        // ON CLICK
+                        stickerView.setVisibility(View.VISIBLE);
+                        filterToggle.setActivated(false);
+                        applyFilters();
+                    } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                        // ON PRESS
+                        stickerView.setVisibility(View.GONE);
+                        filterToggle.setActivated(true);
+                        filterView.setFilterWithConfig("");
+
+                    }
+                    // Returning true claims the gesture. Without consuming ACTION_DOWN the view
+                    // would not receive the matching ACTION_UP, and the unfiltered view would stay
+                    // on.
+                    return true;
+                }
+            }
+        );
+
+        filterListView.setLayoutManager(new LinearLayoutManager(getActivity(),
+                LinearLayoutManager.HORIZONTAL,
+                false));
+
+        // The adapter is created once and kept when the view is recreated.
+        if (filterAdapter == null) {
+            filterAdapter = new FilterAdapter(getActivity(), loadingIndicator, FilterList.FILTER_PRESETS,
+                    new Callback() {
+                        @Override
+                        public void onItemClick(Object value) {
+                            FilterItem value1 = (FilterItem) value;
+                            // The chosen preset's config and id are copied into the current
+                            // filter, which is then reset. applyFilterState updates the bar before
+                            // applyFilters renders.
+                            currentFilter.setConfig(value1.getConfig());
+                            currentFilter.presetId = value1.presetId;
+                            currentFilter.reset();
+                            applyFilterState();
+                            applyFilters();
+                            setHintVisible(true);
+
+
+                        }
+                    });
+            filterAdapter.selectionEnabled = true;
+        }
+        filterListView.setAdapter(filterAdapter);
+        setSourceImage(selectedImages);
+        ia.h_2.a(filterListView, 1);
+
+        intensitySeekBar.setOnSeekBarChangeListener(seekBarListener);
+        intensitySeekBar.setThumbColor(ContextCompat.getColor(getActivity(), accentColor));
+
+        // The tools view is added only to an empty panel, so it appears once.
+        if(textPanel.getChildCount()==0)
+        {
+            textPanel.addView( textStyleView.getView());
+        }
+
+        if (sourceBitmap == null)
+            setEditEnabled(false);
+        else
+            setEditEnabled(true);
+
+        setupToast();
+        stickerView.D(stickerListener);
+        stickerOpacitySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                // Only user drags write back to the sticker. setProgress calls made when a sticker
+                // is selected arrive with fromUser false and leave the sticker untouched.
+                if (b) {
+                    if (stickerView.getCurrentSticker() instanceof d_2) {
+                        ((d_2) stickerView.getCurrentSticker()).w(i);
+                        stickerView.invalidate();
+                    }
+
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+        });
+
+
+        // A touch on the filtered image closes the topmost open panel. It always returns false, so
+        // the touch is passed on.
+        filterView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+
+                if (filterListView.getVisibility() == View.VISIBLE) {
+                    filterListView.setVisibility(View.GONE);
+                } else if (stickerMenuPanel.getVisibility() == View.VISIBLE) {
+                    stickerMenuPanel.setVisibility(View.GONE);
+                } else if (textPanel.getVisibility() == View.VISIBLE) {
+                    textPanel.setVisibility(View.GONE);
+                } else {
+                    return false;
+                }
+                return false;
+
+            }
+        });
+
+
+    }
+
+    /**
+     * Reads the PDF at srcPath, processes its objects and saves the result to destPath. Returns
+     * destPath, or "" if anything throws; try-with-resources closes the source either way.
+     */
+    public String rewritePdfTimestamps(String srcPath, String destPath) {
+        String result = "";
+        try {
+            try (e8.e_2 src = e8.e_2.K(new File(srcPath))) {
+                c9.d_2 cat = src.b().a();
+                if (cat != null) {
+                    for (c9.j_2 baseObject : (List<c9.j_2>) cat.j()) {
+                        if (baseObject instanceof s_2) {
+                            s_2 date = (s_2) baseObject;
+                            baseObject.k(date.t());
+                        }
+                        baseObject.j(true);
+                    }
+                    cat.c();
+                }
+                src.t0(destPath);
+            }
+            return destPath;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return result;
+        }
+    }
+
+    /**
+     * Swaps image and text on each call. The hide animator gets whichever one is showing and the
+     * show animator the other; the flag records which is showing. hideAnimator and showAnimator
+     * must have been loaded by layoutCanvas.
+     */
+    public void animateWatermark()
+    {
+
+        if(!watermarkToggleState)
+        {
+            hideAnimator.setTarget(watermarkImage);
+            showAnimator.setTarget(watermarkText);
+            hideAnimator.start();
+            showAnimator.start();
+            watermarkToggleState = true;
+
+
+        }
+        else
+            {
+            hideAnimator.setTarget(watermarkText);
+            showAnimator.setTarget(watermarkImage);
+            hideAnimator.start();
+            showAnimator.start();
+
+            watermarkToggleState = false;
+
+
+        }
+    }
+
+    /**
+     * Returns the largest size with the image's aspect ratio that fits inside the canvas. An image
+     * of 1500x1000 in a 1080x1920 canvas has ratio 1.5 and becomes 1080x720. An image of 1000x2000
+     * in the same canvas would be 2160 high, which exceeds 1920, so it becomes 960x1920. Results
+     * are truncated to whole pixels.
+     */
+    public Point fitSize(Point imageSize, Point canvasSize) {
+        float ratio = (float) imageSize.x / imageSize.y;
+        float w = canvasSize.x;
+        float h = w / ratio;
+        float h2 = canvasSize.y;
+        if (h > h2) {
+            h = canvasSize.y;
+            w = h * ratio;
+        }
+        return new Point((int) w, (int) h);
+    }
+}

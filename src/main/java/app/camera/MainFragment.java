@@ -1,0 +1,457 @@
+package app.camera;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.ZALVATO.WeddingFlowerCrownPhoto.ui.MainActivity;
+import com.ZALVATO.WeddingFlowerCrownPhoto.ui.SubActivity;
+import com.example.iaplibrary.PurchasePremiumActivity;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import java.util.List;
+
+import app.base.BaseActivity;
+import app.binding.HomeFragmentBinding;
+import app.drawable.DrawableIds;
+import app.drawable.IdResources;
+import app.drawable.LayoutResources;
+import app.drawable.StringIds;
+import app.util.PanelAnimator;
+import app.util.PremiumUtils;
+import l4.d_2;
+import l4.f_2;
+import l4.w_2;
+
+/**
+ * Home screen with camera, edit and creations entries, a premium purchase entry, and an exit
+ * dialog that can carry a native ad. It is also the touch listener that swaps button icons while
+ * they are pressed.
+ */
+public class MainFragment extends Fragment implements View.OnTouchListener {
+    /**
+     * Built on first use by showExitDialog and reused afterwards.
+     */
+    AlertDialog exitDialog = null;
+    private PanelAnimator billingManager;
+
+    View rootView;
+    View cardLayout;
+    TextView titleText;
+    TextView premiumLabel;
+    TextView premiumBanner;
+    View headerLayout;
+    ImageView cameraIcon;
+    ImageView editIcon;
+    ImageView creationsIcon;
+    TextView purchaseText;
+    LinearLayout goPremiumLayout;
+
+    RelativeLayout adContainer;
+    NativeAd nativeAd;
+    HomeFragmentBinding binding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.billingManager = PanelAnimator.getInstance();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ((BaseActivity) getActivity()).R().k();
+        ((BaseActivity) getActivity()).R().u(StringIds.app_name);
+        ((BaseActivity) getActivity()).R().s(false);
+        // Shows the host's ad area each time the view is built; onResume hides it again for
+        // premium users.
+        if (getActivity() instanceof com.ZALVATO.WeddingFlowerCrownPhoto.ui.MainActivity) {
+            ((MainActivity) getActivity()).updateAdVisibility(true);
+        } else if (getActivity() instanceof SubActivity) {
+            ((SubActivity) getActivity()).setAdContainerVisible(true);
+        }
+
+        binding = HomeFragmentBinding.inflate(inflater, container, false);
+        rootView = binding.actionLayout;
+        cardLayout = binding.cardLayout;
+        this.titleText = binding.titleText;
+        this.premiumLabel = binding.premiumLabel;
+        this.premiumBanner = binding.premiumBanner;
+        this.headerLayout = binding.headerLayout;
+        this.cameraIcon = binding.cameraIcon;
+        this.editIcon = binding.editIcon;
+        this.creationsIcon = binding.creationsIcon;
+        this.purchaseText = binding.purchaseText;
+        this.goPremiumLayout = binding.goPremiumLayout;
+
+        // Use method references for click listeners
+        rootView.setOnClickListener(this::onViewClick);
+        headerLayout.setOnClickListener(this::onViewClick);
+        premiumLabel.setOnClickListener(this::onViewClick);
+        premiumBanner.setOnClickListener(this::onViewClick);
+        cardLayout.setOnClickListener(this::onViewClick);
+        goPremiumLayout.setOnClickListener(this::onViewClick);
+
+        // The font file must exist in assets. It is loaded again on every view creation.
+        Typeface titleFont = Typeface.createFromAsset(getActivity().getAssets(), "greatvibes_regular.ttf");
+        binding.titleText.setTypeface(titleFont);
+        
+        rootView.setOnTouchListener(this);
+        headerLayout.setOnTouchListener(this);
+        cardLayout.setOnTouchListener(this);
+        
+        return binding.getRoot();
+    }
+
+    void onViewClick(View v){
+        handleClick(v);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Rechecked on every resume, so a purchase completed elsewhere takes effect on return. A
+        // non-premium state leaves the label and ad visibility as onCreateView set them.
+        if (PremiumUtils.isPremium(getActivity())) {
+            purchaseText.setText(StringIds.managePurchase);
+            if (getActivity() instanceof MainActivity) {
+                ((MainActivity) getActivity()).updateAdVisibility(false);
+            } else if (getActivity() instanceof SubActivity) {
+                ((SubActivity) getActivity()).setAdContainerVisible(false);
+            }
+        }
+    }
+
+    public void setPremiumVisible(boolean isVisible) {
+        // Uses GONE rather than INVISIBLE, so a hidden banner takes no layout space.
+        premiumBanner.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only the premium screen's result counts here. Request code 1923 matches openPremium, and
+        // -1 is Activity.RESULT_OK. A cancelled result or one without data changes nothing.
+        if (data == null || requestCode != 1923 || resultCode != -1) return;
+        String str;
+        if (data.hasExtra("value")) {
+            str = data.getStringExtra("value");
+        } else {
+            str = "";
+        }
+        // Both the "purchase" value and a fresh premium check are required. A returned result
+        // alone never switches the label or hides the ads.
+        if (str.equalsIgnoreCase("purchase") && PremiumUtils.isPremium(getActivity())) {
+            purchaseText.setText(StringIds.managePurchase);
+            if (getActivity() instanceof MainActivity) {
+                ((MainActivity) getActivity()).updateAdVisibility(false);
+            } else if (getActivity() instanceof SubActivity) {
+                ((SubActivity) getActivity()).setAdContainerVisible(false);
+            }
+        }
+    }
+
+
+    private void handleClick(View v) {
+        int id = v.getId();
+        // The link opens only if some activity can handle the VIEW intent. Otherwise the tap does
+        // nothing, rather than startActivity throwing ActivityNotFoundException.
+        if (id == IdResources.tvPrivacyPolicy) {
+            Uri address = Uri.parse(getActivity().getResources().getString(StringIds.privacy_policy_url));
+            Intent openlink = new Intent("android.intent.action.VIEW", address);
+            if (openlink.resolveActivity(getActivity().getPackageManager()) != null) {
+                startActivity(openlink);
+                return;
+            }
+            return;
+        }
+        // These branches assume the host activity is MainActivity.
+        if (id == IdResources.tvPrivacyOption) {
+            ((MainActivity) getActivity()).requestConsentForm();
+        } else if (id == IdResources.btnCamera) {
+            ((MainActivity) getActivity()).openAction("CAMERA");
+        } else if (id == IdResources.btnEdit) {
+            ((MainActivity) getActivity()).openAction("EDIT");
+        } else if (id == IdResources.btnMyCreation) {
+            ((MainActivity) getActivity()).openAction("ACTION_GALLERY_CREATIONS");
+        } else if (id == IdResources.llayoutGoPremium) {
+            openPremium();
+        }
+   
+    }
+
+    private void openPremium() {
+        Intent premiumIntent = new Intent(getActivity(), PurchasePremiumActivity.class);
+        premiumIntent.putExtra("fromActivity", "NoDialog");
+        // 1923 must stay equal to the request code checked in onActivityResult.
+        startActivityForResult(premiumIntent, 1923);
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        int action = event.getAction();
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. On down, the touched button shows its
+        // alternate icon, and on up the normal icon comes back. Every path returns false, so the
+        // touch is never consumed and the click listeners still get the tap. Views whose id
+        // matches none of the three buttons are left unchanged.
+        if (action != 0) {
+            if (action != 1) {
+                return false;
+            }
+            if (v.getId() == IdResources.btnEdit) {
+                this.editIcon.setImageResource(DrawableIds.ic_gallery);
+                return false;
+            } else if (v.getId() == IdResources.btnCamera) {
+                this.cameraIcon.setImageResource(DrawableIds.ic_camera);
+                return false;
+            } else if (v.getId() != IdResources.btnMyCreation) {
+                return false;
+            } else {
+                this.creationsIcon.setImageResource(DrawableIds.ic_mycreation);
+                return false;
+            }
+        } else if (v.getId() == IdResources.btnCamera) {
+            this.cameraIcon.setImageResource(DrawableIds.ic_camera1);
+            return false;
+        } else if (v.getId() == IdResources.btnEdit) {
+            this.editIcon.setImageResource(DrawableIds.ic_gallery1);
+            return false;
+        } else if (v.getId() != IdResources.btnMyCreation) {
+            return false;
+        } else {
+            this.creationsIcon.setImageResource(DrawableIds.ic_mycreation1);
+            return false;
+        }
+    }
+
+    public void showExitDialog() {
+        Dialog dialog = this.exitDialog;
+        // There are three cases. If there is no dialog yet, it is built (which also requests an
+        // ad) and then shown. If a dialog is already showing, this returns without showing it a
+        // second time. If the dialog exists but is hidden, non-premium users get a fresh ad
+        // request and the dialog is shown again.
+        if (dialog == null || dialog.isShowing()) {
+            AlertDialog alertDialog = this.exitDialog;
+            if (alertDialog == null) {
+                createExitDialog();
+            } else if (alertDialog != null) {
+                return;
+            }
+        } else {
+            if (!PremiumUtils.isPremium(getActivity())) {
+                loadNativeAd();
+            }
+        }
+        this.exitDialog.show();
+    }
+
+    public void createExitDialog() {
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
+        // Not cancelable, so back presses and taps outside leave the dialog open; only the yes and
+        // cancel buttons close it.
+        dialogBuilder.setCancelable(false);
+        View view = View.inflate(getActivity(), LayoutResources.dialogexit, null);
+        dialogBuilder.setView(view);
+        RelativeLayout yes = (RelativeLayout) view.findViewById(IdResources.yes);
+        RelativeLayout cancel = (RelativeLayout) view.findViewById(IdResources.cancel);
+        // adContainer must be assigned before loadNativeAd runs, because the ad callback clears
+        // this container and fills it.
+        adContainer = (RelativeLayout) view.findViewById(IdResources.adlayout);
+        if (!PremiumUtils.isPremium(getActivity())) {
+            loadNativeAd();
+        }
+        yes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                NativeAd nativeAd = MainFragment.this.nativeAd;
+                if (nativeAd != null) {
+                    if (nativeAd.h().getVideoController().b() && MainFragment.this.nativeAd.h().getVideoController().a() == 1) {
+                        MainFragment.this.nativeAd.h().getVideoController().c();
+                    }
+                    MainFragment.this.nativeAd.a();
+                    // Clearing the field stops a later click, or a reopened dialog, from tearing
+                    // down the same ad twice.
+                    MainFragment.this.nativeAd = null;
+                }
+                MainFragment.this.adContainer.removeAllViews();
+                MainFragment.this.exitDialog.dismiss();
+                // The host call runs 200 ms after dismissal, so the dialog closes first. The
+                // Handler binds to the looper of the thread running this click.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        MainFragment.this.getActivity().O();
+                    }
+                }, 200);
+            }
+        });
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                NativeAd nativeAd = MainFragment.this.nativeAd;
+                if (nativeAd != null) {
+                    if (nativeAd.h().getVideoController().b() && MainFragment.this.nativeAd.h().getVideoController().a() == 1) {
+                        MainFragment.this.nativeAd.h().getVideoController().c();
+                    }
+                    MainFragment.this.nativeAd.a();
+                    MainFragment.this.nativeAd = null;
+                }
+                MainFragment.this.adContainer.removeAllViews();
+                MainFragment.this.exitDialog.dismiss();
+            }
+        });
+        this.exitDialog = dialogBuilder.create();
+        // Color 0 is fully transparent, so only the inflated layout's own background shows.
+        this.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    }
+
+    private void loadNativeAd() {
+        f_2.a_2 builder = new f_2.a_2(getActivity(), getString(StringIds.nativeadd));
+        builder.b(new NativeAd.c_2() {
+            @Override
+            public void a(NativeAd unifiedNativeAd) {
+                // The ad can arrive after the fragment is detached. With no activity, the ad is
+                // neither inflated nor stored.
+                if (MainFragment.this.getActivity() != null) {
+                    NativeAdView adView = (NativeAdView) MainFragment.this.getLayoutInflater().inflate(LayoutResources.ad_unified, null);
+                    // Any ad already held goes through the same teardown as in the dialog buttons
+                    // before the new one replaces it, so the field holds at most one ad.
+                    if (MainFragment.this.nativeAd != null) {
+                        if (MainFragment.this.nativeAd.h().getVideoController().b() && MainFragment.this.nativeAd.h().getVideoController().a() == 1) {
+                            MainFragment.this.nativeAd.h().getVideoController().c();
+                        }
+                        MainFragment.this.nativeAd.a();
+                        MainFragment.this.nativeAd = null;
+                    }
+                    MainFragment.this.nativeAd = unifiedNativeAd;
+                    MainFragment.this.populateAdView(unifiedNativeAd, adView);
+                    MainFragment.this.adContainer.removeAllViews();
+                    MainFragment.this.adContainer.addView(adView);
+                }
+            }
+        });
+        Bundle extras = new Bundle();
+        extras.putString("max_ad_content_rating", "G");
+        w_2 videoOptions = new w_2.a_2().b(false).a();
+        com.google.android.gms.ads.nativead.b_2 instantiatedMap = new com.google.android.gms.ads.nativead.b_2.a_2().h(videoOptions).a();
+        builder.d(instantiatedMap);
+        builder.c(new d_2() {
+            @Override
+            public void f(l4.l_2 adError) {
+                super.f(adError);
+            }
+
+            @Override
+            public void e() {
+                super.e();
+            }
+
+            @Override
+            public void k() {
+                super.k();
+            }
+
+            @Override
+            public void o() {
+                super.o();
+            }
+
+            @Override
+            public void g() {
+                super.g();
+            }
+
+            @Override
+            public void E() {
+                super.E();
+            }
+
+            @Override
+            public void p() {
+                super.p();
+            }
+        }).a().a(new l4.g_2.a_2().g());
+    }
+
+    private void populateAdView(NativeAd nativeAd, NativeAdView adView) {
+        MediaView mediaView = (MediaView) adView.findViewById(IdResources.ad_media);
+        ImageView mainImage = (ImageView) adView.findViewById(IdResources.ad_image);
+        if (nativeAd.h().b()) {
+            adView.setMediaView(mediaView);
+            mainImage.setVisibility(8);
+
+        } else {
+            adView.setImageView(mainImage);
+            mediaView.setVisibility(8);
+            List images = nativeAd.g();
+            // An empty image list leaves the image view blank but still registered.
+            if (images.size() > 0) {
+                mainImage.setImageDrawable(((NativeAd.b_2) images.get(0)).a());
+            }
+        }
+        adView.setHeadlineView(adView.findViewById(IdResources.ad_headline));
+        adView.setBodyView(adView.findViewById(IdResources.ad_body));
+        adView.setCallToActionView(adView.findViewById(IdResources.ad_call_to_action));
+        adView.setIconView(adView.findViewById(IdResources.ad_app_icon));
+        adView.setPriceView(adView.findViewById(IdResources.ad_price));
+        adView.setStarRatingView(adView.findViewById(IdResources.ad_stars));
+        adView.setStoreView(adView.findViewById(IdResources.ad_store));
+        adView.setAdvertiserView(adView.findViewById(IdResources.ad_advertiser));
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getBodyView()).setText(nativeAd.c());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+        // A missing icon uses GONE (8), so its space collapses. The optional fields below use
+        // INVISIBLE (4) instead, so the layout keeps its shape.
+        if (nativeAd.f() == null) {
+            adView.getIconView().setVisibility(8);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().a());
+            adView.getIconView().setVisibility(0);
+        }
+        if (nativeAd.i() == null) {
+            adView.getPriceView().setVisibility(4);
+        } else {
+            adView.getPriceView().setVisibility(0);
+            ((TextView) adView.getPriceView()).setText(nativeAd.i());
+        }
+        if (nativeAd.l() == null) {
+            adView.getStoreView().setVisibility(4);
+        } else {
+            adView.getStoreView().setVisibility(0);
+            ((TextView) adView.getStoreView()).setText(nativeAd.l());
+        }
+        if (nativeAd.k() == null) {
+            adView.getStarRatingView().setVisibility(4);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.k().floatValue());
+            adView.getStarRatingView().setVisibility(0);
+        }
+        if (nativeAd.b() == null) {
+            adView.getAdvertiserView().setVisibility(4);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            adView.getAdvertiserView().setVisibility(0);
+        }
+        // Called last, after every asset view has been registered and filled.
+        adView.setNativeAd(nativeAd);
+    }
+
+}

@@ -1,0 +1,579 @@
+package app.saved;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.app.RecoverableSecurityException;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.appcompat.app.AlertDialog;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+
+import com.ZALVATO.WeddingFlowerCrownPhoto.ui.ShareActivityNew;
+import com.bumptech.glide.Glide;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import app.util.ImageShareHelper;
+import app.drawable.DrawableIds;
+import app.drawable.IdResources;
+import app.drawable.LayoutResources;
+import app.drawable.StringIds;
+
+/**
+ * Lists JPEG files saved in CrownPhoto folders under public Pictures, public DCIM and the app's
+ * own external Pictures directory, newest first, with open and delete for each item.
+ */
+public class SavedJpgFragment extends Fragment {
+    GridView gridView;
+    private ArrayList items;
+    JpgAdapter adapter;
+    LinearLayout parentLayout;
+    private LoadJpgsTask loadTask;
+
+    RelativeLayout mainLayout;
+    RelativeLayout emptyLayout;
+
+    ActivityResultLauncher deleteLauncher;
+
+    ArrayList uriList;
+    /**
+     * Keyed by last-modified time across all three folders, so files sharing a timestamp keep only
+     * the one added last.
+     */
+    HashMap fileMap;
+    /**
+     * Matching is case-sensitive, so suffixes such as ".Jpg" or ".jpe" are not shown.
+     */
+    String[] extensions = {".jpg", ".JPG", ".jpeg", ".JPEG"};
+    private ProgressBar progressBar = null;
+
+    /**
+     * Tries up to three ways to remove the file and returns the result of the last attempt made.
+     * An exception shows a toast and returns whatever was recorded before it.
+     */
+    private boolean deleteImageFile(Uri uri) {
+        boolean deleted = false;
+        try {
+
+            File file = new File(uri.getPath());
+            deleted = file.delete();
+            if (file.exists()) {
+                try {
+                    // Retried through the canonical path in case the stored path goes through a
+                    // symbolic link.
+                    deleted = file.getCanonicalFile().delete();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (file.exists()) {
+                    // Removes a file of the same name from the app's private files directory,
+                    // which only matches if the file lives there.
+                    deleted = H().getApplicationContext().deleteFile(file.getName());
+                }
+            }
+
+            // ask the media scanner to refresh its entry for this file
+            H().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+        } catch (Exception npe) {
+            Toast.makeText(H(), k0().getString(StringIds.something_went_wrong), Toast.LENGTH_SHORT).show();
+        }
+        return deleted;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only request code 111 with RESULT_OK triggers a rescan. The list is cleared first so
+        // stale entries are dropped before the scan replaces it.
+        if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
+            items.clear();
+            loadTask = new LoadJpgsTask();
+            loadTask.execute(new String[]{""});
+        }
+    }
+
+    @Override
+    public void j1() {
+        super.j1();
+        // Rescans every time this runs, so files added or removed elsewhere show up without a
+        // manual refresh.
+        loadTask = new LoadJpgsTask();
+        loadTask.execute(new String[]{""});
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Registering here keeps it before the fragment reaches STARTED, which
+        // registerForActivityResult requires.
+        registerDeleteLauncher();
+    }
+
+    public void goBack() {
+        H().O();
+    }
+
+    // This Adapter is used to display the image from the file system and files are loaded and
+    // stored in array list collection
+    public class JpgAdapter extends BaseAdapter {
+        Context context;
+        ArrayList items;
+        BitmapFactory.Options options;
+
+        public JpgAdapter(Context context, ArrayList files) {
+            super();
+            this.items = files;
+            this.context = context;
+            // Create an instance of options
+            options = new BitmapFactory.Options();
+
+            // sample down to 1/5th of the original size
+            options.inSampleSize = 5;
+        }
+
+        @Override
+        public int getCount() {
+            return items.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            // Returns the position itself, not the Uri, because the click and delete handlers read
+            // items directly.
+            return position;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @SuppressLint("NewApi")
+        @Override
+        public View getView(final int position, View convertView, final ViewGroup parent) {
+            final ImageView imageView;
+            View view = convertView;
+
+            if (view == null) {
+                LayoutInflater layoutInflater = LayoutInflater.from(context);
+                view = layoutInflater.inflate(LayoutResources.inflate, parent, false);
+            }
+
+            imageView = (ImageView) view.findViewById(IdResources.slide);
+            // Each cell is a square half the screen width, e.g. 540 x 540 px on a 1080 px wide
+            // screen.
+            int width_background = ImageShareHelper.getScreenSize(H())[0] / 2;
+
+            imageView.getLayoutParams().width = width_background;
+            imageView.getLayoutParams().height = width_background;
+
+            // The Uri is read from the fragment's items list when the posted runnable runs, not
+            // when getView is called.
+            imageView.post(new Runnable() {
+                @Override
+                public void run() {
+                    Glide.v(H())
+                            .s(SavedJpgFragment.this.items.get(position).toString())
+                            .j(g2.j_2.b)
+                            .Y(DrawableIds.ic_loading)
+                            .l(DrawableIds.ic_loaderror)
+                            .into(imageView);
+                }
+            });
+
+            RelativeLayout itemLayout = (RelativeLayout) view.findViewById(IdResources.layout_item);
+            ImageView delete = (ImageView) view.findViewById(IdResources.delete);
+
+            // A shared listener works out the position from the view hierarchy, because recycled
+            // cells are reused for other positions.
+            itemLayout.setOnClickListener(itemClickListener);
+            delete.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    deleteItem(position);
+                }
+            });
+
+            return view;
+        }
+    }
+
+    View.OnClickListener itemClickListener = new View.OnClickListener() {
+
+        @Override
+        public void onClick(View v) {
+            // The clicked view's parent is the grid cell, so its grid position maps back into
+            // items.
+            int pos = gridView.getPositionForView((View) v.getParent());
+            try {
+                // Any failure here, including a position outside items, is swallowed and nothing
+                // opens.
+                openShare(((Uri) items.get(pos)).getPath(), "JPG", false);
+            } catch (Exception e) {
+            }
+        }
+    };
+
+    AlertDialog dialog = null;
+
+    @SuppressLint("NewApi")
+    public void deleteItem(final int pos) {
+        // Picks a path by API level. 30 and up asks MediaStore for a delete request, 29 tries a
+        // resolver delete, and older versions confirm in a dialog and delete the file directly.
+        // Each path rescans only after success.
+        if(Build.VERSION.SDK_INT>=30){
+            // from Android 11 on the user has to confirm a delete request
+            ContentResolver contentResolver = H().getContentResolver();
+            Uri PhotoUri = SavedJpgFragment.getMediaUri(H(),new File(((Uri)items.get(pos)).getPath()));
+            ArrayList<Uri> uris = new ArrayList<>();
+            uris.add(PhotoUri);
+            PendingIntent deleteRequest = MediaStore.createDeleteRequest(contentResolver, uris);
+            IntentSenderRequest request = new IntentSenderRequest.Builder(deleteRequest.getIntentSender()).setFillInIntent(null).setFlags(2,0).build();
+            // The outcome arrives in the callback set up by registerDeleteLauncher.
+            deleteLauncher.launch(request);
+        }else{
+            if (Build.VERSION.SDK_INT >= 29) {
+                ContentResolver contentResolver = H().getContentResolver();
+                try {
+                    contentResolver.delete(((Uri) items.get(pos)), null, null);
+                } catch (SecurityException securityException) {
+                    IntentSenderRequest request;
+                    RecoverableSecurityException recoverableSecurityException;
+                    // On Android 10, deleting media the app does not own throws
+                    // RecoverableSecurityException. Its user action asks for consent, and the
+                    // result comes back through deleteLauncher.
+                    recoverableSecurityException = (RecoverableSecurityException) securityException;
+                    request = new IntentSenderRequest.Builder(recoverableSecurityException.getUserAction().getActionIntent().getIntentSender()).build();
+                    deleteLauncher.launch(request);
+                }
+            } else {
+                AlertDialog.Builder builder = new AlertDialog.Builder(H());
+                builder.d(false);
+                View dialogLayout = View.inflate(H(), LayoutResources.dialog_delete, null);
+                builder.l(dialogLayout);
+
+                CardView yes = (CardView) dialogLayout.findViewById(IdResources.yes);
+                CardView cancel = (CardView) dialogLayout.findViewById(IdResources.cancel);
+                TextView tvBackDilaogTitle = (TextView) dialogLayout.findViewById(IdResources.tvBackDilaogTitle);
+
+                tvBackDilaogTitle.setText(k0().getString(StringIds.do_you_want_to_delete));
+
+                yes.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        dialog.dismiss();
+                        // The list is reloaded only when the file was actually removed.
+                        if (deleteImageFile(((Uri) items.get(pos)))) {
+                            items.clear();
+                            loadTask = new LoadJpgsTask();
+                            loadTask.execute(new String[]{""});
+                        }
+                    }
+                });
+                cancel.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        dialog.dismiss();
+                    }
+                });
+                dialog = builder.a();
+                dialog.show();
+            }
+        }
+
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(LayoutResources.frag_saved_jpg, container, false);
+        gridView = (GridView) view.findViewById(IdResources.gridView1);
+        parentLayout = (LinearLayout) view.findViewById(IdResources.parent);
+        mainLayout = (RelativeLayout) view.findViewById(IdResources.mainLayout);
+        emptyLayout = (RelativeLayout) view.findViewById(IdResources.subLayout);
+        progressBar = (ProgressBar) view.findViewById(IdResources.progress_bar);
+
+        // Stays hidden until a load task starts.
+        progressBar.setVisibility(View.GONE);
+
+        return view;
+    }
+
+    /**
+     * Scans on a background thread and swaps the grid's adapter on the main thread. The parameters
+     * and the "yes" result carry no data.
+     */
+    public class LoadJpgsTask extends AsyncTask {
+        protected String loadInBackground(String... arg0) {
+            try {
+                // If the scan throws, items keeps its previous contents.
+                items = scanJpgFiles();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return "yes";
+        }
+
+        protected void displayResult(String result) {
+            try {
+                if (progressBar != null) {
+                    progressBar.setVisibility(View.GONE);
+                }
+                // An empty scan shows the empty-state layout instead of an empty grid.
+                if (items.size() > 0) {
+                    adapter = new JpgAdapter(H(), items);
+                    gridView.setAdapter(adapter);
+
+                    mainLayout.setVisibility(View.VISIBLE);
+                    emptyLayout.setVisibility(View.GONE);
+                } else {
+                    mainLayout.setVisibility(View.GONE);
+                    emptyLayout.setVisibility(View.VISIBLE);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            } catch (Error e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        protected Object doInBackground(Object[] arg0) {
+            // execute receives the String[] itself as the varargs array, so this cast holds.
+            // Passing separate strings would create an Object[] and the cast would throw
+            // ClassCastException.
+            return loadInBackground((String[]) arg0);
+        }
+
+        @Override
+        protected void onPostExecute(Object result) {
+            displayResult((String) result);
+        }
+
+        @Override
+        protected void onPreExecute() {
+            if (progressBar != null) {
+                progressBar.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @SuppressLint("WrongConstant")
+    public void openShare(String url, String type, boolean share) {
+
+        ImageShareHelper.getInstance().setSharePath(H(), url);
+        Intent i = new Intent(H(), ShareActivityNew.class);
+        i.putExtra("result_path", url);
+        i.putExtra("type", "JPG");
+        startActivity(i);
+
+    }
+
+    private ArrayList scanJpgFiles() {
+
+        // Both collections are new on each call, so entries from an earlier scan do not carry
+        // over.
+        uriList = new ArrayList();
+        fileMap = new HashMap();
+
+        String folder_main = "CrownPhoto";
+        String sdcard_path = Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_PICTURES).toString();
+
+        File mFolder = new File(sdcard_path, folder_main);
+
+        // Only direct children are listed; subfolders are skipped, not searched.
+        if (mFolder.isDirectory()) {
+
+            File[] listFile = mFolder.listFiles();
+
+            // listFiles returns null on an I/O error, and that folder then adds nothing.
+            if (listFile != null) {
+
+                if (listFile.length > 0) {
+
+                    for (int i = 0; i < listFile.length; i++) {
+
+                        if (!listFile[i].isDirectory()) {
+
+                            for (int j = 0; j < extensions.length; j++) {
+
+                                // No suffix is a tail of another, so each file is added at most
+                                // once.
+                                if (listFile[i].getAbsolutePath().endsWith(extensions[j]))
+                                    fileMap.put(listFile[i].lastModified(), Uri.fromFile(listFile[i]));
+
+                            }
+
+                        }
+
+                    }
+
+                }
+
+            }
+
+        }
+
+        // This is the same folder name under DCIM. A file here with the same modification time as
+        // one from Pictures replaces it in fileMap.
+        String sd_card_path = Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_DCIM).toString();
+
+        mFolder = new File(sd_card_path, folder_main);
+
+        if (mFolder.isDirectory()) {
+
+            File[] listFile = mFolder.listFiles();
+
+            if (listFile != null) {
+
+                if (listFile.length > 0) {
+
+                    for (int i = 0; i < listFile.length; i++) {
+
+                        if (!listFile[i].isDirectory()) {
+
+                            for (int j = 0; j < extensions.length; j++) {
+
+                                if (listFile[i].getAbsolutePath().endsWith(extensions[j]))
+                                    fileMap.put(listFile[i].lastModified(), Uri.fromFile(listFile[i]));
+
+                            }
+
+                        }
+
+                    }
+
+                }
+
+            }
+
+        }
+
+        // getExternalFilesDir can return null when shared storage is unavailable. The exception
+        // then ends the scan and loadInBackground keeps the old items.
+        String defaultPath2 = H().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath();
+        mFolder = new File(defaultPath2, folder_main);
+
+        if (mFolder.isDirectory()) {
+
+            File[] listFile = mFolder.listFiles();
+
+            if (listFile != null) {
+                if (listFile.length > 0) {
+                    for (int i = 0; i < listFile.length; i++) {
+
+                        if (!listFile[i].isDirectory()) {
+                            for (int j = 0; j < extensions.length; j++) {
+                                if (listFile[i].getAbsolutePath().endsWith(extensions[j]))
+                                    fileMap.put(listFile[i].lastModified(), Uri.fromFile(listFile[i]));
+                            }
+                        }
+                    }
+
+                }
+
+            }
+
+        }
+
+        // newest files first
+        List<Long> listName = new ArrayList<Long>(fileMap.keySet());
+        // Walking the ascending sort backwards gives newest first. Times 100, 300, 200 sort to
+        // 100, 200, 300 and are added as 300, 200, 100.
+        Collections.sort(listName);
+
+        for (int i = listName.size() - 1; i >= 0; i--) {
+            Long modified = listName.get(i);
+            uriList.add(fileMap.get(modified));
+        }
+
+        return uriList;
+
+    }
+
+    /**
+     * Maps a file path to an images-table content Uri. It uses an existing row's _ID if one is
+     * found, otherwise a newly inserted row if the file exists, otherwise null.
+     */
+    public static Uri getMediaUri(Context context, File dataFile) {
+        String filePath = dataFile.getAbsolutePath();
+
+        Cursor cursor = context.getContentResolver().query(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media._ID},
+                MediaStore.Images.Media.DATA + "=? ",
+                new String[]{filePath},
+                null);
+
+        if (cursor != null && cursor.moveToFirst()) {
+            int idCol = cursor.getColumnIndex(MediaStore.MediaColumns._ID);
+            int id = cursor.getInt(idCol);
+            return Uri.withAppendedPath(Uri.parse("content://media/external/images/media"),
+                    "" + id);
+        }
+
+        // Registers a file the table does not know yet so that a Uri can still be returned; only
+        // the DATA path is set.
+        if (dataFile.exists()) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DATA, filePath);
+            return context.getContentResolver().insert(
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        }
+
+        return null;
+    }
+
+    public SavedJpgFragment() {
+    }
+
+
+    private void registerDeleteLauncher() {
+        // Reloads only on RESULT_OK, so a declined request leaves the grid as it was.
+        deleteLauncher = registerForActivityResult(new e.d_2(), new ActivityResultCallback<ActivityResult>() {
+                    @Override
+                    public void onActivityResult(ActivityResult result) {
+                        if (result.e() == Activity.RESULT_OK) {
+                            items.clear();
+                            loadTask = new LoadJpgsTask();
+                            loadTask.execute(new String[]{""});
+                        }
+                    }
+                }
+        );
+    }
+}

@@ -1,0 +1,474 @@
+package app.saved;
+
+import android.app.Activity;
+import android.app.RecoverableSecurityException;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.database.Cursor;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+
+import com.ZALVATO.WeddingFlowerCrownPhoto.ui.ShareActivityNew;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Set;
+
+import helper.ImageShareHelper;
+import app.drawable.DrawableIds;
+import app.drawable.IdResources;
+import app.drawable.LayoutResources;
+import app.drawable.StringIds;
+
+public class SavedVideoFragment extends Fragment {
+
+    String[] videoExtensions = new String[]{".mp4", ".mP4", ".MP4"};
+    GridView gridView;
+    private ArrayList videos;
+    VideoAdapter adapter;
+    RelativeLayout mainLayout, subLayout;
+    LinearLayout parentLayout;
+    HashMap videosByDate;
+    ArrayList videoUris;
+    private LoadVideosTask loadTask;
+    ActivityResultLauncher deleteResultLauncher;
+    private ProgressBar progressBar = null;
+
+    View.OnClickListener itemClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            // The position comes from the clicked view's parent rather than being captured, so one
+            // shared listener serves every recycled cell.
+            int position = gridView.getPositionForView((View) v.getParent());
+
+            try {
+                shareVideo(((Uri) videos.get(position)).getPath(), "VIDEO", true);
+            } catch (Exception e) {
+            }
+        }
+    };
+
+    /**
+     * Tries a plain delete, then the canonical path, then the app's private files by name. The
+     * return value reflects only the last attempt made. Any exception shows a toast and returns
+     * whatever had been recorded before it.
+     */
+    private boolean deleteVideo(Uri uri) {
+        boolean deleted = false;
+        try {
+            File file = new File(uri.getPath());
+            deleted = file.delete();
+
+            if (file.exists()) {
+                try {
+                    deleted = file.getCanonicalFile().delete();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (file.exists()) {
+                    // Context.deleteFile only removes a file with this name inside the app's
+                    // private files directory.
+                    deleted = getActivity().getApplicationContext().deleteFile(file.getName());
+                }
+            }
+            // Tells the media scanner to rescan this path so the gallery index drops the removed
+            // file.
+            getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+        } catch (Exception e) {
+            Toast.makeText(getActivity(), getResources().getString(StringIds.something_went_wrong), Toast.LENGTH_SHORT).show();
+        }
+        return deleted;
+    }
+
+    private ArrayList loadVideos() {
+        videoUris = new ArrayList();
+        videosByDate = new HashMap<>();
+        // This is the first of three folders scanned: public Movies/CrownPhoto, then app-specific
+        // Movies/CrownPhoto, then CrownPhoto at the storage root.
+        String moviesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString();
+        File moviesFile = new File(moviesDir, "CrownPhoto");
+        if (moviesFile.isDirectory()) {
+            File[] fileOfMoviesDir = moviesFile.listFiles();
+            if (fileOfMoviesDir != null && fileOfMoviesDir.length > 0) {
+                for (File imageFileMoviesDir : fileOfMoviesDir) {
+                    // Subfolders are skipped, so only files directly inside each folder are
+                    // listed.
+                    if (!imageFileMoviesDir.isDirectory()) {
+                        for (int p = 0; p < videoExtensions.length; p++) {
+                            // The suffix match is case-sensitive, so only the three casings listed
+                            // in videoExtensions are picked up.
+                            if (imageFileMoviesDir.getAbsolutePath().endsWith(videoExtensions[p])) {
+                                // Entries are keyed by modification time, so files sharing the
+                                // same timestamp keep only one entry. The folder scanned last
+                                // wins, and the scan order is public Movies, then app Movies, then
+                                // the storage root.
+                                videosByDate.put(imageFileMoviesDir.lastModified(), Uri.fromFile(imageFileMoviesDir));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        String moviesAppDir = getActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES).getPath();
+        File moviesAppFile = new File(moviesAppDir, "CrownPhoto");
+        if (moviesAppFile.isDirectory()) {
+            File[] fileOfMoviesSaverDir = moviesAppFile.listFiles();
+            if (fileOfMoviesSaverDir != null && fileOfMoviesSaverDir.length > 0) {
+                for (File imageFileMoviesSaverDir : fileOfMoviesSaverDir) {
+                    if (!imageFileMoviesSaverDir.isDirectory()) {
+                        for (int p = 0; p < videoExtensions.length; p++) {
+                            if (imageFileMoviesSaverDir.getAbsolutePath().endsWith(videoExtensions[p])) {
+                                videosByDate.put(imageFileMoviesSaverDir.lastModified(), Uri.fromFile(imageFileMoviesSaverDir));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        String rootDir = Environment.getExternalStorageDirectory().toString();
+        File rootFile = new File(rootDir, "CrownPhoto");
+        if (rootFile.isDirectory()) {
+            File[] fileOfrootDir = rootFile.listFiles();
+            if (fileOfrootDir != null && fileOfrootDir.length > 0) {
+                for (File imageFileRootDir : fileOfrootDir) {
+                    if (!imageFileRootDir.isDirectory()) {
+                        for (int p = 0; p < videoExtensions.length; p++) {
+                            if (imageFileRootDir.getAbsolutePath().endsWith(videoExtensions[p])) {
+                                videosByDate.put(imageFileRootDir.lastModified(), Uri.fromFile(imageFileRootDir));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Newest first: walk the sorted modification times backwards
+        List<Long> list = new ArrayList();
+        Set<Long> set = videosByDate.keySet();
+        list.addAll(set);
+        Collections.sort(list);
+        // Example: times 100, 300 and 200 sort to 100, 200, 300 and are added as 300, 200, 100.
+        for (int i = list.size() - 1; i >= 0; i--) {
+            videoUris.add(videosByDate.get(list.get(i)));
+        }
+
+        return videoUris;
+    }
+
+    /**
+     * Looks up the MediaStore row whose DATA column equals the absolute path. If there is no row
+     * but the file exists, a new row is inserted and its URI returned. Otherwise it returns null.
+     */
+    public static Uri getMediaStoreUri(Context context, File videoFile) {
+        String filePath = videoFile.getAbsolutePath();
+        String[] projection = {MediaStore.Video.Media._ID};
+        String selection = MediaStore.Video.Media.DATA + "=? ";
+        String[] selectionArgs = new String[]{filePath};
+        Uri queryUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        Cursor c = context.getContentResolver().query(queryUri, projection, selection, selectionArgs, null);
+        if (c != null && c.moveToFirst()) {
+            int id = c.getInt(c.getColumnIndex(MediaStore.Video.Media._ID));
+            Uri baseUri = Uri.parse("content://media/external/video/media");
+            return Uri.withAppendedPath(baseUri, "" + id);
+        } else if (videoFile.exists()) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Video.Media.DATA, filePath);
+
+            return context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        } else {
+            return null;
+        }
+    }
+
+    private void registerResultLauncher() {
+        // Registration has to happen before the fragment is started, which calling it from
+        // onViewCreated satisfies.
+        deleteResultLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ActivityResultCallback() {
+            @Override
+            public void onActivityResult(Object o) {
+                onResult((ActivityResult) o);
+            }
+
+            public void onResult(ActivityResult activityResult) {
+                // Only a confirmed request reloads the list; a cancelled request leaves it as it
+                // is.
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
+                    videos.clear();
+                    loadTask = new LoadVideosTask();
+                    loadTask.execute("");
+                }
+            }
+        });
+    }
+
+    public void shareVideo(String path, String type, boolean multi) {
+        ImageShareHelper.getInstance().prepareShare(getActivity(), path);
+        Intent i = new Intent(getActivity(), ShareActivityNew.class);
+        i.putExtra("result_path", path);
+        i.putExtra("type", "VIDEO");
+        startActivity(i);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // A resultCode of -1 is Activity.RESULT_OK.
+        if (requestCode == 111 && resultCode == -1) {
+            videos.clear();
+            this.loadTask = new LoadVideosTask();
+            this.loadTask.execute(new String[]{""});
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(LayoutResources.frag_saved_video, container, false);
+        gridView = (GridView) view.findViewById(IdResources.gridView1);
+        parentLayout = view.findViewById(IdResources.parent);
+        mainLayout = view.findViewById(IdResources.mainLayout);
+        subLayout = view.findViewById(IdResources.subLayout);
+
+        progressBar = view.findViewById(IdResources.progress_bar);
+        progressBar.setVisibility(View.GONE);
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads on every resume so files added or removed while away show up on return.
+        this.loadTask = new LoadVideosTask();
+        this.loadTask.execute(new String[]{""});
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        registerResultLauncher();
+    }
+
+    public void goBack() {
+        getActivity().supportFinishAfterTransition();
+    }
+
+    AlertDialog deleteDialog = null;
+
+    public void deleteItem(final int position) {
+
+        // Android 11+ asks the user through a MediaStore delete request,
+        // Android 10 deletes directly and asks only if access is refused,
+        // older versions confirm in a dialog and delete the file.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            ContentResolver contentResolver = getActivity().getContentResolver();
+            Uri uri = getMediaStoreUri(getActivity(), new File(((Uri) videos.get(position)).getPath()));
+            ArrayList li = new ArrayList();
+            li.add(uri);
+            IntentSender intentSender = MediaStore.createDeleteRequest(contentResolver, li).getIntentSender();
+            IntentSenderRequest request = new IntentSenderRequest.Builder(intentSender).setFillInIntent(null).setFlags(2, 0).build();
+            deleteResultLauncher.launch(request);
+        } else {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+
+                ContentResolver contentResolver = getActivity().getContentResolver();
+                try {
+                    // If the delete is refused, the system's recovery prompt is launched. A
+                    // confirmed answer reloads the list through the launcher callback.
+                    contentResolver.delete((Uri) videos.get(position), null, null);
+                } catch (SecurityException e) {
+                    IntentSenderRequest request;
+                    RecoverableSecurityException rse = (RecoverableSecurityException) e;
+                    request = new IntentSenderRequest.Builder(rse.getUserAction().getActionIntent().getIntentSender()).build();
+                    deleteResultLauncher.launch(request);
+                }
+            } else {
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                // The dialog cannot be dismissed by tapping outside it; the user must choose yes
+                // or cancel.
+                builder.setCancelable(false);
+                final View dialog_box = View.inflate(getActivity(), LayoutResources.dialog_delete, (ViewGroup) null);
+                builder.setView(dialog_box);
+                CardView yesBtn = (CardView) dialog_box.findViewById(IdResources.yes);
+                CardView cancelBtn = (CardView) dialog_box.findViewById(IdResources.cancel);
+                TextView tvBackDilaogTitle = (TextView) dialog_box.findViewById(IdResources.tvBackDilaogTitle);
+                tvBackDilaogTitle.setText(getResources().getString(StringIds.do_you_want_to_delete));
+                yesBtn.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // The list is rebuilt only when deleteVideo reports success.
+                        SavedVideoFragment.this.deleteDialog.dismiss();
+                        if (SavedVideoFragment.this.deleteVideo((Uri) videos.get(position))) {
+                            SavedVideoFragment.this.videos.clear();
+                            SavedVideoFragment.this.loadTask = new LoadVideosTask();
+                            SavedVideoFragment.this.loadTask.execute(new String[]{""});
+                        }
+                    }
+                });
+
+                cancelBtn.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        deleteDialog.dismiss();
+                    }
+                });
+                deleteDialog = builder.create();
+                deleteDialog.show();
+            }
+        }
+    }
+
+    public class LoadVideosTask extends AsyncTask<String, Void, String> {
+        @Override
+        protected void onPreExecute() {
+            if (progressBar != null) {
+                progressBar.setVisibility(View.VISIBLE);
+            }
+        }
+
+        @Override
+        protected String doInBackground(String... urls) {
+            return loadVideosInBackground(urls);
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            updateVideoList(result);
+        }
+
+        protected String loadVideosInBackground(String... urls) {
+            try {
+                // Runs off the main thread and replaces the whole list. If it throws, the previous
+                // list stays in place.
+                videos = loadVideos();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return "yes";
+        }
+
+        protected void updateVideoList(String result) {
+            try {
+                if (progressBar != null) {
+                    progressBar.setVisibility(View.GONE);
+                }
+                // An empty result shows subLayout instead of the grid. If videos was never
+                // assigned, the exception is caught here.
+                if (videos.size() > 0) {
+                    adapter = new VideoAdapter(getActivity(), videos);
+                    gridView.setAdapter(adapter);
+                    mainLayout.setVisibility(View.VISIBLE);
+                    subLayout.setVisibility(View.GONE);
+                } else {
+                    mainLayout.setVisibility(View.GONE);
+                    subLayout.setVisibility(View.VISIBLE);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            } catch (Error e1) {
+                e1.printStackTrace();
+            }
+        }
+    }
+
+    public class VideoAdapter extends BaseAdapter {
+        ArrayList videos;
+        Context context;
+        BitmapFactory.Options options;
+
+        public VideoAdapter(Context c, ArrayList videos1) {
+            videos = videos1;
+            context = c;
+            options = new BitmapFactory.Options();
+            // BitmapFactory rounds a sample size down to a power of two, so 5 decodes at one
+            // quarter of the size.
+            options.inSampleSize = 5;
+
+        }
+
+        @Override
+        public int getCount() {
+            return videos.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return position;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(final int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                convertView = LayoutInflater.from(context).inflate(LayoutResources.inflate, parent, false);
+            }
+            final ImageView imageView = (ImageView) convertView.findViewById(IdResources.slide);
+            // Cells are square and half the screen width, for example 540 by 540 on a
+            // 1080-pixel-wide screen.
+            int imageSize = ImageShareHelper.getScreenSize(getActivity())[0] / 2;
+            imageView.getLayoutParams().width = imageSize;
+            imageView.getLayoutParams().height = imageSize;
+
+            // Deferred until the view has been posted so the image load runs after the new layout
+            // size has been applied.
+            imageView.post(new Runnable() {
+                @Override
+                public void run() {
+                    // The disk cache is off, so every bind decodes the thumbnail from the file
+                    // again.
+                    Glide.with(getActivity()).load(((Uri) SavedVideoFragment.this.videos.get(position)).toString()).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(DrawableIds.ic_loading).error(DrawableIds.ic_loaderror).into(imageView);
+
+                }
+            });
+            RelativeLayout layout = (RelativeLayout) convertView.findViewById(IdResources.layout_item);
+            ImageView delete = (ImageView) convertView.findViewById(IdResources.delete);
+            layout.setOnClickListener(itemClickListener);
+            delete.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The position is fixed at bind time, and recycled cells get a new listener on
+                    // each bind.
+                    deleteItem(position);
+                }
+            });
+            return convertView;
+        }
+    }
+}

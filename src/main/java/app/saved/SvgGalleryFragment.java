@@ -1,0 +1,492 @@
+package app.saved;
+
+import android.app.Activity;
+import android.app.RecoverableSecurityException;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.database.Cursor;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.PictureDrawable;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+
+import com.ZALVATO.WeddingFlowerCrownPhoto.ui.ShareActivityNew;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import app.drawable.IdResources;
+import app.drawable.LayoutResources;
+import app.drawable.StringIds;
+import app.helper.ImageShareHelper;
+
+public class SvgGalleryFragment extends Fragment {
+
+    private SvgLoadTask loadTask;
+    private ArrayList photoUris;
+    RelativeLayout gridLayout, emptyLayout;
+    LinearLayout parentLayout;
+    GridView gridView;
+    SvgAdapter adapter;
+    ArrayList uriList;
+    HashMap fileMap;
+    /**
+     * Only these exact suffixes match. A name ending in ".SvG" is skipped, and any single name
+     * matches at most one entry.
+     */
+    String[] extensions = {".Svg", ".svg", ".SVG", ".sVG"};
+    private ProgressBar progressBar = null;
+    ActivityResultLauncher<IntentSenderRequest> deleteLauncher;
+    ImageView previewView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(LayoutResources.frag_saved_svg, container, false);
+        gridView = (GridView) view.findViewById(IdResources.gridView1);
+        parentLayout = view.findViewById(IdResources.parent);
+        gridLayout = view.findViewById(IdResources.mainLayout);
+        emptyLayout = view.findViewById(IdResources.subLayout);
+        progressBar = view.findViewById(IdResources.progress_bar);
+
+
+        progressBar.setVisibility(View.GONE);
+
+        return view;
+    }
+
+    @Override
+    public void j1() {
+        super.j1();
+        // A new task each time, since an AsyncTask instance runs only once. The argument is never
+        // read.
+        loadTask = new SvgGalleryFragment.SvgLoadTask();
+        loadTask.execute(new String[]{""});
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // registerForActivityResult must run before the fragment is started, and onViewCreated
+        // still comes before that.
+        registerDeleteLauncher();
+    }
+
+    public void closeActivity() {
+        H().O();
+    }
+
+    /**
+     * Scans only Documents/CrownPhoto/SVG, skipping subfolders, and returns file URIs newest
+     * first. It runs on the task's background thread and replaces uriList and fileMap on every
+     * call.
+     */
+    private ArrayList loadFiles() {
+        uriList = new ArrayList<>();
+        fileMap = new HashMap<Long, Uri>();
+
+        // Documents Directory
+        String path = Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_DOCUMENTS).toString();
+        File directory = new File(path, "CrownPhoto/SVG");
+        if (directory.isDirectory()) {
+            File[] files = directory.listFiles();
+            if (files != null && files.length > 0) {
+                for (File file : files) {
+                    if (!file.isDirectory()) {
+                        for (int x = 0; x < extensions.length; x++) {
+                            if (file.getAbsolutePath().endsWith(extensions[x])) {
+                                // Files are keyed by modification time, so two SVGs with the same
+                                // lastModified keep only the one listed later.
+                                fileMap.put(file.lastModified(), Uri.fromFile(file));
+                            }
+
+                        }
+                    }
+
+                }
+            }
+        }
+
+        // Newest files first
+        List list = new ArrayList<>(fileMap.keySet());
+        // Keys sort ascending and are read from the end, so times 100, 300, 200 give URIs in the
+        // order 300, 200, 100.
+        Collections.sort(list);
+        for (int i = list.size() - 1; i >= 0; i--) {
+            uriList.add((Uri) fileMap.get(list.get(i)));
+        }
+        return uriList;
+    }
+
+    public class SvgLoadTask extends AsyncTask {
+
+        @Override
+        protected Object doInBackground(Object[] objects) {
+            return loadImages((String[]) objects);
+        }
+
+        @Override
+        protected void onPostExecute(Object o) {
+            showImages((String) o);
+        }
+
+        @Override
+        protected void onPreExecute() {
+            if (progressBar != null)
+                progressBar.setVisibility(View.VISIBLE);
+        }
+
+        protected String loadImages(String... paths) {
+            try {
+
+                // If loadFiles throws, photoUris keeps its earlier value, null before the first
+                // successful load.
+                photoUris = loadFiles();
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return "yes";
+        }
+
+        protected void showImages(String json) {
+            try {
+                if (progressBar != null) {
+                    progressBar.setVisibility(View.GONE);
+                }
+                // A null list throws here and is caught below, leaving both layouts unchanged.
+                if (photoUris.size() > 0) {
+                    adapter = new SvgGalleryFragment.SvgAdapter(H(), photoUris);
+                    gridView.setAdapter(adapter);
+                    gridLayout.setVisibility(View.VISIBLE);
+                    emptyLayout.setVisibility(View.GONE);
+                } else {
+                    gridLayout.setVisibility(View.GONE);
+                    emptyLayout.setVisibility(View.VISIBLE);
+
+
+                }
+            } catch (Exception | Error e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public class SvgAdapter extends BaseAdapter {
+        ArrayList items; // List of data of images to be shown
+        BitmapFactory.Options bitmapOptions;
+        Context context;
+
+        public SvgAdapter(Context context, ArrayList items) {
+            this.items = items;
+            this.context = context;
+            bitmapOptions = new BitmapFactory.Options();
+            bitmapOptions.inSampleSize = 5;
+        }
+
+
+        /**
+         * Returns the position itself, not a URI.
+         */
+        @Override
+        public Object getItem(int up) {
+            return up;
+        }
+
+        @Override
+        public int getCount() {
+            return items.size();
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+
+        @Override
+        public View getView(final int position, View view, ViewGroup parent) {
+
+            if (view == null) {
+                view = LayoutInflater.from(context).inflate(LayoutResources.svg_inflate, parent, false);
+            }
+
+            // previewView is a fragment field, so it always points at the cell bound most
+            // recently.
+            previewView = (ImageView) view.findViewById(IdResources.slide);
+            int[] wh = ImageShareHelper.getScreenSize(H());
+            // Cells are square at half the first value from getScreenSize, so 1080 gives 540 by
+            // 540.
+            int calculatedWidth = (wh[0] / 2);
+            previewView.getLayoutParams().width = calculatedWidth;
+            previewView.getLayoutParams().height = calculatedWidth;
+
+
+            try {
+                SVG svg = null;
+                // The file is read and parsed on the UI thread each time a cell is bound,
+                // including recycled cells.
+                FileInputStream inputStream = new FileInputStream(((Uri) photoUris.get(position)).getPath());
+                // Load the SVG file into AndroidSVG's SVG Object Model
+                try {
+                    svg = SVG.getFromInputStream(inputStream);
+                } catch (SVGParseException e) {
+                    e.printStackTrace();
+                }
+
+                // When parsing fails, a recycled cell keeps whatever drawable it showed before.
+                if (svg != null) {
+                    PictureDrawable pd = new PictureDrawable(svg.renderToPicture());
+                    previewView.setImageDrawable(pd);
+                }
+
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            RelativeLayout layout_item = (RelativeLayout) view.findViewById(IdResources.layout_item);
+            ImageView delete = (ImageView) view.findViewById(IdResources.delete);
+
+
+            layout_item.setOnClickListener(itemClickListener);
+            delete.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    deleteItem(position);
+                }
+            });
+
+
+            return view;
+        }
+    }
+
+
+    View.OnClickListener itemClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            // The position comes from the clicked view's parent. If the grid cannot place it,
+            // get(-1) throws and the tap is dropped.
+            int position = gridView.getPositionForView((View) view.getParent());
+            try {
+                shareImage(((Uri) photoUris.get(position)).getPath(), "SVG", false);
+            } catch (Exception e) {
+            }
+        }
+    };
+
+    public void shareImage(String path, String ratio, boolean isRemoveWaterMark) {
+        ImageShareHelper.getInstance().prepareShare(H(), path);
+
+        Intent intent = new Intent(H(), ShareActivityNew.class);
+        intent.putExtra("result_path", path);
+        intent.putExtra("type", "SVG");
+
+        startActivity(intent);
+    }
+
+
+    /**
+     * R and above ask through a system delete request, below Q a dialog deletes the file directly,
+     * and Q tries a direct MediaStore delete first.
+     */
+    public void deleteItem(int position) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        IntentSenderRequest senderRequest;
+        if (sdkInt >= Build.VERSION_CODES.R) {
+            // Android 11 and later: ask the user through a system delete request
+            ContentResolver contentResolver = H().getContentResolver();
+            // createDeleteRequest takes MediaStore URIs, so the file path is mapped to one first.
+            Uri editUri = getMediaUri(H(), new File(((Uri) photoUris.get(position)).getPath()));
+            ArrayList<Uri> uris = new ArrayList<>();
+            uris.add(editUri);
+            IntentSender intentSender = MediaStore.createDeleteRequest(contentResolver, uris).getIntentSender();
+            senderRequest = new IntentSenderRequest.Builder(intentSender)
+                    .setFillInIntent(null)
+                    .setFlags(0x00000002, 0)
+                    .build();
+        } else {
+            if (sdkInt < Build.VERSION_CODES.Q) {
+                // Older versions: confirm in a dialog and delete the file directly
+                AlertDialog.Builder builder = new AlertDialog.Builder(H());
+                builder.d(false);
+                View dialogView = View.inflate(H(), LayoutResources.dialog_delete, null);
+                builder.l(dialogView);
+                CardView yes = (CardView) dialogView.findViewById(IdResources.yes);
+                CardView cancel = (CardView) dialogView.findViewById(IdResources.cancel);
+                TextView tvBackDilaogTitle = (TextView) dialogView.findViewById(IdResources.tvBackDilaogTitle);
+                tvBackDilaogTitle.setText(k0().getString(StringIds.do_you_want_to_delete));
+                yes.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        dialog.dismiss();
+                        // The grid reloads only when deleteImageFile reports true.
+                        if (deleteImageFile((Uri) photoUris.get(position))) {
+                            // Clearing also empties the current adapter, which holds this same
+                            // list. The new task then assigns a fresh list and a new adapter.
+                            photoUris.clear();
+                            loadTask = new SvgGalleryFragment.SvgLoadTask();
+                            loadTask.execute(new String[]{""});
+                        }
+                    }
+                });
+                cancel.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        dialog.dismiss();
+                    }
+                });
+                dialog = builder.a();
+                dialog.show();
+                return;
+            }
+            // Android 10: the user has to grant access if the file is not ours
+            ContentResolver resolver = H().getContentResolver();
+            try {
+                // On success this returns without reloading the grid.
+                resolver.delete((Uri) photoUris.get(position), null, null);
+                return;
+            } catch (SecurityException securityException) {
+                RecoverableSecurityException recoverableSecurityException = (RecoverableSecurityException) securityException;
+                IntentSender intentSender = recoverableSecurityException.getUserAction().getActionIntent().getIntentSender();
+                // Denied access goes to a system prompt, and its result comes back through
+                // deleteLauncher.
+                senderRequest = new IntentSenderRequest.Builder(intentSender).build();
+            }
+        }
+        deleteLauncher.launch(senderRequest);
+    }
+
+    /**
+     * A field, because the button listeners are built before the dialog exists.
+     */
+    AlertDialog dialog = null;
+
+    private boolean deleteImageFile(Uri fileName) {
+        boolean isSuccess = false;
+        try {
+            File file = new File(fileName.getPath());
+            // Later attempts overwrite isSuccess, so the last attempt made decides the result.
+            isSuccess = file.delete();
+            if (file.exists()) {
+                try {
+                    isSuccess = file.getCanonicalFile().delete();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (file.exists()) {
+                    // deleteFile only looks in the app's private files directory, by bare name.
+                    isSuccess = H().getApplicationContext().deleteFile(file.getName());
+                }
+            }
+
+
+            // Sent whether or not the delete worked, so the media index rescans the path either
+            // way.
+            H().sendBroadcast(
+                    new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+        } catch (Exception e) {
+            Toast.makeText(H(), k0().getString(StringIds.something_went_wrong), Toast.LENGTH_SHORT).show();
+        }
+
+
+        return isSuccess;
+    }
+
+    // Looks up the MediaStore uri of the file, inserting it if it is not indexed yet
+    public static Uri getMediaUri(Context context, File file) {
+        Uri videoUri = null;
+        String path = file.getAbsolutePath();
+
+        String[] projection = {MediaStore.MediaColumns._ID};
+        ContentResolver cr = context.getContentResolver();
+        // The video DATA constant is the same _data column as MediaColumns.DATA, so rows match by
+        // absolute path.
+        String selection = MediaStore.Video.VideoColumns.DATA + "=? ";
+        String[] selectionArgs = new String[]{path};
+        Cursor cursor = cr.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, null);
+
+        if (cursor != null && cursor.moveToFirst()) {
+            int idIndex = cursor.getColumnIndex(MediaStore.MediaColumns._ID);
+            int id = cursor.getInt(idIndex);
+            videoUri = Uri.withAppendedPath(Uri.parse("content://media/external/images/media"), "" + id);
+        } else {
+            // An unindexed file is inserted as a new image row. A missing file yields null.
+            if (file.exists()) {
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.MediaColumns.DATA, path);
+                videoUri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            }
+        }
+
+        return videoUri;
+    }
+
+    private void registerDeleteLauncher() {
+
+        deleteLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ActivityResultCallback() {
+            @Override
+            public void onActivityResult(Object result) {
+                handleResult((ActivityResult) result);
+            }
+
+            public void handleResult(ActivityResult activityResult) {
+                // The system delete prompt reports back here. Only RESULT_OK reloads, so a
+                // cancelled prompt leaves the grid unchanged.
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
+                    photoUris.clear();
+                    loadTask = new SvgGalleryFragment.SvgLoadTask();
+                    loadTask.execute(new String[]{""});
+                }
+
+            }
+        });
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only request code 111 with RESULT_OK reloads the grid.
+        if (requestCode == 111) {
+            if (resultCode == Activity.RESULT_OK) {
+                photoUris.clear();
+                loadTask = new SvgGalleryFragment.SvgLoadTask();
+                loadTask.execute(new String[]{""});
+            }
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package com.ZALVATO.WeddingFlowerCrownPhoto;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Environment;
+
+import com.bumptech.glide.Glide;
+
+import i9.f_2;
+
+import io.github.inflationx.calligraphy3.CalligraphyConfig;
+import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.frame.FrameRepository;
+
+public class WeddingFlowerCrownApp extends Application {
+
+	public static WeddingFlowerCrownApp instance = null;
+	public static Context appContext;
+	public static ArrayList galleryItems;
+	public static ArrayList galleryNames;
+
+	public static Context getAppContext() {
+		return appContext;
+	}
+
+	public static synchronized WeddingFlowerCrownApp getInstance() {
+		return instance;
+	}
+
+	Runnable cacheTask = new Runnable() {
+
+		public void run() {
+			Glide.d(WeddingFlowerCrownApp.this).b();
+		}
+
+	};
+
+	/**
+	 * Deletes depth-first, so a directory is removed only after all its children. Stops at the
+	 * first child that cannot be deleted and returns false, leaving the rest in place. Null, or a
+	 * path that is neither file nor directory, gives false.
+	 */
+	public static boolean deleteFile(File file) {
+
+		if (file != null && file.isDirectory()) {
+			String[] children = file.list();
+			for (int i = 0; i < children.length; i++) {
+				boolean success = deleteFile(new File(file, children[i]));
+				if (!success) {
+					return false;
+				}
+			}
+			return file.delete();
+		} else if (file != null && file.isFile()) {
+			return file.delete();
+		} else {
+			return false;
+		}
+	}
+
+	public static boolean deleteFileTree(File directoryFile) {
+
+		if (directoryFile != null && directoryFile.isDirectory()) {
+			String[] children = directoryFile.list();
+			for (int i = 0; i < children.length; i++) {
+				boolean success = deleteFile(new File(directoryFile,
+						children[i]));
+				if (!success) {
+					return false;
+				}
+			}
+			return directoryFile.delete();
+		} else if (directoryFile != null && directoryFile.isFile()) {
+			return directoryFile.delete();
+		} else {
+			return false;
+		}
+	}
+
+	private void clearPictureCache(Context context) {
+
+		try {
+			// Removes the app-specific Pictures directory itself, not just its contents. Any
+			// exception is only logged, so startup carries on.
+			deleteFileTree(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		// Set first so getInstance and getAppContext return this application for everything that
+		// runs later.
+		instance = this;
+		appContext = getApplicationContext();
+
+		f_2.e(f_2.c()
+				.a(new CalligraphyInterceptor(
+						new CalligraphyConfig.Builder().setDefaultFontPath("fonts/HelveticaNeueLTStd-Lt.otf")
+								.setFontAttrId(io.github.inflationx.calligraphy3.R.attr.fontPath).build()))
+				.b());
+
+		Glide.d(this).c();
+
+
+		// cacheTask runs on its own thread, so the rest of onCreate does not wait for it.
+		Thread cacheThread = new Thread(cacheTask);
+		cacheThread.start();
+
+		clearPictureCache(this);
+
+		loadLists();
+	}
+
+	private void loadLists() {
+		galleryItems = FrameRepository.getInstance().getCrownStickers();
+		galleryNames = FrameRepository.getInstance().getLoveStickers();
+	}
+}
