@@ -6,7 +6,7 @@ import android.os.Environment;
 
 import com.bumptech.glide.Glide;
 
-import i9.f_2;
+import io.github.inflationx.viewpump.ViewPump;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -34,7 +34,7 @@ public class WeddingFlowerCrownApp extends Application {
 	Runnable cacheTask = new Runnable() {
 
 		public void run() {
-			Glide.d(WeddingFlowerCrownApp.this).b();
+			Glide.get(WeddingFlowerCrownApp.this).clearDiskCache();
 		}
 
 	};
@@ -102,13 +102,13 @@ public class WeddingFlowerCrownApp extends Application {
 		instance = this;
 		appContext = getApplicationContext();
 
-		f_2.e(f_2.c()
-				.a(new CalligraphyInterceptor(
+		ViewPump.init(ViewPump.builder()
+				.addInterceptor(new CalligraphyInterceptor(
 						new CalligraphyConfig.Builder().setDefaultFontPath("fonts/HelveticaNeueLTStd-Lt.otf")
 								.setFontAttrId(io.github.inflationx.calligraphy3.R.attr.fontPath).build()))
-				.b());
+				.build());
 
-		Glide.d(this).c();
+		Glide.get(this).clearMemory();
 
 
 		// cacheTask runs on its own thread, so the rest of onCreate does not wait for it.
