@@ -1,0 +1,272 @@
+// Stand-in for the sticker view library's (com.xiaopo.flying.sticker, not served) sticker view: a
+// layer of stickers over the views below it. A touch selects the sticker under it and moves it; the
+// selected one shows a border and the icons, whose events run while they are touched. A touch on
+// empty space is left to the views below.
+package com.xiaopo.flying.sticker;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PointF;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import h9.i_2;
+
+public class StickerView extends FrameLayout {
+
+    /** What happens to the stickers. */
+    public interface b_2 {
+        /** A sticker was removed. */
+        void a(i_2 sticker);
+
+        /** A sticker was flipped. */
+        void b(i_2 sticker);
+
+        /** A sticker was added. */
+        void c(i_2 sticker);
+
+        /** A touch landed on empty space. */
+        void d();
+
+        /** A touch landed on a sticker. */
+        void e(i_2 sticker);
+
+        /** A zoom through the icon ended. */
+        void f(i_2 sticker);
+
+        /** A drag of a sticker ended. */
+        void g(i_2 sticker);
+
+        /** A sticker was tapped. */
+        void h(i_2 sticker);
+
+        /** The selected sticker was replaced or changed. */
+        void i(i_2 sticker);
+
+        /** A sticker was tapped twice. */
+        void j(i_2 sticker);
+    }
+
+    private final List<i_2> stickers = new ArrayList<>();
+    private final List<h9.b_2> icons = new ArrayList<>();
+    private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final float iconRadius;
+    private final int touchSlop;
+    private final Matrix downMatrix = new Matrix();
+    private i_2 current;
+    private boolean selectionShown = true;
+    b_2 listener;
+    private h9.b_2 activeIcon;
+    private float downX;
+    private float downY;
+    private boolean moved;
+    private i_2 lastTapped;
+    private long lastTapTime;
+
+    public StickerView(Context context) {
+        this(context, null);
+    }
+
+    public StickerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public StickerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        iconRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics()));
+        borderPaint.setColor(0xFF9E9E9E);
+    }
+
+    /** Adds the sticker centred (shrunk to fit the view if larger) and selects it. */
+    public StickerView b(i_2 sticker) {
+        Matrix matrix = sticker.getMatrix();
+        matrix.reset();
+        if (getWidth() > 0 && getHeight() > 0) {
+            float scale = Math.min(1f, Math.min((float) getWidth() / sticker.getWidth(), (float) getHeight() / sticker.getHeight()));
+            matrix.postScale(scale, scale);
+            matrix.postTranslate((getWidth() - sticker.getWidth() * scale) / 2, (getHeight() - sticker.getHeight() * scale) / 2);
+        }
+        stickers.add(sticker);
+        current = sticker;
+        selectionShown = true;
+        invalidate();
+        if (listener != null) listener.c(sticker);
+        return this;
+    }
+
+    public i_2 getCurrentSticker() {
+        return current;
+    }
+
+    /** Puts the sticker in the selected one's place (centre, scale, rotation) and selects it. */
+    public boolean z(i_2 sticker) {
+        if (current == null || sticker == null) return false;
+        if (sticker != current) {
+            PointF centre = current.centre();
+            sticker.getMatrix().set(current.getMatrix());
+            PointF now = sticker.centre();
+            sticker.getMatrix().postTranslate(centre.x - now.x, centre.y - now.y);
+            stickers.set(stickers.indexOf(current), sticker);
+            current = sticker;
+        }
+        invalidate();
+        if (listener != null) listener.i(sticker);
+        return true;
+    }
+
+    /** Removes the sticker. */
+    public boolean x(i_2 sticker) {
+        if (!stickers.remove(sticker)) return false;
+        if (current == sticker) current = null;
+        invalidate();
+        if (listener != null) listener.a(sticker);
+        return true;
+    }
+
+    public void flip(i_2 sticker) {
+        sticker.flip();
+        invalidate();
+        if (listener != null) listener.b(sticker);
+    }
+
+    /** The stickers alone, without border and icons, on a transparent bitmap of the view's size. */
+    public Bitmap m() {
+        if (getWidth() <= 0 || getHeight() <= 0) return null;
+        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (i_2 sticker : stickers) sticker.draw(canvas);
+        return bitmap;
+    }
+
+    public void setIcons(List<h9.b_2> icons) {
+        this.icons.clear();
+        this.icons.addAll(icons);
+        invalidate();
+    }
+
+    public StickerView D(b_2 listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    /** Selects the sticker; null clears the selection. */
+    public void C(i_2 sticker) {
+        current = stickers.contains(sticker) ? sticker : null;
+        selectionShown = true;
+        invalidate();
+    }
+
+    /** Shows or hides the selected sticker's border and icons. */
+    public void B(boolean shown) {
+        selectionShown = shown;
+        invalidate();
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        for (i_2 sticker : stickers) sticker.draw(canvas);
+        if (current == null || !selectionShown) return;
+        float[] c = current.corners();
+        canvas.drawLine(c[0], c[1], c[2], c[3], borderPaint);
+        canvas.drawLine(c[2], c[3], c[6], c[7], borderPaint);
+        canvas.drawLine(c[6], c[7], c[4], c[5], borderPaint);
+        canvas.drawLine(c[4], c[5], c[0], c[1], borderPaint);
+        for (h9.b_2 icon : icons) {
+            icon.place(current);
+            icon.draw(canvas, iconRadius);
+        }
+    }
+
+    private h9.b_2 iconAt(float x, float y) {
+        if (current == null || !selectionShown) return null;
+        for (h9.b_2 icon : icons) {
+            icon.place(current);
+            if (icon.contains(x, y, iconRadius)) return icon;
+        }
+        return null;
+    }
+
+    private i_2 stickerAt(float x, float y) {
+        for (int i = stickers.size() - 1; i >= 0; i--) {
+            if (stickers.get(i).contains(x, y)) return stickers.get(i);
+        }
+        return null;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = event.getX();
+                downY = event.getY();
+                moved = false;
+                activeIcon = iconAt(downX, downY);
+                if (activeIcon != null) {
+                    if (activeIcon.getEvent() != null) activeIcon.getEvent().a(this, event);
+                    return true;
+                }
+                i_2 touched = stickerAt(downX, downY);
+                if (touched == null) {
+                    if (listener != null) listener.d();
+                    return false;
+                }
+                current = touched;
+                selectionShown = true;
+                downMatrix.set(touched.getMatrix());
+                invalidate();
+                if (listener != null) listener.e(touched);
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                if (activeIcon != null) {
+                    if (activeIcon.getEvent() != null) activeIcon.getEvent().c(this, event);
+                } else if (current != null) {
+                    float dx = event.getX() - downX, dy = event.getY() - downY;
+                    if (!moved && Math.hypot(dx, dy) > touchSlop) moved = true;
+                    if (moved) {
+                        current.getMatrix().set(downMatrix);
+                        current.getMatrix().postTranslate(dx, dy);
+                    }
+                }
+                invalidate();
+                return true;
+            case MotionEvent.ACTION_UP:
+                if (activeIcon != null) {
+                    if (activeIcon.getEvent() != null) activeIcon.getEvent().b(this, event);
+                } else if (current != null && moved) {
+                    if (listener != null) listener.g(current);
+                } else if (current != null) {
+                    tapped(current, event.getEventTime());
+                }
+                activeIcon = null;
+                invalidate();
+                return true;
+            case MotionEvent.ACTION_CANCEL:
+                activeIcon = null;
+                return true;
+            default:
+                return true;
+        }
+    }
+
+    private void tapped(i_2 sticker, long time) {
+        boolean twice = sticker == lastTapped && time - lastTapTime <= ViewConfiguration.getDoubleTapTimeout();
+        lastTapped = twice ? null : sticker;
+        lastTapTime = time;
+        if (listener == null) return;
+        if (twice) listener.j(sticker);
+        else listener.h(sticker);
+    }
+}
