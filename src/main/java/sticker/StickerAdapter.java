@@ -61,7 +61,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
         Log.e("StkrName",""+item);
         // getIdentifier returns 0 when no drawable has this name, and 0 is then passed to Glide.
         int stickerDrawableId=context.getResources().getIdentifier(item,"drawable",context.getPackageName());
-        ((RequestBuilder) Glide.with(context).load(stickerDrawableId).d()).into(holder.image);
+        ((RequestBuilder) Glide.with(context).load(stickerDrawableId).centerInside()).into(holder.image);
         // Stickers 2, 3 and those after 8 need the premium version
         if ((position == 2 || position == 3 || position > 8) && !PremiumChecker.isPremium(context))
             holder.proVersionIcon.setVisibility(View.VISIBLE);

@@ -54,12 +54,12 @@ public class StickerCategoryFragment extends Fragment {
         // Returning from the purchase screen started for a locked sticker
         if (requestCode == 1923 && resultCode==-1)
         {
-            if (PremiumChecker.isPremium(H()))
+            if (PremiumChecker.isPremium(getActivity()))
             {
                 // Rebinding rebuilds the inner adapters, which hide the pro icon now that premium
                 // is active.
                 adapter.notifyDataSetChanged();
-                ((StickerGalleryActivity)H()).finishWithSticker(pendingSticker);
+                ((StickerGalleryActivity)getActivity()).finishWithSticker(pendingSticker);
             }
 
 
@@ -67,13 +67,13 @@ public class StickerCategoryFragment extends Fragment {
     }
 
     @Override
-    public void O0(@Nullable Bundle savedInstanceState) {
-        super.O0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Type is required. Without it categories stays null and the adapter's getItemCount
         // throws.
-        if(M()!=null)
-            if (M().getString("Type") != null)
-                categories = M().getString("Type").equals("CROWN")? WeddingFlowerCrownApp.galleryItems : WeddingFlowerCrownApp.galleryNames;
+        if(getArguments()!=null)
+            if (getArguments().getString("Type") != null)
+                categories = getArguments().getString("Type").equals("CROWN")? WeddingFlowerCrownApp.galleryItems : WeddingFlowerCrownApp.galleryNames;
 
     }
 
@@ -87,42 +87,42 @@ public class StickerCategoryFragment extends Fragment {
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        LinearLayoutManager layoutManager=new LinearLayoutManager(this.H(),LinearLayoutManager.VERTICAL,false);
+        LinearLayoutManager layoutManager=new LinearLayoutManager(this.getActivity(),LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
         if (adapter == null) {
-            adapter = new StickerCategoryAdapter(H(), categories);
+            adapter = new StickerCategoryAdapter(getActivity(), categories);
 
             adapter.setListener(new CategoryListener() {
                 @Override
                 public void onStickerSelected(int stickerPosition, String item)
                 {
                     // Stickers 2, 3 and those after 8 need the premium version
-                    if ((stickerPosition == 2 || stickerPosition == 3 || stickerPosition > 8) && !PremiumChecker.isPremium(H()))
+                    if ((stickerPosition == 2 || stickerPosition == 3 || stickerPosition > 8) && !PremiumChecker.isPremium(getActivity()))
                     {
                         // Kept for onActivityResult, which delivers it after a purchase.
                         pendingSticker = item;
-                        Intent aboutIntent = new Intent(StickerCategoryFragment.this.H(), PurchasePremiumActivity.class);
+                        Intent aboutIntent = new Intent(StickerCategoryFragment.this.getActivity(), PurchasePremiumActivity.class);
                         aboutIntent.putExtra("fromActivity", "NoDialog");
                         // Started from the fragment so this fragment's onActivityResult gets
                         // request 1923.
                         StickerCategoryFragment.this.startActivityForResult(aboutIntent, 1923);
                     }
                     else
-                        ((StickerGalleryActivity)H()).finishWithSticker(item);
+                        ((StickerGalleryActivity)getActivity()).finishWithSticker(item);
 
                 }
 
                 @Override
                 public void onViewAll(String categoryName,ArrayList stickerList) {
-                    ((StickerGalleryActivity)H()).showStickerList(categoryName,stickerList);
+                    ((StickerGalleryActivity)getActivity()).showStickerList(categoryName,stickerList);
                 }
             });
             recyclerView.setAdapter(adapter);

@@ -54,9 +54,9 @@ public class StickerListFragment extends Fragment {
         if (requestCode == 1923 && resultCode==-1)
         {
             // The pending sticker is delivered only once the purchase has made the app premium.
-            if (PremiumChecker.isPremium(H()))
+            if (PremiumChecker.isPremium(getActivity()))
             {
-                ((StickerGalleryActivity)H()).finishWithSticker(pendingSticker);
+                ((StickerGalleryActivity)getActivity()).finishWithSticker(pendingSticker);
                 // Runs after finishWithSticker and refreshes the pro icons in this grid.
                 adapter.notifyDataSetChanged();
             }
@@ -64,8 +64,8 @@ public class StickerListFragment extends Fragment {
     }
 
     @Override
-    public void O0(@Nullable Bundle savedInstanceState) {
-        super.O0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
     }
@@ -77,46 +77,46 @@ public class StickerListFragment extends Fragment {
         recyclerView = binding.recyclerView;
         progressBar = binding.progressBar;
         // Without stickerList, stickers stays null and categoryName keeps its empty default.
-        if(M()!=null)
-            if (M().getStringArrayList("stickerList") != null) {
-                categoryName=M().getString("categoryName");
-                stickers = M().getStringArrayList("stickerList");
+        if(getArguments()!=null)
+            if (getArguments().getStringArrayList("stickerList") != null) {
+                categoryName=getArguments().getString("categoryName");
+                stickers = getArguments().getStringArrayList("stickerList");
             }
         return binding.getRoot();
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Two columns.
-        GridLayoutManager gridLayoutManager=new GridLayoutManager(H(),2);
+        GridLayoutManager gridLayoutManager=new GridLayoutManager(getActivity(),2);
         recyclerView.setLayoutManager(gridLayoutManager);
         if (adapter == null)
         {
-            adapter = new SquareStickerAdapter(H(), stickers, new StickerClickListener()
+            adapter = new SquareStickerAdapter(getActivity(), stickers, new StickerClickListener()
             {
                 @Override
                 public void onStickerClick(int stickerPosition, String item)
                 {
                     // Stickers 2, 3 and those after 8 need the premium version
-                    if ((stickerPosition == 2 || stickerPosition == 3 || stickerPosition > 8) && !PremiumChecker.isPremium(H()))
+                    if ((stickerPosition == 2 || stickerPosition == 3 || stickerPosition > 8) && !PremiumChecker.isPremium(getActivity()))
                     {
                         // Saved for onActivityResult, which delivers it if the purchase makes the
                         // app premium.
                         pendingSticker = item;
-                        Intent aboutIntent = new Intent(StickerListFragment.this.H(), PurchasePremiumActivity.class);
+                        Intent aboutIntent = new Intent(StickerListFragment.this.getActivity(), PurchasePremiumActivity.class);
                         aboutIntent.putExtra("fromActivity", "NoDialog");
                         // Started from the fragment so this fragment's onActivityResult gets
                         // request 1923.
                         StickerListFragment.this.startActivityForResult(aboutIntent, 1923);
                     }
                     else
-                        ((StickerGalleryActivity)H()).finishWithSticker(item);
+                        ((StickerGalleryActivity)getActivity()).finishWithSticker(item);
                 }
             });
             recyclerView.setAdapter(adapter);

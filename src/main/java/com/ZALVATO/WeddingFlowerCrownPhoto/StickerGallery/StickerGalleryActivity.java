@@ -82,21 +82,21 @@ public class StickerGalleryActivity extends AppCompatActivity {
     public void replaceFragment(String fragName, String addToBackStackTag,
                                 Bundle args) {
 
-        Fragment frag = G().g0(fragName);
+        Fragment frag = getSupportFragmentManager().findFragmentByTag(fragName);
         if (frag != null) {
-            G().l().n(frag).g();
+            getSupportFragmentManager().beginTransaction().remove(frag).commit();
         }
 
         frag = Fragment.instantiate(this, fragName, args);
         if (addToBackStackTag != null) {
-            G().l()
-					.q(AnimResources.slide_in_right, 0, 0, AnimResources.slide_out_right)
-					.p(IdResources.content_main, frag, fragName)
-                    .f(addToBackStackTag).h();
+            getSupportFragmentManager().beginTransaction()
+					.setCustomAnimations(AnimResources.slide_in_right, 0, 0, AnimResources.slide_out_right)
+					.replace(IdResources.content_main, frag, fragName)
+                    .addToBackStack(addToBackStackTag).commit();
         } else {
-            G().l()
-					.q(AnimResources.slide_in_right, 0, 0, AnimResources.slide_out_right)
-					.p(IdResources.content_main, frag, fragName).h();
+            getSupportFragmentManager().beginTransaction()
+					.setCustomAnimations(AnimResources.slide_in_right, 0, 0, AnimResources.slide_out_right)
+					.replace(IdResources.content_main, frag, fragName).commit();
         }
     }
 
@@ -117,14 +117,14 @@ public class StickerGalleryActivity extends AppCompatActivity {
 		if (requestCode == 1923 && resultCode == RESULT_OK) {
 			updateAdVisibility();
 
-			Fragment stickerCategoryFragment = G().g0(StickerCategoryFragment.class.getName());
-			Fragment stickerListFragment = G().g0(StickerListFragment.class.getName());
+			Fragment stickerCategoryFragment = getSupportFragmentManager().findFragmentByTag(StickerCategoryFragment.class.getName());
+			Fragment stickerListFragment = getSupportFragmentManager().findFragmentByTag(StickerListFragment.class.getName());
 
-			if(stickerCategoryFragment != null && stickerCategoryFragment.G0()) {
+			if(stickerCategoryFragment != null && stickerCategoryFragment.isVisible()) {
 				stickerCategoryFragment.onActivityResult(requestCode, resultCode, data);
 			}
 
-			if(stickerListFragment != null && stickerListFragment.G0()) {
+			if(stickerListFragment != null && stickerListFragment.isVisible()) {
 				stickerListFragment.onActivityResult(requestCode, resultCode, data);
 			}
 		}
@@ -134,8 +134,8 @@ public class StickerGalleryActivity extends AppCompatActivity {
 	public void onBackPressed() {
 		// When a sticker list fragment is found and passes G0, back returns to the category
 		// fragment for the same galleryType instead of leaving the activity.
-		Fragment stickerListFragment = G().g0(StickerListFragment.class.getName());
-		if(stickerListFragment != null && stickerListFragment.G0()) {
+		Fragment stickerListFragment = getSupportFragmentManager().findFragmentByTag(StickerListFragment.class.getName());
+		if(stickerListFragment != null && stickerListFragment.isVisible()) {
 
 			// "CROWN" gets the crowns title; every other type gets the generic sticker title,
 			// matching onCreate.
