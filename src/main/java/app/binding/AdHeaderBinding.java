@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.drawable.IdResources;
+import views.ViewFinder;
 
 /**
  * Holds the views of an ad header layout. Unlike the other bindings here it has no inflate or
@@ -41,13 +42,13 @@ public final class AdHeaderBinding {
 
     public static AdHeaderBinding bind(final View rootView) {
         int id = IdResources.adContainerView;
-        final RelativeLayout adContainer = (RelativeLayout) z0.a_2.a(rootView, id);
+        final RelativeLayout adContainer = (RelativeLayout) ViewFinder.findById(rootView, id);
         if (adContainer != null) {
             id = IdResources.back;
-            final ImageView back = (ImageView) z0.a_2.a(rootView, id);
+            final ImageView back = (ImageView) ViewFinder.findById(rootView, id);
             if (back != null) {
                 id = IdResources.content_main;
-                final RelativeLayout contentMain = (RelativeLayout) z0.a_2.a(rootView, id);
+                final RelativeLayout contentMain = (RelativeLayout) ViewFinder.findById(rootView, id);
                 if (contentMain != null) {
                     // The root itself is the container, so container and the private rootView are
                     // the same object. The root must be a RelativeLayout or this cast throws
@@ -55,10 +56,10 @@ public final class AdHeaderBinding {
                     final RelativeLayout container = (RelativeLayout) rootView;
 
                     id = IdResources.header;
-                    final RelativeLayout header = (RelativeLayout) z0.a_2.a(rootView, id);
+                    final RelativeLayout header = (RelativeLayout) ViewFinder.findById(rootView, id);
                     if (header != null) {
                         id = IdResources.tv_title;
-                        final TextView tvTitle = (TextView) z0.a_2.a(rootView, id);
+                        final TextView tvTitle = (TextView) ViewFinder.findById(rootView, id);
                         if (tvTitle != null) {
                             return new AdHeaderBinding((RelativeLayout) rootView, adContainer, back,
                                     contentMain, container, header, tvTitle);

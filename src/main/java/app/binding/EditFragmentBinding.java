@@ -23,6 +23,7 @@ import org.wysaid.view.ImageGLSurfaceView;
 
 import app.drawable.IdResources;
 import app.drawable.LayoutResources;
+import views.ViewFinder;
 
 /**
  * Typed references to the views of the edit_fragment layout. bind accepts only a complete layout:
@@ -249,7 +250,7 @@ public final class EditFragmentBinding {
 
     /**
      * Looks up each required view in a fixed order and stops at the first null result from
-     * z0.a_2.a. It then throws a NullPointerException that names that id. A view of the wrong type
+     * ViewFinder.findById. It then throws a NullPointerException that names that id. A view of the wrong type
      * throws ClassCastException at its cast instead. No partial binding is ever returned: either
      * all 43 views are found or the method throws.
      */
@@ -259,147 +260,147 @@ public final class EditFragmentBinding {
         int id = IdResources.alphaseek;
         // First required view. When several views are missing, the order of these lookups decides
         // which id is reported.
-        final SeekBar alphaSeekBar = (SeekBar) z0.a_2.a(rootView, id);
+        final SeekBar alphaSeekBar = (SeekBar) ViewFinder.findById(rootView, id);
         if (alphaSeekBar != null) {
             id = IdResources.bottomActionButtons;
-            final RelativeLayout bottomActionButtons = (RelativeLayout) z0.a_2.a(rootView, id);
+            final RelativeLayout bottomActionButtons = (RelativeLayout) ViewFinder.findById(rootView, id);
             if (bottomActionButtons != null) {
                 id = IdResources.bottomToolbar;
-                final LinearLayout bottomToolbar = (LinearLayout) z0.a_2.a(rootView, id);
+                final LinearLayout bottomToolbar = (LinearLayout) ViewFinder.findById(rootView, id);
                 if (bottomToolbar != null) {
                     id = IdResources.cancel;
-                    final ImageView cancel = (ImageView) z0.a_2.a(rootView, id);
+                    final ImageView cancel = (ImageView) ViewFinder.findById(rootView, id);
                     if (cancel != null) {
                         id = IdResources.contTextMenu;
-                        final LinearLayout contTextMenu = (LinearLayout) z0.a_2.a(rootView, id);
+                        final LinearLayout contTextMenu = (LinearLayout) ViewFinder.findById(rootView, id);
                         if (contTextMenu != null) {
                             id = IdResources.done;
-                            final ImageView done = (ImageView) z0.a_2.a(rootView, id);
+                            final ImageView done = (ImageView) ViewFinder.findById(rootView, id);
                             if (done != null) {
                                 id = IdResources.flMain;
-                                final FrameLayout flMain = (FrameLayout) z0.a_2.a(rootView, id);
+                                final FrameLayout flMain = (FrameLayout) ViewFinder.findById(rootView, id);
                                 if (flMain != null) {
                                     // Ids with a trailing underscore map to fields without it.
                                     id = IdResources.img1_;
-                                    final ImageView img1 = (ImageView) z0.a_2.a(rootView, id);
+                                    final ImageView img1 = (ImageView) ViewFinder.findById(rootView, id);
                                     if (img1 != null) {
                                         id = IdResources.img2_;
-                                        final ImageView img2 = (ImageView) z0.a_2.a(rootView, id);
+                                        final ImageView img2 = (ImageView) ViewFinder.findById(rootView, id);
                                         if (img2 != null) {
                                             id = IdResources.img3_;
-                                            final ImageView img3 = (ImageView) z0.a_2.a(rootView, id);
+                                            final ImageView img3 = (ImageView) ViewFinder.findById(rootView, id);
                                             if (img3 != null) {
                                                 id = IdResources.img4_;
-                                                final ImageView img4 = (ImageView) z0.a_2.a(rootView, id);
+                                                final ImageView img4 = (ImageView) ViewFinder.findById(rootView, id);
                                                 if (img4 != null) {
                                                     id = IdResources.ivBack;
-                                                    final LinearLayout ivBack = (LinearLayout) z0.a_2.a(rootView, id);
+                                                    final LinearLayout ivBack = (LinearLayout) ViewFinder.findById(rootView, id);
                                                     if (ivBack != null) {
                                                         id = IdResources.ivCompare;
-                                                        final ImageView ivCompare = (ImageView) z0.a_2.a(rootView, id);
+                                                        final ImageView ivCompare = (ImageView) ViewFinder.findById(rootView, id);
                                                         if (ivCompare != null) {
                                                             id = IdResources.ivMain;
                                                             // The cast needs an ImageGLSurfaceView. Any other
                                                             // view class under ivMain throws here, before the
                                                             // later views are checked.
-                                                            final ImageGLSurfaceView ivMain = (ImageGLSurfaceView) z0.a_2.a(rootView, id);
+                                                            final ImageGLSurfaceView ivMain = (ImageGLSurfaceView) ViewFinder.findById(rootView, id);
                                                             if (ivMain != null) {
                                                                 id = IdResources.ivReset;
-                                                                final ImageView ivReset = (ImageView) z0.a_2.a(rootView, id);
+                                                                final ImageView ivReset = (ImageView) ViewFinder.findById(rootView, id);
                                                                 if (ivReset != null) {
                                                                     id = IdResources.ivResetAll;
-                                                                    final ImageView ivResetAll = (ImageView) z0.a_2.a(rootView, id);
+                                                                    final ImageView ivResetAll = (ImageView) ViewFinder.findById(rootView, id);
                                                                     if (ivResetAll != null) {
                                                                         id = IdResources.ivSave;
-                                                                        final ImageView ivSave = (ImageView) z0.a_2.a(rootView, id);
+                                                                        final ImageView ivSave = (ImageView) ViewFinder.findById(rootView, id);
                                                                         if (ivSave != null) {
                                                                             id = IdResources.lay_footer;
-                                                                            final LinearLayout layFooter = (LinearLayout) z0.a_2.a(rootView, id);
+                                                                            final LinearLayout layFooter = (LinearLayout) ViewFinder.findById(rootView, id);
                                                                             if (layFooter != null) {
                                                                                 id = IdResources.llayoutStickersOpacity;
-                                                                                final LinearLayout llayoutStickersOpacity = (LinearLayout) z0.a_2.a(rootView, id);
+                                                                                final LinearLayout llayoutStickersOpacity = (LinearLayout) ViewFinder.findById(rootView, id);
                                                                                 if (llayoutStickersOpacity != null) {
                                                                                     id = IdResources.llayoutTextEditBottomOptions;
-                                                                                    final LinearLayout llayoutTextEditBottomOptions = (LinearLayout) z0.a_2.a(rootView, id);
+                                                                                    final LinearLayout llayoutTextEditBottomOptions = (LinearLayout) ViewFinder.findById(rootView, id);
                                                                                     if (llayoutTextEditBottomOptions != null) {
                                                                                         id = IdResources.mAddSticker;
-                                                                                        final RelativeLayout mAddSticker = (RelativeLayout) z0.a_2.a(rootView, id);
+                                                                                        final RelativeLayout mAddSticker = (RelativeLayout) ViewFinder.findById(rootView, id);
                                                                                         if (mAddSticker != null) {
                                                                                             id = IdResources.mAddText;
-                                                                                            final RelativeLayout mAddText = (RelativeLayout) z0.a_2.a(rootView, id);
+                                                                                            final RelativeLayout mAddText = (RelativeLayout) ViewFinder.findById(rootView, id);
                                                                                             if (mAddText != null) {
                                                                                                 id = IdResources.mCrown;
-                                                                                                final RelativeLayout mCrown = (RelativeLayout) z0.a_2.a(rootView, id);
+                                                                                                final RelativeLayout mCrown = (RelativeLayout) ViewFinder.findById(rootView, id);
                                                                                                 if (mCrown != null) {
                                                                                                     id = IdResources.mFilter;
-                                                                                                    final RelativeLayout mFilter = (RelativeLayout) z0.a_2.a(rootView, id);
+                                                                                                    final RelativeLayout mFilter = (RelativeLayout) ViewFinder.findById(rootView, id);
                                                                                                     if (mFilter != null) {
                                                                                                         id = IdResources.progressBar;
                                                                                                         // The progress indicator must be an
                                                                                                         // AVLoadingIndicatorView, not an android
                                                                                                         // ProgressBar, despite the field name.
-                                                                                                        final AVLoadingIndicatorView progressBar = (AVLoadingIndicatorView) z0.a_2.a(rootView, id);
+                                                                                                        final AVLoadingIndicatorView progressBar = (AVLoadingIndicatorView) ViewFinder.findById(rootView, id);
                                                                                                         if (progressBar != null) {
                                                                                                             id = IdResources.rvFilters;
-                                                                                                            final RecyclerView rvFilters = (RecyclerView) z0.a_2.a(rootView, id);
+                                                                                                            final RecyclerView rvFilters = (RecyclerView) ViewFinder.findById(rootView, id);
                                                                                                             if (rvFilters != null) {
                                                                                                                 id = IdResources.sbValue;
-                                                                                                                final StartPointSeekBar sbValue = (StartPointSeekBar) z0.a_2.a(rootView, id);
+                                                                                                                final StartPointSeekBar sbValue = (StartPointSeekBar) ViewFinder.findById(rootView, id);
                                                                                                                 if (sbValue != null) {
                                                                                                                     id = IdResources.seekBarsCont;
-                                                                                                                    final LinearLayout seekBarsCont = (LinearLayout) z0.a_2.a(rootView, id);
+                                                                                                                    final LinearLayout seekBarsCont = (LinearLayout) ViewFinder.findById(rootView, id);
                                                                                                                     if (seekBarsCont != null) {
                                                                                                                         id = IdResources.stickerView;
                                                                                                                         // Must be a StickerView, since the field is typed to
                                                                                                                         // that class.
-                                                                                                                        final StickerView stickerView = (StickerView) z0.a_2.a(rootView, id);
+                                                                                                                        final StickerView stickerView = (StickerView) ViewFinder.findById(rootView, id);
                                                                                                                         if (stickerView != null) {
                                                                                                                             id = IdResources.textAddMainLayout;
-                                                                                                                            final RelativeLayout textAddMainLayout = (RelativeLayout) z0.a_2.a(rootView, id);
+                                                                                                                            final RelativeLayout textAddMainLayout = (RelativeLayout) ViewFinder.findById(rootView, id);
                                                                                                                             if (textAddMainLayout != null) {
                                                                                                                                 id = IdResources.textSelected;
                                                                                                                                 // Must be an EditText. A plain TextView under
                                                                                                                                 // textSelected fails the cast.
-                                                                                                                                final EditText textSelected = (EditText) z0.a_2.a(rootView, id);
+                                                                                                                                final EditText textSelected = (EditText) ViewFinder.findById(rootView, id);
                                                                                                                                 if (textSelected != null) {
                                                                                                                                     id = IdResources.tlBottomLayout;
                                                                                                                                     // Must be a Material TabLayout.
-                                                                                                                                    final TabLayout tlBottomLayout = (TabLayout) z0.a_2.a(rootView, id);
+                                                                                                                                    final TabLayout tlBottomLayout = (TabLayout) ViewFinder.findById(rootView, id);
                                                                                                                                     if (tlBottomLayout != null) {
                                                                                                                                         id = IdResources.topToolbar;
-                                                                                                                                        final LinearLayout topToolbar = (LinearLayout) z0.a_2.a(rootView, id);
+                                                                                                                                        final LinearLayout topToolbar = (LinearLayout) ViewFinder.findById(rootView, id);
                                                                                                                                         if (topToolbar != null) {
                                                                                                                                             id = IdResources.tvAddText;
-                                                                                                                                            final TextView tvAddText = (TextView) z0.a_2.a(rootView, id);
+                                                                                                                                            final TextView tvAddText = (TextView) ViewFinder.findById(rootView, id);
                                                                                                                                             if (tvAddText != null) {
                                                                                                                                                 id = IdResources.tvColors;
-                                                                                                                                                final TextView tvColors = (TextView) z0.a_2.a(rootView, id);
+                                                                                                                                                final TextView tvColors = (TextView) ViewFinder.findById(rootView, id);
                                                                                                                                                 if (tvColors != null) {
                                                                                                                                                     id = IdResources.tvFont;
-                                                                                                                                                    final TextView tvFont = (TextView) z0.a_2.a(rootView, id);
+                                                                                                                                                    final TextView tvFont = (TextView) ViewFinder.findById(rootView, id);
                                                                                                                                                     if (tvFont != null) {
                                                                                                                                                         id = IdResources.txt1_;
-                                                                                                                                                        final TextView txt1 = (TextView) z0.a_2.a(rootView, id);
+                                                                                                                                                        final TextView txt1 = (TextView) ViewFinder.findById(rootView, id);
                                                                                                                                                         if (txt1 != null) {
                                                                                                                                                             id = IdResources.txt2_;
-                                                                                                                                                            final TextView txt2 = (TextView) z0.a_2.a(rootView, id);
+                                                                                                                                                            final TextView txt2 = (TextView) ViewFinder.findById(rootView, id);
                                                                                                                                                             if (txt2 != null) {
                                                                                                                                                                 id = IdResources.txt3_;
-                                                                                                                                                                final TextView txt3 = (TextView) z0.a_2.a(rootView, id);
+                                                                                                                                                                final TextView txt3 = (TextView) ViewFinder.findById(rootView, id);
                                                                                                                                                                 if (txt3 != null) {
                                                                                                                                                                     id = IdResources.txt4_;
-                                                                                                                                                                    final TextView txt4 = (TextView) z0.a_2.a(rootView, id);
+                                                                                                                                                                    final TextView txt4 = (TextView) ViewFinder.findById(rootView, id);
                                                                                                                                                                     if (txt4 != null) {
                                                                                                                                                                         id = IdResources.watermark_image;
-                                                                                                                                                                        final ImageView watermarkImage = (ImageView) z0.a_2.a(rootView, id);
+                                                                                                                                                                        final ImageView watermarkImage = (ImageView) ViewFinder.findById(rootView, id);
                                                                                                                                                                         if (watermarkImage != null) {
                                                                                                                                                                             id = IdResources.watermark_rel;
-                                                                                                                                                                            final RelativeLayout watermarkRel = (RelativeLayout) z0.a_2.a(rootView, id);
+                                                                                                                                                                            final RelativeLayout watermarkRel = (RelativeLayout) ViewFinder.findById(rootView, id);
                                                                                                                                                                             if (watermarkRel != null) {
                                                                                                                                                                                 id = IdResources.watermark_text;
                                                                                                                                                                                 // Last lookup. Only when it succeeds can the binding
                                                                                                                                                                                 // be built.
-                                                                                                                                                                                final AutoResizeTextView watermarkText = (AutoResizeTextView) z0.a_2.a(rootView, id);
+                                                                                                                                                                                final AutoResizeTextView watermarkText = (AutoResizeTextView) ViewFinder.findById(rootView, id);
                                                                                                                                                                                 if (watermarkText != null) {
                                                                                                                                                                                     // The root is cast to LinearLayout only here, after
                                                                                                                                                                                     // all children were found. A root of another type is

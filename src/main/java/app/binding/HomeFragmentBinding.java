@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import app.drawable.IdResources;
 import app.drawable.LayoutResources;
+import views.ViewFinder;
 
 /**
  * Binds the home_new_fragment layout, whose name differs from the class name. All 15 child views
@@ -104,49 +105,49 @@ public final class HomeFragmentBinding {
         // id is reassigned before each lookup so that, on failure, it names the view that came
         // back null.
         int id = IdResources.btnCamera;
-        final LinearLayout btnCamera = (LinearLayout) z0.a_2.a(rootView, id);
+        final LinearLayout btnCamera = (LinearLayout) ViewFinder.findById(rootView, id);
         if (btnCamera != null) {
             id = IdResources.btnEdit;
-            final LinearLayout btnEdit = (LinearLayout) z0.a_2.a(rootView, id);
+            final LinearLayout btnEdit = (LinearLayout) ViewFinder.findById(rootView, id);
             if (btnEdit != null) {
                 id = IdResources.btnMyCreation;
-                final LinearLayout btnMyCreation = (LinearLayout) z0.a_2.a(rootView, id);
+                final LinearLayout btnMyCreation = (LinearLayout) ViewFinder.findById(rootView, id);
                 if (btnMyCreation != null) {
                     id = IdResources.ivCamera;
-                    final ImageView ivCamera = (ImageView) z0.a_2.a(rootView, id);
+                    final ImageView ivCamera = (ImageView) ViewFinder.findById(rootView, id);
                     if (ivCamera != null) {
                         id = IdResources.ivGallery;
-                        final ImageView ivGallery = (ImageView) z0.a_2.a(rootView, id);
+                        final ImageView ivGallery = (ImageView) ViewFinder.findById(rootView, id);
                         if (ivGallery != null) {
                             id = IdResources.ivIcon;
-                            final ImageView ivIcon = (ImageView) z0.a_2.a(rootView, id);
+                            final ImageView ivIcon = (ImageView) ViewFinder.findById(rootView, id);
                             if (ivIcon != null) {
                                 id = IdResources.ivMyCreation;
-                                final ImageView ivMyCreation = (ImageView) z0.a_2.a(rootView, id);
+                                final ImageView ivMyCreation = (ImageView) ViewFinder.findById(rootView, id);
                                 if (ivMyCreation != null) {
                                     id = IdResources.llayoutGoPremium;
-                                    final LinearLayout llayoutGoPremium = (LinearLayout) z0.a_2.a(rootView, id);
+                                    final LinearLayout llayoutGoPremium = (LinearLayout) ViewFinder.findById(rootView, id);
                                     if (llayoutGoPremium != null) {
                                         id = IdResources.tvCamera;
-                                        final TextView tvCamera = (TextView) z0.a_2.a(rootView, id);
+                                        final TextView tvCamera = (TextView) ViewFinder.findById(rootView, id);
                                         if (tvCamera != null) {
                                             id = IdResources.tvCreation;
-                                            final TextView tvCreation = (TextView) z0.a_2.a(rootView, id);
+                                            final TextView tvCreation = (TextView) ViewFinder.findById(rootView, id);
                                             if (tvCreation != null) {
                                                 id = IdResources.tvGallery;
-                                                final TextView tvGallery = (TextView) z0.a_2.a(rootView, id);
+                                                final TextView tvGallery = (TextView) ViewFinder.findById(rootView, id);
                                                 if (tvGallery != null) {
                                                     id = IdResources.tvGoPremium;
-                                                    final TextView tvGoPremium = (TextView) z0.a_2.a(rootView, id);
+                                                    final TextView tvGoPremium = (TextView) ViewFinder.findById(rootView, id);
                                                     if (tvGoPremium != null) {
                                                         id = IdResources.tvHomeTitle;
-                                                        final TextView tvHomeTitle = (TextView) z0.a_2.a(rootView, id);
+                                                        final TextView tvHomeTitle = (TextView) ViewFinder.findById(rootView, id);
                                                         if (tvHomeTitle != null) {
                                                             id = IdResources.tvPrivacyOption;
-                                                            final TextView tvPrivacyOption = (TextView) z0.a_2.a(rootView, id);
+                                                            final TextView tvPrivacyOption = (TextView) ViewFinder.findById(rootView, id);
                                                             if (tvPrivacyOption != null) {
                                                                 id = IdResources.tvPrivacyPolicy;
-                                                                final TextView tvPrivacyPolicy = (TextView) z0.a_2.a(rootView, id);
+                                                                final TextView tvPrivacyPolicy = (TextView) ViewFinder.findById(rootView, id);
                                                                 if (tvPrivacyPolicy != null) {
                                                                     // The root is cast to RelativeLayout only after all
                                                                     // 15 children are found. A wrong root type is

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import app.drawable.IdResources;
 import app.drawable.LayoutResources;
+import views.ViewFinder;
 
 public final class MainFragmentBinding {
     private final RelativeLayout rootView;
@@ -61,30 +62,30 @@ public final class MainFragmentBinding {
         int id = IdResources.contShare;
         // The share bar is looked up as a plain View with no cast. Only its presence is checked
         // here, and the view is handed to ShareBarBinding.bind.
-        final View shareBarView = z0.a_2.a(rootView, id);
+        final View shareBarView = ViewFinder.findById(rootView, id);
         if (shareBarView != null) {
             // The nested binding is built before the remaining views are checked, so it is created
             // even when a later view turns out to be missing.
             final ShareBarBinding shareBar = ShareBarBinding.bind(shareBarView);
             id = IdResources.frame;
-            final FrameLayout frame = (FrameLayout) z0.a_2.a(rootView, id);
+            final FrameLayout frame = (FrameLayout) ViewFinder.findById(rootView, id);
             if (frame != null) {
                 id = IdResources.frameLayout;
-                final FrameLayout frameLayout = (FrameLayout) z0.a_2.a(rootView, id);
+                final FrameLayout frameLayout = (FrameLayout) ViewFinder.findById(rootView, id);
                 if (frameLayout != null) {
                     id = IdResources.ivBack;
-                    final ImageView ivBack = (ImageView) z0.a_2.a(rootView, id);
+                    final ImageView ivBack = (ImageView) ViewFinder.findById(rootView, id);
                     if (ivBack != null) {
                         id = IdResources.ivGoToMain;
                         // The id is ivGoToMain, but the cast requires a TextView, so the id's
                         // prefix does not describe the view type.
-                        final TextView goToMain = (TextView) z0.a_2.a(rootView, id);
+                        final TextView goToMain = (TextView) ViewFinder.findById(rootView, id);
                         if (goToMain != null) {
                             id = IdResources.ivGoToShare;
-                            final ImageView goToShare = (ImageView) z0.a_2.a(rootView, id);
+                            final ImageView goToShare = (ImageView) ViewFinder.findById(rootView, id);
                             if (goToShare != null) {
                                 id = IdResources.tvSaved;
-                                final TextView tvSaved = (TextView) z0.a_2.a(rootView, id);
+                                final TextView tvSaved = (TextView) ViewFinder.findById(rootView, id);
                                 if (tvSaved != null) {
                                     // The root cast to RelativeLayout happens only after every
                                     // child is found.

@@ -62,7 +62,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.FilterAdapter;
 import base.ToolbarActivity;
 import app.binding.EditFragmentBinding;
-import common.CommonStringIds;
 import download.DownloadViewModel;
 import download.StyleCallbacks;
 import filter.FilterItem;
@@ -73,17 +72,17 @@ import app.drawable.ColorResources;
 import app.drawable.IdResources;
 import app.drawable.LayoutDimenResources;
 import app.drawable.LayoutResources;
-import resources.StringIds;
+import app.drawable.StringIds;
 import app.drawable.StyleIds;
 import app.drawable.TransitionResources;
 import app.download.sheet.DownloadOptionsSheet;
 import app.download.sheet.SaveBottomSheet;
 import app.textedit.TextToolsContract;
 import app.textedit.TextToolsPresenter;
-import utils.Callback;
+import a2.Callback;
 import utils.DisplayMetricsProvider;
 import utils.ImageShareHelper;
-import utils.PremiumHelper;
+import premium.PremiumChecker;
 
 import c9.s_2;
 
@@ -437,7 +436,7 @@ public class EditorFragment extends Fragment
 
     private void initProgressDialog() {
         progressDialog = new ProgressDialog(getActivity());
-        progressDialog.setMessage(getResources().getString(CommonStringIds.please_wait ));
+        progressDialog.setMessage(getResources().getString(app.resource.ids.StringIds.please_wait));
         progressDialog.setCancelable(false);
     }
 
@@ -1446,7 +1445,7 @@ public class EditorFragment extends Fragment
 
         // Ads are requested only when online and for non-premium users. The AdView is kept for the
         // exit dialog.
-        if (DisplayMetricsProvider.getInstance().isNetworkAvailable(getActivity()) && !PremiumHelper.isPremium(getActivity())) {
+        if (DisplayMetricsProvider.getInstance().isNetworkAvailable(getActivity()) && !PremiumChecker.isPremium(getActivity())) {
 
 
             loadAd();
@@ -1557,7 +1556,7 @@ public class EditorFragment extends Fragment
             watermarkLayout.setVisibility(View.GONE);
             watermarkEnabled = false;
         }
-        if (PremiumHelper.isPremium(getActivity())) {
+        if (PremiumChecker.isPremium(getActivity())) {
             if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).setBannerVisible(false);
             } else if (getActivity() instanceof SubActivity) {
@@ -1622,7 +1621,7 @@ public class EditorFragment extends Fragment
         RelativeLayout cancel = (RelativeLayout) view.findViewById(IdResources.cancel);
         adLayout = view.findViewById(IdResources.adlayout);
 
-        if (DisplayMetricsProvider.getInstance().isNetworkAvailable(getActivity()) && !PremiumHelper.isPremium(getActivity())) {
+        if (DisplayMetricsProvider.getInstance().isNetworkAvailable(getActivity()) && !PremiumChecker.isPremium(getActivity())) {
             lay_Native.setVisibility(View.VISIBLE);
             adLayout.removeAllViews();
             if (adView != null) {
@@ -2074,7 +2073,7 @@ public class EditorFragment extends Fragment
             filterAdapter = new FilterAdapter(getActivity(), loadingIndicator, FilterList.FILTER_PRESETS,
                     new Callback() {
                         @Override
-                        public void onItemClick(Object value) {
+                        public void onResult(Object value) {
                             FilterItem value1 = (FilterItem) value;
                             // The chosen preset's config and id are copied into the current
                             // filter, which is then reset. applyFilterState updates the bar before

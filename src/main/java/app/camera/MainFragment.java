@@ -37,7 +37,7 @@ import app.drawable.IdResources;
 import app.drawable.LayoutResources;
 import app.drawable.StringIds;
 import app.util.PanelAnimator;
-import app.util.PremiumUtils;
+import premium.PremiumChecker;
 import l4.d_2;
 import l4.f_2;
 import l4.w_2;
@@ -130,7 +130,7 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
         super.onResume();
         // Rechecked on every resume, so a purchase completed elsewhere takes effect on return. A
         // non-premium state leaves the label and ad visibility as onCreateView set them.
-        if (PremiumUtils.isPremium(getActivity())) {
+        if (PremiumChecker.isPremium(getActivity())) {
             purchaseText.setText(StringIds.managePurchase);
             if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).updateAdVisibility(false);
@@ -159,7 +159,7 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
         }
         // Both the "purchase" value and a fresh premium check are required. A returned result
         // alone never switches the label or hides the ads.
-        if (str.equalsIgnoreCase("purchase") && PremiumUtils.isPremium(getActivity())) {
+        if (str.equalsIgnoreCase("purchase") && PremiumChecker.isPremium(getActivity())) {
             purchaseText.setText(StringIds.managePurchase);
             if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).updateAdVisibility(false);
@@ -256,7 +256,7 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
                 return;
             }
         } else {
-            if (!PremiumUtils.isPremium(getActivity())) {
+            if (!PremiumChecker.isPremium(getActivity())) {
                 loadNativeAd();
             }
         }
@@ -275,7 +275,7 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
         // adContainer must be assigned before loadNativeAd runs, because the ad callback clears
         // this container and fills it.
         adContainer = (RelativeLayout) view.findViewById(IdResources.adlayout);
-        if (!PremiumUtils.isPremium(getActivity())) {
+        if (!PremiumChecker.isPremium(getActivity())) {
             loadNativeAd();
         }
         yes.setOnClickListener(new View.OnClickListener() {

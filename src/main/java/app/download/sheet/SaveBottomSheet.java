@@ -21,9 +21,9 @@ import app.res.LayoutIds;
 import app.res.StyleIds;
 import app.res.ViewIds;
 
-import common.DownloadListener;
-import common.DownloadViewModel;
-import common.PremiumChecker;
+import download.DownloadListener;
+import download.DownloadViewModel;
+import premium.PremiumChecker;
 
 public class SaveBottomSheet extends BottomSheetDialogFragment {
     private DownloadViewModel viewModel;

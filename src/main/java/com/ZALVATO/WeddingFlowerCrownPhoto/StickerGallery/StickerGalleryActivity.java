@@ -24,7 +24,7 @@ import app.drawable.StringIds;
 import app.binding.AdHeaderBinding;
 import app.binding.StickerGalleryBinding;
 
-import ads.AdPreferences;
+import premium.PremiumChecker;
 import ads.DisplayMetricsProvider;
 
 import sticker.StickerCategoryFragment;
@@ -101,7 +101,7 @@ public class StickerGalleryActivity extends AppCompatActivity {
     }
 
     public void updateAdVisibility() {
-		if (isNetworkConnected() && !AdPreferences.isAdFree(this)) {
+		if (isNetworkConnected() && !PremiumChecker.isAdFree(this)) {
 			adContainer.setVisibility(View.VISIBLE);
 		} else {
 			adContainer.setVisibility(View.GONE);

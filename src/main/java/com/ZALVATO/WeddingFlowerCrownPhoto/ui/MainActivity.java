@@ -1,6 +1,6 @@
 package com.ZALVATO.WeddingFlowerCrownPhoto.ui;
 
-import util.AdGate;
+import premium.PremiumChecker;
 import util.DisplayMetricsProvider;
 import util.ImageShareHelper;
 
@@ -137,7 +137,7 @@ public class MainActivity extends ToolbarActivity implements InterstitialAds.Lis
      * Premium users skip this. Otherwise the ad is requested and shown back to back.
      */
     private void loadInterstitialAd() {
-        if (!AdGate.isPremium(this)) {
+        if (!PremiumChecker.isPremium(this)) {
             interstitialAds.loadAd();
             interstitialAds.showAd();
         }
@@ -152,7 +152,7 @@ public class MainActivity extends ToolbarActivity implements InterstitialAds.Lis
      * Builds a new AdView on each call. Clearing the container keeps at most one banner in it.
      */
     private void loadBannerAd() {
-        if (!AdGate.isPremium(this)) {
+        if (!PremiumChecker.isPremium(this)) {
             adView = new AdView(this);
             adView.setAdUnitId(getString(StringIds.add_id));
             adView.setAdSize(DisplayMetricsProvider.getInstance().getAdSize(this));
@@ -166,7 +166,7 @@ public class MainActivity extends ToolbarActivity implements InterstitialAds.Lis
     public void updateAdVisibility(boolean isVisible) {
         // Visible only when the caller asks for it, canShowAds allows it, and the user is not
         // premium.
-        adContainer.setVisibility(isVisible && canShowAds() && !AdGate.isPremium(this) ? View.VISIBLE : View.GONE);
+        adContainer.setVisibility(isVisible && canShowAds() && !PremiumChecker.isPremium(this) ? View.VISIBLE : View.GONE);
     }
 
     public void requestConsentForm() {

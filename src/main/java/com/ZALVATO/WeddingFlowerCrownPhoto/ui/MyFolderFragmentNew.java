@@ -1,6 +1,6 @@
 package com.ZALVATO.WeddingFlowerCrownPhoto.ui;
 
-import util.AdGate;
+import premium.PremiumChecker;
 
 import android.os.Bundle;
 import android.view.View;
@@ -64,7 +64,7 @@ public class MyFolderFragmentNew extends AppCompatActivity implements View.OnCli
         adView = findViewById(IdResources.adView);
         // The banner is requested only for non-premium users. setAdVisible also requires
         // shouldShowAds before it shows the banner.
-        if (!AdGate.isPremium(this)) {
+        if (!PremiumChecker.isPremium(this)) {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             setAdVisible(true);
@@ -124,7 +124,7 @@ public class MyFolderFragmentNew extends AppCompatActivity implements View.OnCli
      * The banner is shown only if the caller asks for it and shouldShowAds also allows it.
      */
     public void setAdVisible(boolean isVisible) {
-        adView.setVisibility(AdGate.shouldShowAds(this) && isVisible ? View.VISIBLE : View.GONE);
+        adView.setVisibility(PremiumChecker.shouldShowAds(this) && isVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class MyFolderFragmentNew extends AppCompatActivity implements View.OnCli
         super.onResume();
         // Hides the banner if premium became active while the activity was away. It never turns
         // the banner back on.
-        if (AdGate.isPremium(this)){
+        if (PremiumChecker.isPremium(this)){
             setAdVisible(false);
         }
     }

@@ -1,7 +1,7 @@
 package com.ZALVATO.WeddingFlowerCrownPhoto.ui;
 
 import utils.DisplayMetricsProvider;
-import utils.PremiumUtils;
+import premium.PremiumChecker;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -42,7 +42,7 @@ import app.drawable.StringIds;
 
 import app.binding.ShareActivityBinding;
 
-import viewmodel.DownloadViewModel;
+import download.DownloadViewModel;
 
 public class ShareActivityNew extends AppCompatActivity {
     private DisplayMetricsProvider shareHelper;
@@ -321,7 +321,7 @@ public class ShareActivityNew extends AppCompatActivity {
         // premium ones.
         loadAd();
 
-        if (PremiumUtils.isPremium(this)) {
+        if (PremiumChecker.isPremium(this)) {
             setBannerVisible(false);
         } else {
             setBannerVisible(true);
@@ -371,7 +371,7 @@ public class ShareActivityNew extends AppCompatActivity {
     }
 
     public void loadAd() {
-        if (!PremiumUtils.isPremium(this)) {
+        if (!PremiumChecker.isPremium(this)) {
             adView = new AdView(this);
             adView.setAdUnitId(getString(StringIds.add_id));
             adView.setAdSize(l4.h_2.m);
@@ -407,7 +407,7 @@ public class ShareActivityNew extends AppCompatActivity {
      * premium user.
      */
     public void setBannerVisible(boolean visible) {
-        if (visible && !PremiumUtils.isPremium(this)) {
+        if (visible && !PremiumChecker.isPremium(this)) {
             premiumBanner.setVisibility(View.VISIBLE);
             adContainer.setVisibility(View.VISIBLE);
         } else {
@@ -423,7 +423,7 @@ public class ShareActivityNew extends AppCompatActivity {
         // check now passes. Any other result leaves the banner as it was.
         if (requestCode == 1923) {
             if (resultCode == RESULT_OK) {
-                if (PremiumUtils.isPremium(this)) {
+                if (PremiumChecker.isPremium(this)) {
                     setBannerVisible(false);
                 }
             }

@@ -1,7 +1,7 @@
 package com.ZALVATO.WeddingFlowerCrownPhoto.ui;
 
 import utils.DisplayMetricsProvider;
-import utils.PremiumUtils;
+import premium.PremiumChecker;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -44,7 +44,7 @@ public class SubActivity extends ToolbarActivity {
 
         // The ad is created only for non-premium users. Otherwise adView stays null and the
         // container keeps its layout visibility.
-        if (!PremiumUtils.isPremium(SubActivity.this)) {
+        if (!PremiumChecker.isPremium(SubActivity.this)) {
             adView = new AdView(SubActivity.this);
             adView.setAdUnitId(getString(StringIds.add_id));
             adContainer.addView(adView);
@@ -61,7 +61,7 @@ public class SubActivity extends ToolbarActivity {
     public void setAdContainerVisible(boolean visible) {
         // The container is shown only when asked for, when canShowBanner() allows it and when the
         // user is not premium.
-        if (visible && canShowBanner() && !PremiumUtils.isPremium(this)) { 
+        if (visible && canShowBanner() && !PremiumChecker.isPremium(this)) { 
             adContainer.setVisibility(View.VISIBLE);
         } else {
             adContainer.setVisibility(View.GONE);

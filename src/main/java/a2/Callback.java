@@ -1,0 +1,6 @@
+package a2;
+
+/** Hands a result (a picked item, an ended animation) back to the screen that asked for it. */
+public interface Callback {
+    void onResult(Object obj);
+}
