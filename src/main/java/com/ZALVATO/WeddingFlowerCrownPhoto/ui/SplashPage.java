@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import e.b_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.resource.ids.BillingHelper;
 import app.resource.ids.StringIds;
@@ -73,7 +73,7 @@ public class SplashPage extends AppCompatActivity {
     private void requestPermissions() {
         // registerForActivityResult has to run before the activity is started, which is why it is
         // called from onCreate ahead of launch.
-        permissionLauncher = registerForActivityResult(new b_2(), new ActivityResultCallback<Map<String, Boolean>>() {
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ActivityResultCallback<Map<String, Boolean>>() {
             @Override
             public void onActivityResult(Map<String, Boolean> isGranted) {
                 // Every requested permission must be granted. A single denial shows the snackbar
@@ -85,7 +85,7 @@ public class SplashPage extends AppCompatActivity {
                     }
                 }
                 if (!permissionGranted) {
-                    Snackbar.make(parentLayout, getResources().getString(app.drawable.StringIds.give_permission), Snackbar.LENGTH_SHORT).P();
+                    Snackbar.make(parentLayout, getResources().getString(app.drawable.StringIds.give_permission), Snackbar.LENGTH_SHORT).show();
                 } else {
                     startMainDelayed();
                 }
@@ -99,7 +99,7 @@ public class SplashPage extends AppCompatActivity {
 
         overridePendingTransition(AnimResources.slide_in_right, AnimResources.slide_out_right);
 
-        O();
+        finish();
     }
 
     /**
