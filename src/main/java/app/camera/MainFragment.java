@@ -78,9 +78,9 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((BaseActivity) getActivity()).R().k();
-        ((BaseActivity) getActivity()).R().u(StringIds.app_name);
-        ((BaseActivity) getActivity()).R().s(false);
+        ((BaseActivity) getActivity()).getSupportActionBar().hide();
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(StringIds.app_name);
+        ((BaseActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         // Shows the host's ad area each time the view is built; onResume hides it again for
         // premium users.
         if (getActivity() instanceof com.ZALVATO.WeddingFlowerCrownPhoto.ui.MainActivity) {
@@ -90,17 +90,17 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
         }
 
         binding = HomeFragmentBinding.inflate(inflater, container, false);
-        rootView = binding.actionLayout;
-        cardLayout = binding.cardLayout;
-        this.titleText = binding.titleText;
-        this.premiumLabel = binding.premiumLabel;
-        this.premiumBanner = binding.premiumBanner;
-        this.headerLayout = binding.headerLayout;
-        this.cameraIcon = binding.cameraIcon;
-        this.editIcon = binding.editIcon;
-        this.creationsIcon = binding.creationsIcon;
-        this.purchaseText = binding.purchaseText;
-        this.goPremiumLayout = binding.goPremiumLayout;
+        rootView = binding.btnCamera;
+        cardLayout = binding.btnEdit;
+        this.titleText = binding.tvHomeTitle;
+        this.premiumLabel = binding.tvPrivacyPolicy;
+        this.premiumBanner = binding.tvPrivacyOption;
+        this.headerLayout = binding.btnMyCreation;
+        this.cameraIcon = binding.ivCamera;
+        this.editIcon = binding.ivGallery;
+        this.creationsIcon = binding.ivMyCreation;
+        this.purchaseText = binding.tvGoPremium;
+        this.goPremiumLayout = binding.llayoutGoPremium;
 
         // Use method references for click listeners
         rootView.setOnClickListener(this::onViewClick);
@@ -112,7 +112,7 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
 
         // The font file must exist in assets. It is loaded again on every view creation.
         Typeface titleFont = Typeface.createFromAsset(getActivity().getAssets(), "greatvibes_regular.ttf");
-        binding.titleText.setTypeface(titleFont);
+        binding.tvHomeTitle.setTypeface(titleFont);
         
         rootView.setOnTouchListener(this);
         headerLayout.setOnTouchListener(this);
@@ -298,7 +298,7 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        MainFragment.this.getActivity().O();
+                        MainFragment.this.getActivity().finish();
                     }
                 }, 200);
             }

@@ -112,7 +112,7 @@ public class MainActivity extends ToolbarActivity implements InterstitialAds.Lis
         if (consentManager.isPrivacyOptionsRequired()) {
             MainFragment mainFragment =
                     (MainFragment) getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName());
-            if (mainFragment != null && mainFragment.G0()) {
+            if (mainFragment != null && mainFragment.isVisible()) {
                 mainFragment.setPremiumVisible(true);
             }
         }
@@ -286,11 +286,11 @@ public class MainActivity extends ToolbarActivity implements InterstitialAds.Lis
         CameraFragment cameraFragment = (CameraFragment) getSupportFragmentManager().findFragmentByTag(CameraFragment.class.getName());
         MainFragment mainFragment = (MainFragment) getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName());
         EditorFragment editorFragment = (EditorFragment) getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
-        if (cameraFragment != null && cameraFragment.G0()) {
+        if (cameraFragment != null && cameraFragment.isVisible()) {
             cameraFragment.handleBack();
-        } else if (mainFragment != null && mainFragment.G0()) {
+        } else if (mainFragment != null && mainFragment.isVisible()) {
             mainFragment.showExitDialog();
-        } else if (editorFragment != null && editorFragment.G0()) {
+        } else if (editorFragment != null && editorFragment.isVisible()) {
             editorFragment.onBackPressed();
         } else {
             super.onBackPressed();
@@ -326,7 +326,7 @@ public class MainActivity extends ToolbarActivity implements InterstitialAds.Lis
         interstitialAds = InterstitialAdsBuilder.create(this, this).build();
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().k();
+        getSupportActionBar().hide();
 
         imageEditor = DisplayMetricsProvider.getInstance();
         fileHelper = ImageShareHelper.getInstance();
