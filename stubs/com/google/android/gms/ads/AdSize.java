@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the mobile ads SDK (not served; an ad service is never rebuilt): no ad is ever
+ * requested or shown and nothing leaves the machine. A banner size in dp.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class AdSize {
+
+    public static final AdSize BANNER = new AdSize(320, 50);
+    /** The banner size under the name the minified callers use. */
+    public static final AdSize m = BANNER;
+
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    /** An anchored adaptive banner: the given width, a height of about a sixth of it (50..90 dp). */
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize(width, Math.max(50, Math.min(90, width / 6)));
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}

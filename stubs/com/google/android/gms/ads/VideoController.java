@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the mobile ads SDK (not served; an ad service is never rebuilt): no ad is ever
+ * requested or shown and nothing leaves the machine. The video of a native ad; there is none.
+ */
+package com.google.android.gms.ads;
+
+public class VideoController {
+
+    /** The playback state: 1 is playing; with no video it stays 0. */
+    public int a() {
+        return 0;
+    }
+
+    /** has video content */
+    public boolean b() {
+        return false;
+    }
+
+    /** pause */
+    public void c() {
+    }
+}
