@@ -36,11 +36,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ZALVATO.WeddingFlowerCrownPhoto.component.FocusView;
 import com.ZALVATO.WeddingFlowerCrownPhoto.ui.MainActivity;
 import com.ZALVATO.WeddingFlowerCrownPhoto.ui.SubActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.File;
 import java.util.ArrayList;
+
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import org.wysaid.view.CameraGLSurfaceViewWithTexture;
 
@@ -201,14 +205,15 @@ public class CameraFragment extends Fragment {
                     if (CameraFragment.this.capturedPaths.size() == CameraFragment.this.frameConfig.shotCount.intValue()) {
                         CameraFragment.this.capturing = false;
                         ((MainActivity) CameraFragment.this.getActivity()).openCollageWithImages(CameraFragment.this.capturedPaths, CameraFragment.this.frameConfig.photoCount);
+                        // The preview keeps that list; the camera starts the next collage afresh.
+                        CameraFragment.this.capturedPaths = new ArrayList();
                     }
                 }
-                // With a timer and a frame of more than two photos, the countdown restarts by
-                // itself after each shot until shotCount is reached. Otherwise each further shot
-                // needs another press.
-                if (CameraFragment.this.timerMode != 0 && CameraFragment.this.frameConfig != null && CameraFragment.this.frameConfig.photoCount.intValue() > 2) {
+                // With a timer and a frame of more than one photo, the countdown restarts by
+                // itself after each shot until shotCount is reached.
+                if (CameraFragment.this.timerMode != 0 && CameraFragment.this.frameConfig != null && CameraFragment.this.frameConfig.photoCount.intValue() > 1) {
                     CameraFragment.this.countdownText.setText("0");
-                    if (CameraFragment.this.capturedPaths.size() < CameraFragment.this.frameConfig.shotCount.intValue()) {
+                    if (CameraFragment.this.capturing) {
                         CameraFragment.this.countdownText.setVisibility(View.VISIBLE);
                         CameraFragment.this.countDownTimer.start();
                     }
@@ -285,7 +290,7 @@ public class CameraFragment extends Fragment {
                         // are only touched while an activity is present.
                         if (CameraFragment.this.getActivity() != null) {
                             if (path != null && new File(path).exists()) {
-                                com.bumptech.glide.b_2.v(CameraFragment.this.getActivity()).s(path).b(w2.f_2.n0()).y0(CameraFragment.this.lastPhotoView);
+                                Glide.with(CameraFragment.this.getActivity()).load(path).apply(RequestOptions.circleCropTransform()).into(CameraFragment.this.lastPhotoView);
                             }
                             CameraFragment.this.loadingView.setVisibility(View.GONE);
                         }
@@ -583,7 +588,7 @@ public class CameraFragment extends Fragment {
                 int nextInt = DisplayMetricsProvider.getInstance()
                         .nextInt(0, this.filterItems.length - 1);
                 this.filterAdapter.select(nextInt);
-                this.filterList.i1(nextInt);
+                this.filterList.smoothScrollToPosition(nextInt);
             } else if (id == IdResources.ivCapture) {
                 capture();
             } else if (id == IdResources.ivBlur) {
@@ -700,7 +705,7 @@ public class CameraFragment extends Fragment {
         }
         this.filterAdapter.selectable = true;
         this.filterList.setAdapter(this.filterAdapter);
-        ia.h_2.a(this.filterList, 1);
+        OverScrollDecoratorHelper.setUpOverScroll(this.filterList, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
         this.frameList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         if (this.frameAdapter == null) {
             this.frameAdapter = new FrameAdapter(getActivity(), this.frameConfigs, new Callback() {
@@ -716,7 +721,7 @@ public class CameraFragment extends Fragment {
             });
         }
         this.frameList.setAdapter(this.frameAdapter);
-        ia.h_2.a(this.frameList, 1);
+        OverScrollDecoratorHelper.setUpOverScroll(this.frameList, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
         updateTimerIcon();
         updateFrameIcon();
         updateFrameView();
@@ -808,7 +813,7 @@ public class CameraFragment extends Fragment {
                     }
                 }
                 CameraFragment.this.filterAdapter.select(i);
-                CameraFragment.this.filterList.i1(i);
+                CameraFragment.this.filterList.smoothScrollToPosition(i);
             }
 
             @Override
@@ -833,7 +838,7 @@ public class CameraFragment extends Fragment {
                     }
                 }
                 CameraFragment.this.filterAdapter.select(i);
-                CameraFragment.this.filterList.i1(i);
+                CameraFragment.this.filterList.smoothScrollToPosition(i);
             }
 
             @Override
