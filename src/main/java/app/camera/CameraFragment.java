@@ -200,18 +200,18 @@ public class CameraFragment extends Fragment {
                     ImageShareHelper fileHelper = CameraFragment.this.imageUtils;
                     FragmentActivity activity = CameraFragment.this.getActivity();
                     paths.add(saver.saveBitmap(bitmap, fileHelper.createTempFile(activity, null, ".Temp", ".jpg").getPath()));
-                    // A sequence ends only when the saved count equals shotCount exactly.
+                    // A sequence ends only when the saved count equals count exactly.
                     // capturing is cleared only here, so controls stay blocked while shots remain.
-                    if (CameraFragment.this.capturedPaths.size() == CameraFragment.this.frameConfig.shotCount.intValue()) {
+                    if (CameraFragment.this.capturedPaths.size() == CameraFragment.this.frameConfig.count.intValue()) {
                         CameraFragment.this.capturing = false;
-                        ((MainActivity) CameraFragment.this.getActivity()).openCollageWithImages(CameraFragment.this.capturedPaths, CameraFragment.this.frameConfig.photoCount);
+                        ((MainActivity) CameraFragment.this.getActivity()).openCollageWithImages(CameraFragment.this.capturedPaths, CameraFragment.this.frameConfig.count);
                         // The preview keeps that list; the camera starts the next collage afresh.
                         CameraFragment.this.capturedPaths = new ArrayList();
                     }
                 }
                 // With a timer and a frame of more than one photo, the countdown restarts by
-                // itself after each shot until shotCount is reached.
-                if (CameraFragment.this.timerMode != 0 && CameraFragment.this.frameConfig != null && CameraFragment.this.frameConfig.photoCount.intValue() > 1) {
+                // itself after each shot until count is reached.
+                if (CameraFragment.this.timerMode != 0 && CameraFragment.this.frameConfig != null && CameraFragment.this.frameConfig.count.intValue() > 1) {
                     CameraFragment.this.countdownText.setText("0");
                     if (CameraFragment.this.capturing) {
                         CameraFragment.this.countdownText.setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class CameraFragment extends Fragment {
             // until the sequence completes.
             this.capturing = true;
             this.countdownText.setText("0");
-            if (this.capturedPaths.size() < this.frameConfig.shotCount.intValue()) {
+            if (this.capturedPaths.size() < this.frameConfig.count.intValue()) {
                 this.countdownText.setVisibility(View.VISIBLE);
                 this.countDownTimer.start();
             }
@@ -494,8 +494,8 @@ public class CameraFragment extends Fragment {
         this.currentFilter = filterItemArr[0];
         this.handler = new Handler();
         FrameConfigList configList = (FrameConfigList) FrameRepository.getInstance()
-                .loadFrames(getActivity()).configLists.get(0);
-        this.frameConfigs = configList.configs;
+                .loadFrames(getActivity()).configs.get(0);
+        this.frameConfigs = configList.frames;
         this.frameConfig = (FrameConfig) this.frameConfigs.get(0);
         this.capturedPaths = new ArrayList();
     }
@@ -647,9 +647,9 @@ public class CameraFragment extends Fragment {
     public void updateFrameIcon() {
         ImageView imageView = this.frameIcon;
         if (imageView != null) {
-            // iconId is stored as text, and Integer.parseInt throws NumberFormatException if it is
+            // path is the icon id as text, and Integer.parseInt throws NumberFormatException if it is
             // not a decimal integer. The null check covers calls made before the view exists.
-            imageView.setImageResource(Integer.parseInt(this.frameConfig.iconId));
+            imageView.setImageResource(Integer.parseInt(this.frameConfig.path));
         }
     }
 

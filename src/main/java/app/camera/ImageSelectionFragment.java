@@ -6,6 +6,8 @@ import app.util.ImageShareHelper;
 import app.binding.CollageFragmentBinding;
 import app.drawable.StringIds;
 import app.frame.FrameConfig;
+import app.frame.FrameConfigList;
+import app.frame.FrameRepository;
 import app.activity.ToolbarActivity;
 
 import android.graphics.Point;
@@ -15,6 +17,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
@@ -44,18 +47,21 @@ public class ImageSelectionFragment extends Fragment {
 
     protected DisplayMetricsProvider displayProvider;
 
-    protected ImageShareHelper settingsStore;
+    protected ImageShareHelper imageShareHelper;
+
+    /** The view that is saved as the collage. */
+    protected View captureView;
 
     @Override
-    public void O0(Bundle savedInstanceState) {
-        super.O0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // selectedImages stays null when there are no arguments or the key is absent.
-        if (M() != null && M().containsKey("SELECTED_IMAGES")) {
-            selectedImages = M().getStringArrayList("SELECTED_IMAGES");
+        if (getArguments() != null && getArguments().containsKey("SELECTED_IMAGES")) {
+            selectedImages = getArguments().getStringArrayList("SELECTED_IMAGES");
         }
         displayProvider = DisplayMetricsProvider.getInstance();
 
-        settingsStore = ImageShareHelper.getInstance();
+        imageShareHelper = ImageShareHelper.getInstance();
     }
 
     @Override
@@ -64,29 +70,52 @@ public class ImageSelectionFragment extends Fragment {
         binding = CollageFragmentBinding.inflate(inflater, container, false);
         contentFrame = binding.frameLayout;
         footerFrame = binding.frame;
-        return binding.getRoot();
+        return binding.getRootView();
     }
 
     @Override
-    public void T0() {
+    public void onDestroy() {
         // Release the helper first; a null helper is skipped.
         releaseHelper();
-        super.T0();
+        super.onDestroy();
     }
 
     @Override
-    public void V0() {
-        ((ToolbarActivity) H()).k0(false);
-        super.V0();
+    public void onDestroyView() {
+        ((ToolbarActivity) getActivity()).k0(false);
+        super.onDestroyView();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ((ToolbarActivity) H()).R().u(StringIds.app_name);
-        ((ToolbarActivity) H()).R().s(true);
+        ((ToolbarActivity) getActivity()).getSupportActionBar().setTitle(StringIds.app_name);
+        ((ToolbarActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         super.onViewCreated(view, savedInstanceState);
         // displayMetrics is null until the view has been created.
-        displayMetrics = displayProvider.getDisplayMetrics(H());
+        displayMetrics = displayProvider.getDisplayMetrics(getActivity());
+        if (selectedImages != null) {
+            showCollage();
+        }
+    }
+
+    /**
+     * Puts the photos into the cells of the first layout with "id" cells, fitted to the space
+     * that footerFrame gives once it is laid out.
+     */
+    protected void showCollage() {
+        FrameConfigList layouts = FrameRepository.getInstance().getFrames(getActivity(), getArguments().getInt("id")).configs.get(0);
+        layoutAdjuster = layouts.frames.get(0);
+        for (Object path : selectedImages) {
+            ImageView cell = new ImageView(getActivity());
+            cell.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            cell.setImageBitmap(imageShareHelper.decodeBitmap((String) path, displayMetrics.widthPixels, displayMetrics.heightPixels));
+            contentFrame.addView(cell);
+        }
+        captureView = contentFrame;
+        footerFrame.post(() -> {
+            screenSize = new Point(footerFrame.getWidth(), footerFrame.getHeight());
+            contentFrame.setLayoutParams(applyLayoutParams(layoutAdjuster));
+        });
     }
 
     protected void releaseHelper() {

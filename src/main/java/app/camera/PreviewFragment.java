@@ -26,7 +26,7 @@ import com.ZALVATO.WeddingFlowerCrownPhoto.ui.SubActivity;
  * Shows the finished image with options to crop or share it. The rendered view is saved to a
  * temporary JPG once, and that path is reused afterwards.
  */
-public class PreviewFragment extends BaseFragment {
+public class PreviewFragment extends ImageSelectionFragment {
     private String resultPath;
     private Handler handler;
     private Runnable fadeOutRunnable = new Runnable() {
@@ -85,6 +85,8 @@ public class PreviewFragment extends BaseFragment {
         this.bottomBar = panel;
         this.shareText = binding.goToMain;
         this.savedToast = binding.tvSaved;
+        this.contentFrame = binding.frameLayout;
+        this.footerFrame = binding.frame;
         binding.goToMain.setOnClickListener(this::onViewClick);
         binding.goToShare.setOnClickListener(this::onViewClick);
         binding.ivBack.setOnClickListener(this::onViewClick);
@@ -109,7 +111,7 @@ public class PreviewFragment extends BaseFragment {
             if (this.resultPath == null) {
                 saveImage();
             }
-            X().T0();
+            getParentFragmentManager().popBackStack();
             Intent share = new Intent(getActivity(), ShareActivityNew.class);
             share.putExtra("result_path", this.resultPath);
             share.putExtra("type", "JPG");
@@ -139,6 +141,7 @@ public class PreviewFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        this.handler.postDelayed(this.fadeOutRunnable, 1000);
     }
 
     @Override
@@ -153,7 +156,7 @@ public class PreviewFragment extends BaseFragment {
         if ((data.hasExtra("crop") ? data.getStringExtra("crop") : "").equals("success")) {
             if (data.hasExtra("path")) {
                 String path = data.getStringExtra("path");
-                X().T0();
+                getParentFragmentManager().popBackStack();
                 ((MainActivity) getActivity()).onImageSelected(path);
                 return;
             }

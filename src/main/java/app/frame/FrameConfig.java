@@ -1,5 +1,10 @@
 package app.frame;
 
+import android.graphics.Point;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -26,5 +31,41 @@ public class FrameConfig implements Serializable {
         this.width = width;
         this.height = height;
         this.count = count;
+    }
+
+    /** The collage view that adjustLayout last fitted, let go by release(). */
+    private transient FrameLayout layout;
+
+    /**
+     * Fits the canvas into size, keeping its aspect ratio, and places the i-th child of layout on
+     * the i-th cell. A layout of zero size (the full-screen one) takes the whole of size, and so
+     * does a cell of zero size.
+     */
+    public void adjustLayout(FrameLayout layout, Point size) {
+        this.layout = layout;
+        float scale = width == 0 ? 1 : Math.min(size.x / width, size.y / height);
+        ViewGroup.LayoutParams params = layout.getLayoutParams();
+        params.width = width == 0 ? size.x : Math.round(width * scale);
+        params.height = width == 0 ? size.y : Math.round(height * scale);
+        for (int i = 0; i < frames.size() && i < layout.getChildCount(); i++) {
+            FrameInfo cell = frames.get(i);
+            View child = layout.getChildAt(i);
+            FrameLayout.LayoutParams cellParams = new FrameLayout.LayoutParams(-1, -1);
+            if (cell.width != 0) {
+                cellParams.width = Math.round(cell.width * scale);
+                cellParams.height = Math.round(cell.height * scale);
+                cellParams.leftMargin = Math.round(cell.x * scale);
+                cellParams.topMargin = Math.round(cell.y * scale);
+            }
+            child.setLayoutParams(cellParams);
+        }
+    }
+
+    /** Removes the cells, and the photos they hold, from the fitted view. */
+    public void release() {
+        if (layout != null) {
+            layout.removeAllViews();
+            layout = null;
+        }
     }
 }
