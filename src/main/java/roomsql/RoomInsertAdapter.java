@@ -1,21 +1,22 @@
 package roomsql;
 
-import androidx.room.h_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.ContextModule;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public abstract class RoomInsertAdapter extends SharedSqlStatement {
-    public RoomInsertAdapter(h_2 database) {
+public abstract class RoomInsertAdapter extends SharedSQLiteStatement {
+    public RoomInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     /**
      * Must bind every argument of the acquired statement before insert executes it.
      */
-    protected abstract void bind(ContextModule contextModule, Object obj);
+    protected abstract void bind(SupportSQLiteStatement contextModule, Object obj);
 
     public final void insert(Object entity) {
-        ContextModule statmtCnxt = acquire();
+        SupportSQLiteStatement statmtCnxt = acquire();
         try {
             bind(statmtCnxt, entity);
             statmtCnxt.executeInsert();

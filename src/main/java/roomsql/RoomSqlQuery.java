@@ -1,17 +1,18 @@
 package roomsql;
 
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 
-import sqlite.ArgumentBinder;
-import sqlite.SqlQuery;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Pooled query holding each argument by type in parallel arrays. The arrays are indexed from 1,
  * matching SQL parameter indexes.
  */
-public class RoomSqlQuery implements SqlQuery, ArgumentBinder {
+public class RoomSqlQuery implements SupportSQLiteQuery, SupportSQLiteProgram {
     static final TreeMap<Integer, RoomSqlQuery> queryPool = new TreeMap<>();
     int argCount;
     final byte[][] blobArgs;
@@ -87,7 +88,7 @@ public class RoomSqlQuery implements SqlQuery, ArgumentBinder {
     }
 
     @Override
-    public void bindTo(ArgumentBinder statement) {
+    public void bindTo(SupportSQLiteProgram statement) {
         // Only indexes 1 to argCount are sent. On a fresh query an unbound slot has type 0 and is
         // skipped.
         for (int index = 1; index <= this.argCount; index++) {
@@ -113,6 +114,18 @@ public class RoomSqlQuery implements SqlQuery, ArgumentBinder {
 
     @Override
     public void close() {
+    }
+
+    @Override
+    public int getArgCount() {
+        return this.argCount;
+    }
+
+    @Override
+    public void clearBindings() {
+        Arrays.fill(this.argTypes, 1);
+        Arrays.fill(this.stringArgs, null);
+        Arrays.fill(this.blobArgs, null);
     }
 
     void init(String query, int queryArgCount) {

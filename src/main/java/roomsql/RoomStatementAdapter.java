@@ -1,12 +1,13 @@
 package roomsql;
 
-import androidx.room.h_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
- * Adds nothing to SharedSqlStatement. It only passes the database on.
+ * Adds nothing to SharedSQLiteStatement. It only passes the database on.
  */
-public abstract class RoomStatementAdapter extends SharedSqlStatement {
-    public RoomStatementAdapter(h_2 database) {
+public abstract class RoomStatementAdapter extends SharedSQLiteStatement {
+    public RoomStatementAdapter(RoomDatabase database) {
         super(database);
     }
 }

@@ -1,29 +1,29 @@
 package app.asn1;
 
-import za.a0_2;
-import za.d0_2;
-import za.g_2;
-import za.h_2;
-import za.t_2;
-import za.v_2;
-import za.w1_2;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.DERSequence;
 
 /**
  * Two-element wrapper: element 0 is the identifier, element 1 the value; encoding writes them back
  * in that same order.
  */
 public class KeyValuePair
-    extends t_2
+    extends ASN1Object
 {
-    private v_2 identifier;
-    private g_2 value;
+    private ASN1ObjectIdentifier identifier;
+    private ASN1Encodable value;
 
-    private KeyValuePair(d0_2 seq)
+    private KeyValuePair(ASN1Sequence seq)
     {
-        // A first element that is not a v_2 raises ClassCastException here; elements after index 1
+        // A first element that is not a ASN1ObjectIdentifier raises ClassCastException here; elements after index 1
         // are ignored.
-        this.identifier = (v_2)seq.D(0);
-        this.value = seq.D(1);
+        this.identifier = (ASN1ObjectIdentifier)seq.getObjectAt(0);
+        this.value = seq.getObjectAt(1);
     }
 
 
@@ -35,7 +35,7 @@ public class KeyValuePair
         }
         else if (c != null)
         {
-            return new KeyValuePair(d0_2.A(c));
+            return new KeyValuePair(ASN1Sequence.getInstance(c));
         }
 
         // Unlike PairList and PairSet, a null argument throws here instead of returning null.
@@ -43,20 +43,20 @@ public class KeyValuePair
     }
 
     @Override
-    public a0_2 e()
+    public ASN1Primitive toASN1Primitive()
     {
-        h_2 vector = new h_2(2);
-        vector.a(identifier);
-        vector.a(value);
-        return new w1_2(vector);
+        ASN1EncodableVector vector = new ASN1EncodableVector(2);
+        vector.add(identifier);
+        vector.add(value);
+        return new DERSequence(vector);
     }
 
-    public v_2 getIdentifier()
+    public ASN1ObjectIdentifier getIdentifier()
     {
         return identifier;
     }
 
-    public g_2 getValue()
+    public ASN1Encodable getValue()
     {
         return value;
     }

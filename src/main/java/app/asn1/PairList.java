@@ -1,19 +1,19 @@
 package app.asn1;
 
-import za.a0_2;
-import za.e0_2;
-import za.t_2;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.ASN1Object;
 
 /**
  * Wraps an ordered sequence of KeyValuePair entries; entries are converted on each read, not at
  * construction.
  */
 public class PairList
-    extends t_2
+    extends ASN1Object
 {
-    private e0_2 items;
+    private ASN1Set items;
 
-    private PairList(e0_2 seq)
+    private PairList(ASN1Set seq)
     {
         this.items = seq;
     }
@@ -27,13 +27,13 @@ public class PairList
         else if (obj != null)
         {
             // Null input returns null, so callers must check the result before use.
-            return new PairList(e0_2.z(obj));
+            return new PairList(ASN1Set.getInstance(obj));
         }
         return null;
     }
 
     @Override
-    public a0_2 e()
+    public ASN1Primitive toASN1Primitive()
     {
         // Returns the wrapped sequence itself, so the encoding is exactly the input order.
         return items;
@@ -45,7 +45,7 @@ public class PairList
         if(items.size() == 0){
             return null;
         }
-        return KeyValuePair.getInstance(items.C(0));
+        return KeyValuePair.getInstance(items.getObjectAt(0));
     }
 
     /**
@@ -57,7 +57,7 @@ public class PairList
         KeyValuePair[] tmp = new KeyValuePair[items.size()];
         for (int i = 0; i != tmp.length; i++)
         {
-            tmp[i] = KeyValuePair.getInstance(items.C(i));
+            tmp[i] = KeyValuePair.getInstance(items.getObjectAt(i));
         }
         return tmp;
     }

@@ -3,35 +3,35 @@ package app.asn1;
 import java.util.Enumeration;
 
 import app.asn1.d_2;
-import pb.b_2;
-import za.a0_2;
-import za.d0_2;
-import za.f_2;
-import za.g_2;
-import za.t_2;
-import za.w1_2;
+import org.bouncycastle.asn1.x500.style.BCStyle;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1Choice;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.DERSequence;
 
 /**
  * Set of PairList elements with equality, hashing and text delegated to the handler algorithm.
  */
 public class PairSet
-    extends t_2
-    implements f_2
+    extends ASN1Object
+    implements ASN1Choice
 {
-    private static d_2 defaultAlgorithm = b_2.Q;
+    private static d_2 defaultAlgorithm = new d_2(BCStyle.INSTANCE);
 
     private d_2 handler;
 
     private PairList[] elements;
-    private w1_2 encoding;
+    private DERSequence encoding;
     private boolean hashed;
     private int cachedHash;
 
-    private PairSet(d_2 alg, d0_2 seq)
+    private PairSet(d_2 alg, ASN1Sequence seq)
     {
         this.handler = alg;
         this.elements = new PairList[seq.size()];
-        Enumeration e = seq.F();
+        Enumeration e = seq.getObjects();
         // stays true while every element already was a PairList
         boolean isSorted = true;
         int count = 0;
@@ -48,11 +48,11 @@ public class PairSet
         // so it matches what getElements returns; otherwise the input sequence is reused as is.
         if (!isSorted)
         {
-            this.encoding = new w1_2(this.elements);
+            this.encoding = new DERSequence(this.elements);
         }
         else
         {
-            this.encoding = w1_2.M(seq);
+            this.encoding = DERSequence.convert(seq);
         }
     }
 
@@ -64,13 +64,13 @@ public class PairSet
         }
         else if (obj != null)
         {
-            return new PairSet(d0_2.A(obj));
+            return new PairSet(ASN1Sequence.getInstance(obj));
         }
         return null;
     }
 
     @Override
-    public a0_2 e()
+    public ASN1Primitive toASN1Primitive()
     {
         return encoding;
     }
@@ -82,17 +82,17 @@ public class PairSet
         {
             return true;
         }
-        // Accepts either another PairSet or a raw d0_2, so a parsed sequence can compare equal to
+        // Accepts either another PairSet or a raw ASN1Sequence, so a parsed sequence can compare equal to
         // a PairSet.
-        if (!(o instanceof PairSet) && !(o instanceof d0_2))
+        if (!(o instanceof PairSet) && !(o instanceof ASN1Sequence))
         {
 
             return false;
         }
 
-        a0_2 derO = ((g_2)o).e();
+        ASN1Primitive derO = ((ASN1Encodable)o).toASN1Primitive();
         // Identical encodings are equal without consulting the handler.
-        if (this.e().t(derO))
+        if (this.toASN1Primitive().equals(derO))
         {
             return true;
         }
@@ -100,7 +100,7 @@ public class PairSet
         {
             // Falls back to the handler on a freshly parsed copy; any parse or comparison failure
             // counts as not equal.
-            return handler.a(this, new PairSet(d0_2.A(((g_2)o).e())));
+            return handler.a(this, new PairSet(ASN1Sequence.getInstance(((ASN1Encodable)o).toASN1Primitive())));
         }
         catch (Exception e)
         {
@@ -136,7 +136,7 @@ public class PairSet
         return handler.b(this);
     }
 
-    private PairSet(d0_2 seq)
+    private PairSet(ASN1Sequence seq)
     {
         this(defaultAlgorithm, seq);
     }

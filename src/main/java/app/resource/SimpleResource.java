@@ -1,8 +1,8 @@
 package app.resource;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-import core.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public abstract class SimpleResource<T> implements Resource<T> {
     protected final T data;

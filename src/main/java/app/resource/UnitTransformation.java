@@ -2,9 +2,9 @@ package app.resource;
 
 import android.content.Context;
 
-import transform.Transformation;
+import com.bumptech.glide.load.Transformation;
 
-import core.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 

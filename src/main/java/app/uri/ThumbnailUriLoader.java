@@ -3,17 +3,20 @@ package app.uri;
 import android.content.Context;
 import android.net.Uri;
 
-import e2.h_2;
+import com.bumptech.glide.load.Options;
 
-import k2.m_2;
-import k2.n_2;
-import k2.q_2;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
- * Loader for Uri models. Both m_2 entry points cast the model to Uri, so a non-Uri model throws
+ * Loader for Uri models. Both ModelLoader entry points cast the model to Uri, so a non-Uri model throws
  * ClassCastException.
  */
-public class ThumbnailUriLoader implements m_2 {
+public class ThumbnailUriLoader implements ModelLoader {
 
     private final Context context;
 
@@ -24,31 +27,31 @@ public class ThumbnailUriLoader implements m_2 {
     }
 
     @Override
-    public boolean b(Object model) {
+    public boolean handles(Object model) {
         return handlesUri((Uri) model);
     }
 
     @Override
-    public m_2.a_2 a(Object model, int width, int height, h_2 options) {
+    public ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
         return buildForUri((Uri) model, width, height, options);
     }
 
     /**
-     * Returns null, which declines the request, unless f2.b_2.d accepts width and height. The
+     * Returns null, which declines the request, unless MediaStoreUtil.isThumbnailSize accepts width and height. The
      * options argument is never read.
      */
-    public m_2.a_2 buildForUri(Uri uri, int width, int height, h_2 options) {
-        if (f2.b_2.d(width, height)) {
-            return new m_2.a_2(new z2.d_2(uri), f2.c_2.d(context, uri));
+    public ModelLoader.LoadData buildForUri(Uri uri, int width, int height, Options options) {
+        if (MediaStoreUtil.isThumbnailSize(width, height)) {
+            return new ModelLoader.LoadData(new ObjectKey(uri), ThumbFetcher.buildImageFetcher(context, uri));
         }
         return null;
     }
 
     public boolean handlesUri(Uri uri) {
-        return f2.b_2.a(uri);
+        return MediaStoreUtil.isMediaStoreImageUri(uri);
     }
 
-    public static class ThumbnailUriLoaderFactory implements n_2 {
+    public static class ThumbnailUriLoaderFactory implements ModelLoaderFactory {
         private final Context context;
 
         public ThumbnailUriLoaderFactory(Context context) {
@@ -56,9 +59,13 @@ public class ThumbnailUriLoader implements m_2 {
         }
 
         @Override
-        public m_2 b(q_2 multiFactory) {
+        public ModelLoader build(MultiModelLoaderFactory multiFactory) {
             // Each call builds a new loader. multiFactory is not used.
             return new ThumbnailUriLoader(context);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

@@ -3,18 +3,21 @@ package app.uri;
 import android.content.Context;
 import android.net.Uri;
 
-import e2.h_2;
+import com.bumptech.glide.load.Options;
 
-import k2.m_2;
-import k2.n_2;
-import k2.q_2;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
-import n2.k0_2;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
 /**
- * Same shape as ThumbnailUriLoader, but it also requires the k0_2.d option to be set to -1.
+ * Same shape as ThumbnailUriLoader, but it also requires the VideoDecoder.TARGET_FRAME option to be set to -1.
  */
-public class VideoUriLoader implements m_2 {
+public class VideoUriLoader implements ModelLoader {
 
     private final Context context;
 
@@ -23,36 +26,36 @@ public class VideoUriLoader implements m_2 {
     }
 
     @Override
-    public boolean b(Object model) {
+    public boolean handles(Object model) {
         return handlesUri((Uri) model);
     }
 
     @Override
-    public m_2.a_2 a(Object model, int width, int height, h_2 options) {
+    public ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
         return buildForUri((Uri) model, width, height, options);
     }
 
-    public m_2.a_2 buildForUri(Uri uri, int width, int height, h_2 options) {
+    public ModelLoader.LoadData buildForUri(Uri uri, int width, int height, Options options) {
         // Both checks must pass. Otherwise null is returned and the request is declined.
-        if (f2.b_2.d(width, height) && isDefaultFrameTime(options)) {
-            return new m_2.a_2(new z2.d_2(uri), f2.c_2.g(context, uri));
+        if (MediaStoreUtil.isThumbnailSize(width, height) && isDefaultFrameTime(options)) {
+            return new ModelLoader.LoadData(new ObjectKey(uri), ThumbFetcher.buildVideoFetcher(context, uri));
         }
         return null;
     }
 
     public boolean handlesUri(Uri uri) {
-        return f2.b_2.c(uri);
+        return MediaStoreUtil.isMediaStoreVideoUri(uri);
     }
 
-    private boolean isDefaultFrameTime(h_2 options) {
+    private boolean isDefaultFrameTime(Options options) {
         // If the option holds a value that is not a Long, this cast throws ClassCastException.
-        Long frameTime = (Long) options.c(k0_2.d);
+        Long frameTime = (Long) options.get(VideoDecoder.TARGET_FRAME);
         // The null check must come first, because comparing a null Long with -1L unboxes it and
-        // throws NullPointerException. An unset option therefore declines the load.
+        // throws NullPointerException. An unset option reads as the default frame, -1.
         return frameTime != null && frameTime == -1L;
     }
 
-    public static class VideoUriLoaderFactory implements n_2 {
+    public static class VideoUriLoaderFactory implements ModelLoaderFactory {
         private final Context context;
 
         public VideoUriLoaderFactory(Context context) {
@@ -60,9 +63,13 @@ public class VideoUriLoader implements m_2 {
         }
 
         @Override
-        public m_2 b(q_2 multiFactory) {
+        public ModelLoader build(MultiModelLoaderFactory multiFactory) {
             // Each call builds a new loader. multiFactory is not used.
             return new VideoUriLoader(context);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

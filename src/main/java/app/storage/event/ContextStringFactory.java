@@ -2,18 +2,18 @@ package app.storage.event;
 
 import android.content.Context;
 
-import b4.b_2;
-import b4.d_2;
-import k9.a_2;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ContextStringFactory implements b_2 {
-  private final a_2 contextProvider;
+public final class ContextStringFactory implements Factory {
+  private final Provider contextProvider;
 
-  public ContextStringFactory(a_2 contextProvider) {
+  public ContextStringFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -24,12 +24,12 @@ public final class ContextStringFactory implements b_2 {
     return provideString((Context) contextProvider.get());
   }
 
-  public static ContextStringFactory create(a_2 contextProvider) {
+  public static ContextStringFactory create(Provider contextProvider) {
     return new ContextStringFactory(contextProvider);
   }
 
   // This is static, so a caller holding a Context can get the string without building the factory.
   public static String provideString(Context context) {
-    return (String) d_2.c(ContextModule.contextString(context), "Cannot return null from a non-@Nullable @Provides method");
+    return (String) Preconditions.checkNotNull(ContextModule.contextString(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

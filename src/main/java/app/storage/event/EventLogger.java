@@ -1,17 +1,17 @@
 package app.storage.event;
 
-import metrics.Counters;
-import metrics.StatusReport;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 public interface EventLogger {
 
-  Counters getCounters();
+  ClientMetrics getCounters();
 
   /**
    * Records the latest attempt: its time, its status and a message.
    */
   void logStatus(
-          long lastAttemptTime, StatusReport.Status lastAttemptStatus, String message);
+          long lastAttemptTime, LogEventDropped.Reason lastAttemptStatus, String message);
 
   void reset();
 }

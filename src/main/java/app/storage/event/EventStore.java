@@ -2,31 +2,32 @@ package app.storage.event;
 
 import java.io.Closeable;
 
-import transport.Event;
-import transport.EventContext;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 
 /**
  * Close the store when done, for example with try-with-resources. The Iterables are raw, so
  * callers must cast elements.
  */
 public interface EventStore extends Closeable {
-  StoredEvent persist(EventContext context, Event event);
+  PersistedEvent persist(TransportContext context, EventInternal event);
 
   Iterable loadContexts();
 
-  boolean hasPendingEvents(EventContext context);
+  boolean hasPendingEvents(TransportContext context);
 
-  long getNextCallTime(EventContext context);
+  long getNextCallTime(TransportContext context);
 
   void recordSent(Iterable events);
 
   void recordFailure(Iterable events);
 
-  void setNextCallTime(EventContext context, long nextCallTime);
+  void setNextCallTime(TransportContext context, long nextCallTime);
 
   int cleanUp();
 
-   Iterable getEvents(EventContext context);
+   Iterable getEvents(TransportContext context);
 
 
 }
