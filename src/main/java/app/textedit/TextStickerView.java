@@ -67,35 +67,35 @@ public class TextStickerView extends RelativeLayout implements TextStickerViewLi
     @Override
     public void setShadowColorList(ColorAdapter adapter, RecyclerView.LayoutManager manager) {
         ((RecyclerView) findViewById(ViewIds.rv_shadow_color)).setLayoutManager(manager);
-        ((RecyclerView) findViewById(ViewIds.rv_shadow_color)).getItemAnimator().v(0);
+        ((RecyclerView) findViewById(ViewIds.rv_shadow_color)).getItemAnimator().setChangeDuration(0);
         ((RecyclerView) findViewById(ViewIds.rv_shadow_color)).setAdapter(adapter);
     }
 
     @Override
     public void setTextBgColorList(ColorAdapter adapter, RecyclerView.LayoutManager manager) {
         ((RecyclerView) findViewById(ViewIds.rv_textBgColor)).setLayoutManager(manager);
-        ((RecyclerView) findViewById(ViewIds.rv_textBgColor)).getItemAnimator().v(0);
+        ((RecyclerView) findViewById(ViewIds.rv_textBgColor)).getItemAnimator().setChangeDuration(0);
         ((RecyclerView) findViewById(ViewIds.rv_textBgColor)).setAdapter(adapter);
     }
 
     @Override
     public void setTextureList(TextureAdapter adapter, RecyclerView.LayoutManager manager) {
         ((RecyclerView) findViewById(ViewIds.rvTextures)).setLayoutManager(manager);
-        ((RecyclerView) findViewById(ViewIds.rvTextures)).getItemAnimator().v(0);
+        ((RecyclerView) findViewById(ViewIds.rvTextures)).getItemAnimator().setChangeDuration(0);
         ((RecyclerView) findViewById(ViewIds.rvTextures)).setAdapter(adapter);
     }
 
     @Override
     public void setTextColorList(ColorAdapter adapter, RecyclerView.LayoutManager manager) {
         ((RecyclerView) findViewById(ViewIds.rv_textcolor)).setLayoutManager(manager);
-        ((RecyclerView) findViewById(ViewIds.rv_textcolor)).getItemAnimator().v(0);
+        ((RecyclerView) findViewById(ViewIds.rv_textcolor)).getItemAnimator().setChangeDuration(0);
         ((RecyclerView) findViewById(ViewIds.rv_textcolor)).setAdapter(adapter);
     }
 
     @Override
     public void setFontList(FontAdapter adapter, RecyclerView.LayoutManager manager) {
         ((RecyclerView) findViewById(ViewIds.rv_font)).setLayoutManager(manager);
-        ((RecyclerView) findViewById(ViewIds.rv_font)).getItemAnimator().v(0);
+        ((RecyclerView) findViewById(ViewIds.rv_font)).getItemAnimator().setChangeDuration(0);
         ((RecyclerView) findViewById(ViewIds.rv_font)).setAdapter(adapter);
     }
 
@@ -353,10 +353,10 @@ public class TextStickerView extends RelativeLayout implements TextStickerViewLi
         for (int i = 0; i < imageTabs.length; i++) {
             if (imageTabs[i].getId() == id) {
                 imageTabs[i].setColorFilter(getResources().getColor(ColorIds.enabledTab));
-                textTabs[i].setTextColor(androidx.core.content.ContextCompat.b((Context) contextRef.get(), ColorIds.enabledTab));
+                textTabs[i].setTextColor(androidx.core.content.ContextCompat.getColor((Context) contextRef.get(), ColorIds.enabledTab));
             } else {
                 imageTabs[i].setColorFilter(getResources().getColor(ColorIds.disabledTab));
-                textTabs[i].setTextColor(androidx.core.content.ContextCompat.b((Context) contextRef.get(), ColorIds.disabledTab));
+                textTabs[i].setTextColor(androidx.core.content.ContextCompat.getColor((Context) contextRef.get(), ColorIds.disabledTab));
             }
         }
     }

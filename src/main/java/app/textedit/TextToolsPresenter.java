@@ -6,10 +6,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.adapters.ColorAdapter;
-import app.adapters.FontAdapter;
-import app.adapters.OnItemSelectedListener;
-import app.adapters.TextureAdapter;
+import adapters.ColorAdapter;
+import adapters.FontAdapter;
+import adapters.OnItemSelectedListener;
+import adapters.TextureAdapter;
 import app.textures.Textures;
 
 import java.lang.ref.WeakReference;
@@ -54,7 +54,7 @@ public class TextToolsPresenter implements TextToolsContract {
             this.listener = listener;
         }
 
-        public Builder setText(String text) {
+        public Builder setDefaultFont(String text) {
             this.text = text;
             return this;
         }
