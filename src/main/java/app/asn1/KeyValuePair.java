@@ -20,7 +20,7 @@ public class KeyValuePair
 
     private KeyValuePair(ASN1Sequence seq)
     {
-        // A first element that is not a ASN1ObjectIdentifier raises ClassCastException here; elements after index 1
+        // A first element that is not an ASN1ObjectIdentifier raises ClassCastException here; elements after index 1
         // are ignored.
         this.identifier = (ASN1ObjectIdentifier)seq.getObjectAt(0);
         this.value = seq.getObjectAt(1);
