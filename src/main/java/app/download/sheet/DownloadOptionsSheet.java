@@ -113,7 +113,7 @@ public class DownloadOptionsSheet extends BottomSheetDialogFragment {
         fileTypeIcon.setImageResource(iconResId);
     }
     private void updateJpgQualityText(String sizeLabel, int progress) {
-        jpgQualityText.setText(H().getResources().getString(StringIds.file_size)
+        jpgQualityText.setText(getActivity().getResources().getString(StringIds.file_size)
                 + " " + sizeLabel + " (" + progress + ")");
     }
     /**
@@ -166,10 +166,10 @@ public class DownloadOptionsSheet extends BottomSheetDialogFragment {
         View view = inflater.inflate(LayoutIds.bottom_sheet_dialog_for_parent_save, container, false);
         view.setBackgroundResource(DrawableIds.bottomsheet_border);
 
-        // The view model is shared through Q1() rather than owned by this fragment.
+        // The view model is shared through requireActivity() rather than owned by this fragment.
         // requestDownload and onSheetDismissed therefore reach whatever else holds the same
         // provider.
-        viewModel = new ViewModelProvider(Q1()).get(DownloadViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(DownloadViewModel.class);
 
         fileTypeIcon = view.findViewById(ViewIds.ivFileTypeIcon);
         downloadButton = view.findViewById(ViewIds.tvDownload);
@@ -249,8 +249,8 @@ public class DownloadOptionsSheet extends BottomSheetDialogFragment {
         jpgQualitySeekBar.k(50.0F, 100.0F, 90.0F);
         jpgQualitySeekBar.setProgress(jpgQuality);
         jpgQualityText.setText(
-                H().getResources().getString(StringIds.file_size)
-                        + " " + H().getResources().getString(StringIds.large)
+                getActivity().getResources().getString(StringIds.file_size)
+                        + " " + getActivity().getResources().getString(StringIds.large)
                         + " (" + jpgQuality + ")"
         );
 
@@ -263,17 +263,17 @@ public class DownloadOptionsSheet extends BottomSheetDialogFragment {
                 // progress.
                 if (jpgQuality < 60) {
                     updateJpgQualityText(
-                            H().getResources().getString(StringIds.small),
+                            getActivity().getResources().getString(StringIds.small),
                             jpgQuality
                     );
                 } else if (jpgQuality > 60 && jpgQuality < 80) {
                     updateJpgQualityText(
-                            H().getResources().getString(StringIds.medium),
+                            getActivity().getResources().getString(StringIds.medium),
                             jpgQuality
                     );
                 } else if (jpgQuality > 80) {
                     updateJpgQualityText(
-                            H().getResources().getString(StringIds.large),
+                            getActivity().getResources().getString(StringIds.large),
                             jpgQuality
                     );
                 }
@@ -330,33 +330,33 @@ public class DownloadOptionsSheet extends BottomSheetDialogFragment {
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This has to be cleared before q2() dismisses the sheet. onDismiss reads it and
+                // This has to be cleared before dismiss() dismisses the sheet. onDismiss reads it and
                 // would otherwise report the download as a cancel.
                 cancelOnDismiss = Boolean.FALSE;
                 OutputOptions outputOptions = new OutputOptions();
-                outputOptions.setFileName("download");
-                outputOptions.setFilePath(fileType);
-                outputOptions.setWidth(sourceWidth);
-                outputOptions.setHeight(sourceHeight);
-                outputOptions.setQuality(gifHeight);
-                outputOptions.setBitrate(gifWidth);
-                outputOptions.setDuration(pngHeight);
-                outputOptions.setFps(pngWidth);
-                outputOptions.setScale(jpgWidth);
-                outputOptions.setRotation(jpgHeight);
-                outputOptions.setFrameCount(jpgQuality);
-                outputOptions.setOffsetY(videoWidth);
-                outputOptions.setOffsetX(videoHeight);
+                outputOptions.setAction("download");
+                outputOptions.setFormat(fileType);
+                outputOptions.setOriginalWidth(sourceWidth);
+                outputOptions.setOriginalHeight(sourceHeight);
+                outputOptions.setGifHeight(gifHeight);
+                outputOptions.setGifWidth(gifWidth);
+                outputOptions.setPngHeight(pngHeight);
+                outputOptions.setPngWidth(pngWidth);
+                outputOptions.setJpgWidth(jpgWidth);
+                outputOptions.setJpgHeight(jpgHeight);
+                outputOptions.setJpgQuality(jpgQuality);
+                outputOptions.setVideoWidth(videoWidth);
+                outputOptions.setVideoHeight(videoHeight);
                 outputOptions.setFlattened(transparentBgEnabled);
-                outputOptions.setWatermarked(compressPngEnabled);
+                outputOptions.setPngCompressed(compressPngEnabled);
                 outputOptions.setCompressed(transparentBgGifEnabled);
                 outputOptions.setPreviewEnabled(pdfPrintEnabled);
-                outputOptions.setTransparent(pdfStandardEnabled);
-                outputOptions.setPremium(transparentBgSvgEnabled);
+                outputOptions.setPdfCompressed(pdfStandardEnabled);
+                outputOptions.setSvgPng(transparentBgSvgEnabled);
                 // The request is handed to the activity-scoped view model before the sheet closes,
                 // so it outlives this fragment.
                 viewModel.requestDownload(outputOptions);
-                q2();
+                dismiss();
             }
         });
         changeContentTypeLayout.setOnClickListener(new View.OnClickListener() {
@@ -366,10 +366,10 @@ public class DownloadOptionsSheet extends BottomSheetDialogFragment {
                 // closes this one. cancelOnDismiss is left TRUE on this path, so this sheet's
                 // dismissal is reported as a cancel.
                 childSheet = new SaveBottomSheet();
-                childSheet.setContext(H());
-                childSheet.setSource(fileType, sourceWidth, sourceHeight);
-                childSheet.C2(H().G(), "ModalBottomSheetChild");
-                q2();
+                childSheet.setContext(getActivity());
+                childSheet.restoreState(fileType, sourceWidth, sourceHeight);
+                childSheet.show(getActivity().getSupportFragmentManager(), "ModalBottomSheetChild");
+                dismiss();
             }
         });
 
@@ -426,37 +426,37 @@ public class DownloadOptionsSheet extends BottomSheetDialogFragment {
         LinearLayout selectedOption;
         if (fileType.equals("jpg")) {
             fileType = "jpg";
-            showFileType(k0().getString(StringIds.jpg), IconIds.ic_jpg, View.INVISIBLE);
+            showFileType(getResources().getString(StringIds.jpg), IconIds.ic_jpg, View.INVISIBLE);
             selectedOption = jpgOption;
         }
         else if (fileType.equals("png")) {
             fileType = "png";
-            showFileType(k0().getString(StringIds.png), IconIds.ic_png, View.INVISIBLE);
+            showFileType(getResources().getString(StringIds.png), IconIds.ic_png, View.INVISIBLE);
             selectedOption = pngOption;
         }
         else if (fileType.equals("pdfprint")) {
                     fileType = "pdfprint";
-                    showFileType(k0().getString(StringIds.pdf_print), IconIds.ic_pdf, View.INVISIBLE);
+                    showFileType(getResources().getString(StringIds.pdf_print), IconIds.ic_pdf, View.INVISIBLE);
                     selectedOption = pdfPrintOption;
         }
         else if (fileType.equals("pdfstandard")) {
                         fileType = "pdfstandard";
-                        showFileType(k0().getString(StringIds.pdf_print_standard), IconIds.ic_pdf, View.INVISIBLE);
+                        showFileType(getResources().getString(StringIds.pdf_print_standard), IconIds.ic_pdf, View.INVISIBLE);
                         selectedOption = pdfStandardOption;
         }
         else if (fileType.equals("mp4")) {
             fileType = "mp4";
             // Only the MP4 entry shows the suggested label; every other type hides it with
             // INVISIBLE, so it still takes up space.
-            showFileType(k0().getString(StringIds.mp4_video), IconIds.ic_mp4, View.VISIBLE);
+            showFileType(getResources().getString(StringIds.mp4_video), IconIds.ic_mp4, View.VISIBLE);
             selectedOption = mp4Option;
         } else if (fileType.equals("gif")) {
                             fileType = "gif";
-                            showFileType(k0().getString(StringIds.gif), IconIds.ic_gif, View.INVISIBLE);
+                            showFileType(getResources().getString(StringIds.gif), IconIds.ic_gif, View.INVISIBLE);
                             selectedOption = gifOption;
         } else if (fileType.equals("svg")) {
                                 fileType = "svg";
-                                showFileType(k0().getString(StringIds.svg), IconIds.ic_svg, View.INVISIBLE);
+                                showFileType(getResources().getString(StringIds.svg), IconIds.ic_svg, View.INVISIBLE);
                                 selectedOption = svgOption;
         } else {
             return view;
@@ -470,7 +470,7 @@ public class DownloadOptionsSheet extends BottomSheetDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        Dialog dialog = t2();
+        Dialog dialog = getDialog();
 
         // The null check covers the case where no Dialog is present. The window background is made
         // transparent so that only the view's own border drawable shows.
@@ -486,29 +486,29 @@ public class DownloadOptionsSheet extends BottomSheetDialogFragment {
         // download button then sends.
         if (downloadSettingsEnabled) {
             if (fileType.equals("jpg")) {
-                showFileType(k0().getString(StringIds.jpg), IconIds.ic_jpg, View.INVISIBLE);
+                showFileType(getResources().getString(StringIds.jpg), IconIds.ic_jpg, View.INVISIBLE);
                 selectedOption = jpgOption;
             }
             else if (fileType.equals("png")) {
-                showFileType(k0().getString(StringIds.png), IconIds.ic_png, View.INVISIBLE);
+                showFileType(getResources().getString(StringIds.png), IconIds.ic_png, View.INVISIBLE);
                 selectedOption = pngOption;
             }
             else if (fileType.equals("pdfprint")) {
-                showFileType(k0().getString(StringIds.pdf_print), IconIds.ic_pdf, View.INVISIBLE);
+                showFileType(getResources().getString(StringIds.pdf_print), IconIds.ic_pdf, View.INVISIBLE);
                 selectedOption = pdfPrintOption;
             }
             else if (fileType.equals("pdfstandard")) {
-                showFileType(k0().getString(StringIds.pdf_print_standard), IconIds.ic_pdf, View.INVISIBLE);
+                showFileType(getResources().getString(StringIds.pdf_print_standard), IconIds.ic_pdf, View.INVISIBLE);
                 selectedOption = pdfStandardOption;
             }
             else if (fileType.equals("mp4")) {
-                showFileType(k0().getString(StringIds.mp4_video), IconIds.ic_mp4, View.VISIBLE);
+                showFileType(getResources().getString(StringIds.mp4_video), IconIds.ic_mp4, View.VISIBLE);
                 selectedOption = mp4Option;
             } else if (fileType.equals("gif")) {
-                showFileType(k0().getString(StringIds.gif), IconIds.ic_gif, View.INVISIBLE);
+                showFileType(getResources().getString(StringIds.gif), IconIds.ic_gif, View.INVISIBLE);
                 selectedOption = gifOption;
             } else if (fileType.equals("svg")) {
-                showFileType(k0().getString(StringIds.svg), IconIds.ic_svg, View.INVISIBLE);
+                showFileType(getResources().getString(StringIds.svg), IconIds.ic_svg, View.INVISIBLE);
                 selectedOption = svgOption;
             } else {
                 // This mirrors the early return in onCreateView: an unknown type leaves the option
@@ -518,7 +518,7 @@ public class DownloadOptionsSheet extends BottomSheetDialogFragment {
 
         } else {
             fileType = "mp4";
-            showFileType(k0().getString(StringIds.mp4_video), IconIds.ic_mp4, View.VISIBLE);
+            showFileType(getResources().getString(StringIds.mp4_video), IconIds.ic_mp4, View.VISIBLE);
             selectedOption = mp4Option;
         }
 

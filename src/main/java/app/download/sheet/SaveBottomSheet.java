@@ -50,11 +50,11 @@ public class SaveBottomSheet extends BottomSheetDialogFragment {
         // from an earlier export sheet.
         initCallback();
         exportSheet = new DownloadOptionsSheet();
-        exportSheet.setCallback(saveCallback, H());
+        exportSheet.setCallback(saveCallback, getActivity());
     }
 
     private void openPremiumPage(){
-        Intent purchasePremiumIntent = new Intent(H(), PurchasePremiumActivity.class);
+        Intent purchasePremiumIntent = new Intent(getActivity(), PurchasePremiumActivity.class);
         purchasePremiumIntent.putExtra("fromActivity", "NoDialog");
         startActivityForResult(purchasePremiumIntent, 5898);
     }
@@ -67,7 +67,7 @@ public class SaveBottomSheet extends BottomSheetDialogFragment {
         if (requestCode == 5898) {
             // If the user is still not premium on return, the sheet stays open and nothing is
             // highlighted.
-            if (PremiumChecker.isPremium(H())) {
+            if (PremiumChecker.isPremium(getActivity())) {
                 // Defaults to the first branch's value, so only the other branches need to
                 // overwrite it.
                 String source = "pdfprint";
@@ -98,10 +98,10 @@ public class SaveBottomSheet extends BottomSheetDialogFragment {
 
                 highlightFormat(layoutToHighlight, iconToHighlight);
                 showExportSheet();
-                exportSheet.C2(H().G(), "ModalBottomSheet");
+                exportSheet.show(getActivity().getSupportFragmentManager(), "ModalBottomSheet");
                 exportSheet.setSource(width, height, source);
 
-                q2();
+                dismiss();
             }
         }
     }
@@ -110,7 +110,7 @@ public class SaveBottomSheet extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.bottom_sheet_dialog_for_child_save, container, false);
         view.setBackgroundResource(DrawableIds.bottomsheet_border);
-        viewModel = new ViewModelProvider(Q1()).get(DownloadViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(DownloadViewModel.class);
 
         jpgLayout = view.findViewById(ViewIds.rlJPG);
         pngLayout = view.findViewById(ViewIds.rlPNG);
@@ -155,7 +155,7 @@ public class SaveBottomSheet extends BottomSheetDialogFragment {
         parentBackIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                q2();
+                dismiss();
             }
         });
 
@@ -168,9 +168,9 @@ public class SaveBottomSheet extends BottomSheetDialogFragment {
                 // showExportSheet must run before the next two calls because it assigns a new
                 // exportSheet; the field is null until the first selection.
                 showExportSheet();
-                exportSheet.C2(H().G(), "ModalBottomSheet");
+                exportSheet.show(getActivity().getSupportFragmentManager(), "ModalBottomSheet");
                 exportSheet.setSource(width, height, "jpg");
-                q2();
+                dismiss();
             }
         });
 
@@ -181,9 +181,9 @@ public class SaveBottomSheet extends BottomSheetDialogFragment {
                 format = "png";
                 highlightFormat(pngLayout, pngDoneIcon);
                 showExportSheet();
-                exportSheet.C2(H().G(), "ModalBottomSheet");
+                exportSheet.show(getActivity().getSupportFragmentManager(), "ModalBottomSheet");
                 exportSheet.setSource(width, height, "png");
-                q2();
+                dismiss();
             }
         });
 
@@ -195,9 +195,9 @@ public class SaveBottomSheet extends BottomSheetDialogFragment {
                 if(PremiumChecker.isPremium(context)) {
                     highlightFormat(pdfPrintLayout, pdfPrintDoneIcon);
                     showExportSheet();
-                    exportSheet.C2(H().G(), "ModalBottomSheet");
+                    exportSheet.show(getActivity().getSupportFragmentManager(), "ModalBottomSheet");
                     exportSheet.setSource(width, height, "pdfprint");
-                    q2();
+                    dismiss();
                 }
                 else {
                     openPremiumPage();
@@ -216,9 +216,9 @@ public class SaveBottomSheet extends BottomSheetDialogFragment {
                 if(PremiumChecker.isPremium(context)) {
                     highlightFormat(pdfStandardLayout, pdfStandardDoneIcon);
                     showExportSheet();
-                    exportSheet.C2(H().G(), "ModalBottomSheet");
+                    exportSheet.show(getActivity().getSupportFragmentManager(), "ModalBottomSheet");
                     exportSheet.setSource(width, height, "pdfstandard");
-                    q2();
+                    dismiss();
                 }
                 else {
                     openPremiumPage();
@@ -234,9 +234,9 @@ public class SaveBottomSheet extends BottomSheetDialogFragment {
                 if(PremiumChecker.isPremium(context)) {
                     highlightFormat(svgLayout, svgDoneIcon);
                     showExportSheet();
-                    exportSheet.C2(H().G(), "ModalBottomSheet");
+                    exportSheet.show(getActivity().getSupportFragmentManager(), "ModalBottomSheet");
                     exportSheet.setSource(width, height, "svg");
-                    q2();
+                    dismiss();
                 }
                 else {
                     openPremiumPage();
@@ -252,9 +252,9 @@ public class SaveBottomSheet extends BottomSheetDialogFragment {
                 if(PremiumChecker.isPremium(context)) {
                     highlightFormat(mp4Layout, mp4DoneIcon);
                     showExportSheet();
-                    exportSheet.C2(H().G(), "ModalBottomSheet");
+                    exportSheet.show(getActivity().getSupportFragmentManager(), "ModalBottomSheet");
                     exportSheet.setSource(width, height, "mp4");
-                    q2();
+                    dismiss();
                 }
                 else {
                     openPremiumPage();
@@ -270,9 +270,9 @@ public class SaveBottomSheet extends BottomSheetDialogFragment {
                 if(PremiumChecker.isPremium(context)) {
                     highlightFormat(gifLayout, gifDoneIcon);
                     showExportSheet();
-                    exportSheet.C2(H().G(), "ModalBottomSheet");
+                    exportSheet.show(getActivity().getSupportFragmentManager(), "ModalBottomSheet");
                     exportSheet.setSource(width, height, "gif");
-                    q2();
+                    dismiss();
                 }
                 else {
                     openPremiumPage();
@@ -329,7 +329,7 @@ public class SaveBottomSheet extends BottomSheetDialogFragment {
         svgDoneIcon.setVisibility(View.INVISIBLE);
         pdfStandardDoneIcon.setVisibility(View.INVISIBLE);
 
-        layout.setBackgroundColor(k0().getColor(ColorIds.graylight));
+        layout.setBackgroundColor(getResources().getColor(ColorIds.graylight));
         doneIconView.setVisibility(View.VISIBLE);
     }
 
@@ -361,7 +361,7 @@ public class SaveBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public int u2() {
+    public int getTheme() {
         return StyleIds.NoBackgroundDialogTheme;
     }
 
