@@ -38,6 +38,7 @@ import androidx.fragment.app.Fragment;
 
 import com.ZALVATO.WeddingFlowerCrownPhoto.ui.ShareActivityNew;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 import java.io.IOException;
@@ -87,8 +88,8 @@ public class PngGalleryFragment extends Fragment {
     }
 
     @Override
-    public void j1() {
-        super.j1();
+    public void onResume() {
+        super.onResume();
         // Each load uses a new task because an AsyncTask instance runs only once. The empty-string
         // argument is never read.
         loadTask = new PngGalleryFragment.PngLoadTask();
@@ -105,7 +106,7 @@ public class PngGalleryFragment extends Fragment {
     }
 
     public void closeActivity() {
-        H().O();
+        getActivity().supportFinishAfterTransition();
     }
 
 
@@ -165,7 +166,7 @@ public class PngGalleryFragment extends Fragment {
 
 
         // App-specific pictures directory
-        String path2 = H().getExternalFilesDir(
+        String path2 = getActivity().getExternalFilesDir(
                 Environment.DIRECTORY_PICTURES).getPath();
         File directory2 = new File(path2, "CrownPhoto");
         if (directory2.isDirectory()) {
@@ -235,7 +236,7 @@ public class PngGalleryFragment extends Fragment {
                 }
                 // A null list throws here and is caught below, leaving both layouts unchanged.
                 if (photoUris.size() > 0) {
-                    adapter = new PngGalleryFragment.PngAdapter(H(), photoUris);
+                    adapter = new PngGalleryFragment.PngAdapter(getActivity(), photoUris);
                     gridView.setAdapter(adapter);
                     gridLayout.setVisibility(View.VISIBLE);
                     emptyLayout.setVisibility(View.GONE);
@@ -291,7 +292,7 @@ public class PngGalleryFragment extends Fragment {
             }
 
             final ImageView slideView = (ImageView) view.findViewById(IdResources.slide);
-            int[] wh = ImageShareHelper.getScreenSize(H());
+            int[] wh = ImageShareHelper.getScreenSize(getActivity());
             // Cells are square at half the first value from getScreenSize, so 1080 gives 540 by
             // 540.
             int calculatedWidth = (wh[0] / 2);
@@ -303,11 +304,11 @@ public class PngGalleryFragment extends Fragment {
             slideView.post(new Runnable() {
                 @Override
                 public void run() {
-                    Glide.with(H())
+                    Glide.with(getActivity())
                             .load(photoUris.get(position).toString())
-                            .j(g2.j_2.b)
-                            .Y(DrawableIds.ic_loading)
-                            .l(DrawableIds.ic_loaderror)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .placeholder(DrawableIds.ic_loading)
+                            .error(DrawableIds.ic_loaderror)
                             .into(slideView);
 
                 }
@@ -345,9 +346,9 @@ public class PngGalleryFragment extends Fragment {
     };
 
     public void shareImage(String path, String ratio, boolean isRemoveWaterMark) {
-        ImageShareHelper.getInstance().prepareShare(H(), path);
+        ImageShareHelper.getInstance().prepareShare(getActivity(), path);
 
-        Intent intent = new Intent(H(), ShareActivityNew.class);
+        Intent intent = new Intent(getActivity(), ShareActivityNew.class);
         intent.putExtra("result_path", path);
         intent.putExtra("type", "PNG");
 
@@ -364,9 +365,9 @@ public class PngGalleryFragment extends Fragment {
         IntentSenderRequest senderRequest;
         if (sdkInt >= Build.VERSION_CODES.R) {
             // Android 11 and later: ask the user through a system delete request
-            ContentResolver contentResolver = H().getContentResolver();
+            ContentResolver contentResolver = getActivity().getContentResolver();
             // createDeleteRequest takes MediaStore URIs, so the file path is mapped to one first.
-            Uri editUri = getMediaUri(H(), new File(((Uri) photoUris.get(position)).getPath()));
+            Uri editUri = getMediaUri(getActivity(), new File(((Uri) photoUris.get(position)).getPath()));
             ArrayList<Uri> uris = new ArrayList<>();
             uris.add(editUri);
             IntentSender intentSender = MediaStore.createDeleteRequest(contentResolver, uris).getIntentSender();
@@ -377,14 +378,14 @@ public class PngGalleryFragment extends Fragment {
         } else {
             if (sdkInt < Build.VERSION_CODES.Q) {
                 // Older versions: confirm in a dialog and delete the file directly
-                AlertDialog.Builder builder = new AlertDialog.Builder(H());
-                builder.d(false);
-                View dialogView = View.inflate(H(), LayoutResources.dialog_delete, null);
-                builder.l(dialogView);
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                builder.setCancelable(false);
+                View dialogView = View.inflate(getActivity(), LayoutResources.dialog_delete, null);
+                builder.setView(dialogView);
                 CardView yes = (CardView) dialogView.findViewById(IdResources.yes);
                 CardView cancel = (CardView) dialogView.findViewById(IdResources.cancel);
                 TextView tvBackDilaogTitle = (TextView) dialogView.findViewById(IdResources.tvBackDilaogTitle);
-                tvBackDilaogTitle.setText(k0().getString(StringIds.do_you_want_to_delete));
+                tvBackDilaogTitle.setText(getResources().getString(StringIds.do_you_want_to_delete));
                 yes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -407,13 +408,13 @@ public class PngGalleryFragment extends Fragment {
                         dialog.dismiss();
                     }
                 });
-                dialog = builder.a();
+                dialog = builder.create();
                 dialog.show();
                 // Returning here means the launcher below is only reached from the R and Q paths.
                 return;
             }
             // Android 10: the user has to grant access if the file is not ours
-            ContentResolver resolver = H().getContentResolver();
+            ContentResolver resolver = getActivity().getContentResolver();
             try {
                 // On success this returns without reloading the grid.
                 resolver.delete((Uri) photoUris.get(position), null, null);
@@ -452,19 +453,19 @@ public class PngGalleryFragment extends Fragment {
                 }
                 if (file.exists()) {
                     // deleteFile only looks in the app's private files directory, by bare name.
-                    isSuccess = H().getApplicationContext().deleteFile(file.getName());
+                    isSuccess = getActivity().getApplicationContext().deleteFile(file.getName());
                 }
             }
 
 
             // Sent whether or not the delete worked, so the media index rescans this path either
             // way.
-            H().sendBroadcast(
+            getActivity().sendBroadcast(
                     new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         } catch (Exception e) {
             // If something throws after the file is already gone, the earlier true is still
             // returned along with this toast.
-            Toast.makeText(H(), k0().getString(StringIds.something_went_wrong), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getResources().getString(StringIds.something_went_wrong), Toast.LENGTH_SHORT).show();
         }
 
 

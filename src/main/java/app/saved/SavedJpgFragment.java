@@ -32,12 +32,14 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
 import com.ZALVATO.WeddingFlowerCrownPhoto.ui.ShareActivityNew;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 import java.io.IOException;
@@ -101,14 +103,14 @@ public class SavedJpgFragment extends Fragment {
                 if (file.exists()) {
                     // Removes a file of the same name from the app's private files directory,
                     // which only matches if the file lives there.
-                    deleted = H().getApplicationContext().deleteFile(file.getName());
+                    deleted = getActivity().getApplicationContext().deleteFile(file.getName());
                 }
             }
 
             // ask the media scanner to refresh its entry for this file
-            H().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+            getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         } catch (Exception npe) {
-            Toast.makeText(H(), k0().getString(StringIds.something_went_wrong), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getResources().getString(StringIds.something_went_wrong), Toast.LENGTH_SHORT).show();
         }
         return deleted;
     }
@@ -125,8 +127,8 @@ public class SavedJpgFragment extends Fragment {
     }
 
     @Override
-    public void j1() {
-        super.j1();
+    public void onResume() {
+        super.onResume();
         // Rescans every time this runs, so files added or removed elsewhere show up without a
         // manual refresh.
         loadTask = new LoadJpgsTask();
@@ -142,7 +144,7 @@ public class SavedJpgFragment extends Fragment {
     }
 
     public void goBack() {
-        H().O();
+        getActivity().supportFinishAfterTransition();
     }
 
     // This Adapter is used to display the image from the file system and files are loaded and
@@ -194,7 +196,7 @@ public class SavedJpgFragment extends Fragment {
             imageView = (ImageView) view.findViewById(IdResources.slide);
             // Each cell is a square half the screen width, e.g. 540 x 540 px on a 1080 px wide
             // screen.
-            int width_background = ImageShareHelper.getScreenSize(H())[0] / 2;
+            int width_background = ImageShareHelper.getScreenSize(getActivity())[0] / 2;
 
             imageView.getLayoutParams().width = width_background;
             imageView.getLayoutParams().height = width_background;
@@ -204,11 +206,11 @@ public class SavedJpgFragment extends Fragment {
             imageView.post(new Runnable() {
                 @Override
                 public void run() {
-                    Glide.v(H())
-                            .s(SavedJpgFragment.this.items.get(position).toString())
-                            .j(g2.j_2.b)
-                            .Y(DrawableIds.ic_loading)
-                            .l(DrawableIds.ic_loaderror)
+                    Glide.with(getActivity())
+                            .load(SavedJpgFragment.this.items.get(position).toString())
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .placeholder(DrawableIds.ic_loading)
+                            .error(DrawableIds.ic_loaderror)
                             .into(imageView);
                 }
             });
@@ -255,8 +257,8 @@ public class SavedJpgFragment extends Fragment {
         // Each path rescans only after success.
         if(Build.VERSION.SDK_INT>=30){
             // from Android 11 on the user has to confirm a delete request
-            ContentResolver contentResolver = H().getContentResolver();
-            Uri PhotoUri = SavedJpgFragment.getMediaUri(H(),new File(((Uri)items.get(pos)).getPath()));
+            ContentResolver contentResolver = getActivity().getContentResolver();
+            Uri PhotoUri = SavedJpgFragment.getMediaUri(getActivity(),new File(((Uri)items.get(pos)).getPath()));
             ArrayList<Uri> uris = new ArrayList<>();
             uris.add(PhotoUri);
             PendingIntent deleteRequest = MediaStore.createDeleteRequest(contentResolver, uris);
@@ -265,7 +267,7 @@ public class SavedJpgFragment extends Fragment {
             deleteLauncher.launch(request);
         }else{
             if (Build.VERSION.SDK_INT >= 29) {
-                ContentResolver contentResolver = H().getContentResolver();
+                ContentResolver contentResolver = getActivity().getContentResolver();
                 try {
                     contentResolver.delete(((Uri) items.get(pos)), null, null);
                 } catch (SecurityException securityException) {
@@ -279,16 +281,16 @@ public class SavedJpgFragment extends Fragment {
                     deleteLauncher.launch(request);
                 }
             } else {
-                AlertDialog.Builder builder = new AlertDialog.Builder(H());
-                builder.d(false);
-                View dialogLayout = View.inflate(H(), LayoutResources.dialog_delete, null);
-                builder.l(dialogLayout);
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                builder.setCancelable(false);
+                View dialogLayout = View.inflate(getActivity(), LayoutResources.dialog_delete, null);
+                builder.setView(dialogLayout);
 
                 CardView yes = (CardView) dialogLayout.findViewById(IdResources.yes);
                 CardView cancel = (CardView) dialogLayout.findViewById(IdResources.cancel);
                 TextView tvBackDilaogTitle = (TextView) dialogLayout.findViewById(IdResources.tvBackDilaogTitle);
 
-                tvBackDilaogTitle.setText(k0().getString(StringIds.do_you_want_to_delete));
+                tvBackDilaogTitle.setText(getResources().getString(StringIds.do_you_want_to_delete));
 
                 yes.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -308,7 +310,7 @@ public class SavedJpgFragment extends Fragment {
                         dialog.dismiss();
                     }
                 });
-                dialog = builder.a();
+                dialog = builder.create();
                 dialog.show();
             }
         }
@@ -353,7 +355,7 @@ public class SavedJpgFragment extends Fragment {
                 }
                 // An empty scan shows the empty-state layout instead of an empty grid.
                 if (items.size() > 0) {
-                    adapter = new JpgAdapter(H(), items);
+                    adapter = new JpgAdapter(getActivity(), items);
                     gridView.setAdapter(adapter);
 
                     mainLayout.setVisibility(View.VISIBLE);
@@ -393,8 +395,8 @@ public class SavedJpgFragment extends Fragment {
     @SuppressLint("WrongConstant")
     public void openShare(String url, String type, boolean share) {
 
-        ImageShareHelper.getInstance().setSharePath(H(), url);
-        Intent i = new Intent(H(), ShareActivityNew.class);
+        ImageShareHelper.getInstance().setSharePath(getActivity(), url);
+        Intent i = new Intent(getActivity(), ShareActivityNew.class);
         i.putExtra("result_path", url);
         i.putExtra("type", "JPG");
         startActivity(i);
@@ -485,7 +487,7 @@ public class SavedJpgFragment extends Fragment {
 
         // getExternalFilesDir can return null when shared storage is unavailable. The exception
         // then ends the scan and loadInBackground keeps the old items.
-        String defaultPath2 = H().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath();
+        String defaultPath2 = getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath();
         mFolder = new File(defaultPath2, folder_main);
 
         if (mFolder.isDirectory()) {
@@ -564,10 +566,10 @@ public class SavedJpgFragment extends Fragment {
 
     private void registerDeleteLauncher() {
         // Reloads only on RESULT_OK, so a declined request leaves the grid as it was.
-        deleteLauncher = registerForActivityResult(new e.d_2(), new ActivityResultCallback<ActivityResult>() {
+        deleteLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {
-                        if (result.e() == Activity.RESULT_OK) {
+                        if (result.getResultCode() == Activity.RESULT_OK) {
                             items.clear();
                             loadTask = new LoadJpgsTask();
                             loadTask.execute(new String[]{""});

@@ -230,7 +230,7 @@ public class SavedPdfFragment extends Fragment {
     }
 
     public void goBack() {
-        getActivity().onBackPressed();
+        getActivity().supportFinishAfterTransition();
     }
 
     public void deletePdf(int i) {

@@ -89,8 +89,8 @@ public class SvgGalleryFragment extends Fragment {
     }
 
     @Override
-    public void j1() {
-        super.j1();
+    public void onResume() {
+        super.onResume();
         // A new task each time, since an AsyncTask instance runs only once. The argument is never
         // read.
         loadTask = new SvgGalleryFragment.SvgLoadTask();
@@ -106,7 +106,7 @@ public class SvgGalleryFragment extends Fragment {
     }
 
     public void closeActivity() {
-        H().O();
+        getActivity().supportFinishAfterTransition();
     }
 
     /**
@@ -190,7 +190,7 @@ public class SvgGalleryFragment extends Fragment {
                 }
                 // A null list throws here and is caught below, leaving both layouts unchanged.
                 if (photoUris.size() > 0) {
-                    adapter = new SvgGalleryFragment.SvgAdapter(H(), photoUris);
+                    adapter = new SvgGalleryFragment.SvgAdapter(getActivity(), photoUris);
                     gridView.setAdapter(adapter);
                     gridLayout.setVisibility(View.VISIBLE);
                     emptyLayout.setVisibility(View.GONE);
@@ -248,7 +248,7 @@ public class SvgGalleryFragment extends Fragment {
             // previewView is a fragment field, so it always points at the cell bound most
             // recently.
             previewView = (ImageView) view.findViewById(IdResources.slide);
-            int[] wh = ImageShareHelper.getScreenSize(H());
+            int[] wh = ImageShareHelper.getScreenSize(getActivity());
             // Cells are square at half the first value from getScreenSize, so 1080 gives 540 by
             // 540.
             int calculatedWidth = (wh[0] / 2);
@@ -310,9 +310,9 @@ public class SvgGalleryFragment extends Fragment {
     };
 
     public void shareImage(String path, String ratio, boolean isRemoveWaterMark) {
-        ImageShareHelper.getInstance().prepareShare(H(), path);
+        ImageShareHelper.getInstance().prepareShare(getActivity(), path);
 
-        Intent intent = new Intent(H(), ShareActivityNew.class);
+        Intent intent = new Intent(getActivity(), ShareActivityNew.class);
         intent.putExtra("result_path", path);
         intent.putExtra("type", "SVG");
 
@@ -329,9 +329,9 @@ public class SvgGalleryFragment extends Fragment {
         IntentSenderRequest senderRequest;
         if (sdkInt >= Build.VERSION_CODES.R) {
             // Android 11 and later: ask the user through a system delete request
-            ContentResolver contentResolver = H().getContentResolver();
+            ContentResolver contentResolver = getActivity().getContentResolver();
             // createDeleteRequest takes MediaStore URIs, so the file path is mapped to one first.
-            Uri editUri = getMediaUri(H(), new File(((Uri) photoUris.get(position)).getPath()));
+            Uri editUri = getMediaUri(getActivity(), new File(((Uri) photoUris.get(position)).getPath()));
             ArrayList<Uri> uris = new ArrayList<>();
             uris.add(editUri);
             IntentSender intentSender = MediaStore.createDeleteRequest(contentResolver, uris).getIntentSender();
@@ -342,14 +342,14 @@ public class SvgGalleryFragment extends Fragment {
         } else {
             if (sdkInt < Build.VERSION_CODES.Q) {
                 // Older versions: confirm in a dialog and delete the file directly
-                AlertDialog.Builder builder = new AlertDialog.Builder(H());
-                builder.d(false);
-                View dialogView = View.inflate(H(), LayoutResources.dialog_delete, null);
-                builder.l(dialogView);
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                builder.setCancelable(false);
+                View dialogView = View.inflate(getActivity(), LayoutResources.dialog_delete, null);
+                builder.setView(dialogView);
                 CardView yes = (CardView) dialogView.findViewById(IdResources.yes);
                 CardView cancel = (CardView) dialogView.findViewById(IdResources.cancel);
                 TextView tvBackDilaogTitle = (TextView) dialogView.findViewById(IdResources.tvBackDilaogTitle);
-                tvBackDilaogTitle.setText(k0().getString(StringIds.do_you_want_to_delete));
+                tvBackDilaogTitle.setText(getResources().getString(StringIds.do_you_want_to_delete));
                 yes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -370,12 +370,12 @@ public class SvgGalleryFragment extends Fragment {
                         dialog.dismiss();
                     }
                 });
-                dialog = builder.a();
+                dialog = builder.create();
                 dialog.show();
                 return;
             }
             // Android 10: the user has to grant access if the file is not ours
-            ContentResolver resolver = H().getContentResolver();
+            ContentResolver resolver = getActivity().getContentResolver();
             try {
                 // On success this returns without reloading the grid.
                 resolver.delete((Uri) photoUris.get(position), null, null);
@@ -410,17 +410,17 @@ public class SvgGalleryFragment extends Fragment {
                 }
                 if (file.exists()) {
                     // deleteFile only looks in the app's private files directory, by bare name.
-                    isSuccess = H().getApplicationContext().deleteFile(file.getName());
+                    isSuccess = getActivity().getApplicationContext().deleteFile(file.getName());
                 }
             }
 
 
             // Sent whether or not the delete worked, so the media index rescans the path either
             // way.
-            H().sendBroadcast(
+            getActivity().sendBroadcast(
                     new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         } catch (Exception e) {
-            Toast.makeText(H(), k0().getString(StringIds.something_went_wrong), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getResources().getString(StringIds.something_went_wrong), Toast.LENGTH_SHORT).show();
         }
 
 

@@ -137,17 +137,17 @@ public class MyFolderFragmentNew extends AppCompatActivity implements View.OnCli
 
             // Each page type has its own back handling. A page that is missing, of another type,
             // or fails its check falls through to closing the activity.
-            if (currentFragment != null && currentFragment.G0() && currentFragment instanceof SavedVideoFragment) {
+            if (currentFragment != null && currentFragment.isVisible() && currentFragment instanceof SavedVideoFragment) {
                 ((SavedVideoFragment) currentFragment).goBack();
-            } else if (currentFragment != null && currentFragment.G0() && currentFragment instanceof SavedGifFragment) {
+            } else if (currentFragment != null && currentFragment.isVisible() && currentFragment instanceof SavedGifFragment) {
                 ((SavedGifFragment) currentFragment).goBack();
-            }else if (currentFragment != null && currentFragment.G0() && currentFragment instanceof SavedJpgFragment) {
+            }else if (currentFragment != null && currentFragment.isVisible() && currentFragment instanceof SavedJpgFragment) {
                 ((SavedJpgFragment) currentFragment).goBack();
-            }else if (currentFragment != null && currentFragment.G0() && currentFragment instanceof PngGalleryFragment) {
+            }else if (currentFragment != null && currentFragment.isVisible() && currentFragment instanceof PngGalleryFragment) {
                 ((PngGalleryFragment) currentFragment).closeActivity();
-            }else if (currentFragment != null && currentFragment.G0() && currentFragment instanceof SavedPdfFragment) {
+            }else if (currentFragment != null && currentFragment.isVisible() && currentFragment instanceof SavedPdfFragment) {
                 ((SavedPdfFragment) currentFragment).goBack();
-            }else if (currentFragment != null && currentFragment.G0() && currentFragment instanceof SvgGalleryFragment) {
+            }else if (currentFragment != null && currentFragment.isVisible() && currentFragment instanceof SvgGalleryFragment) {
                 ((SvgGalleryFragment) currentFragment).closeActivity();
             } else {
                 // Exit activity if fragment isn't visible
