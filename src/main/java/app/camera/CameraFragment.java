@@ -1,8 +1,8 @@
 package app.camera;
 
 import a2.Callback;
-import a2.DisplayMetricsProvider;
-import a2.ImageShareHelper;
+import utils.DisplayMetricsProvider;
+import app.util.ImageShareHelper;
 import a2.PanelAnimator;
 import a2.FilterSettings;
 

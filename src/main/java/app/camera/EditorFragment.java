@@ -81,7 +81,7 @@ import app.textedit.TextToolsContract;
 import app.textedit.TextToolsPresenter;
 import a2.Callback;
 import utils.DisplayMetricsProvider;
-import utils.ImageShareHelper;
+import app.util.ImageShareHelper;
 import premium.PremiumChecker;
 
 import c9.s_2;

@@ -1,6 +1,6 @@
 package app.camera;
 
-import app.util.DisplayMetricsProvider;
+import utils.DisplayMetricsProvider;
 import app.util.ImageShareHelper;
 
 import app.binding.CollageFragmentBinding;
@@ -8,7 +8,7 @@ import app.drawable.StringIds;
 import app.frame.FrameConfig;
 import app.frame.FrameConfigList;
 import app.frame.FrameRepository;
-import app.activity.ToolbarActivity;
+import base.ToolbarActivity;
 
 import android.graphics.Point;
 import android.os.Bundle;

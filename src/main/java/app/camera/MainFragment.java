@@ -30,7 +30,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.List;
 
-import app.base.BaseActivity;
+import base.ToolbarActivity;
 import app.binding.HomeFragmentBinding;
 import app.drawable.DrawableIds;
 import app.drawable.IdResources;
@@ -78,9 +78,9 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((BaseActivity) getActivity()).getSupportActionBar().hide();
-        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(StringIds.app_name);
-        ((BaseActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        ((ToolbarActivity) getActivity()).getSupportActionBar().hide();
+        ((ToolbarActivity) getActivity()).getSupportActionBar().setTitle(StringIds.app_name);
+        ((ToolbarActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         // Shows the host's ad area each time the view is built; onResume hides it again for
         // premium users.
         if (getActivity() instanceof com.ZALVATO.WeddingFlowerCrownPhoto.ui.MainActivity) {

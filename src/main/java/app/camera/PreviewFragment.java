@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.base.BaseActivity;
+import base.ToolbarActivity;
 import app.binding.MainFragmentBinding;
 import app.drawable.AnimResources;
 import app.drawable.IdResources;
@@ -116,7 +116,7 @@ public class PreviewFragment extends ImageSelectionFragment {
             share.putExtra("result_path", this.resultPath);
             share.putExtra("type", "JPG");
             startActivity(share);
-            ((BaseActivity) getActivity()).hideLoading();
+            ((ToolbarActivity) getActivity()).hideLoading();
         }
     }
 

@@ -51,7 +51,7 @@ import app.drawable.DrawableIds;
 import app.drawable.IdResources;
 import app.drawable.LayoutResources;
 import app.drawable.StringIds;
-import app.helper.ImageShareHelper;
+import app.util.ImageShareHelper;
 
 public class PngGalleryFragment extends Fragment {
 

@@ -45,7 +45,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import helpers.ImageShareHelper;
+import app.util.ImageShareHelper;
 import helpers.PdfItemListener;
 import app.drawable.IdResources;
 import app.drawable.LayoutResources;

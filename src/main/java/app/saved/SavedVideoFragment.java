@@ -48,7 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-import helper.ImageShareHelper;
+import app.util.ImageShareHelper;
 import app.drawable.DrawableIds;
 import app.drawable.IdResources;
 import app.drawable.LayoutResources;

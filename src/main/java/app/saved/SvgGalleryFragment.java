@@ -52,7 +52,7 @@ import java.util.List;
 import app.drawable.IdResources;
 import app.drawable.LayoutResources;
 import app.drawable.StringIds;
-import app.helper.ImageShareHelper;
+import app.util.ImageShareHelper;
 
 public class SvgGalleryFragment extends Fragment {
 

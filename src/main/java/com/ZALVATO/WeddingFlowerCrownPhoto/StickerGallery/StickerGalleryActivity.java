@@ -25,7 +25,7 @@ import app.binding.AdHeaderBinding;
 import app.binding.StickerGalleryBinding;
 
 import premium.PremiumChecker;
-import ads.DisplayMetricsProvider;
+import utils.DisplayMetricsProvider;
 
 import sticker.StickerCategoryFragment;
 import sticker.StickerListFragment;

@@ -1,8 +1,8 @@
 package com.ZALVATO.WeddingFlowerCrownPhoto.ui;
 
 import premium.PremiumChecker;
-import util.DisplayMetricsProvider;
-import util.ImageShareHelper;
+import utils.DisplayMetricsProvider;
+import app.util.ImageShareHelper;
 
 import android.content.Intent;
 import android.content.res.AssetManager;
