@@ -40,7 +40,7 @@ public class SubActivity extends ToolbarActivity {
         setSupportActionBar(toolbar);
 
 
-        R().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The ad is created only for non-premium users. Otherwise adView stays null and the
         // container keeps its layout visibility.
