@@ -18,8 +18,9 @@ import android.widget.ImageView;
 import app.drawable.IdResources;
 import app.drawable.LayoutResources;
 
-import cropwindow.Edge;
-import cropwindow.ImageViewUtil;
+import com.edmodo.cropper.cropwindow.CropOverlayView;
+import com.edmodo.cropper.cropwindow.edge.Edge;
+import com.edmodo.cropper.util.ImageViewUtil;
 
 /**
  * Shows a bitmap under a crop overlay and maps the overlay's Edge coordinates back to bitmap
@@ -100,7 +101,7 @@ public class CropImageView extends FrameLayout {
      * edge at x=140 maps to 400.
      */
     public RectF getActualCropRect() {
-        Rect bitmapRect = ImageViewUtil.getBitmapRect(bitmap, imageView);
+        Rect bitmapRect = ImageViewUtil.getBitmapRectCenterInside(bitmap, imageView);
         float widthCoef = (float)bitmap.getWidth() / bitmapRect.width();
         float heightCoef = (float)bitmap.getHeight() / bitmapRect.height();
         float leftCrop = ((float)Edge.LEFT.getCoordinate() - bitmapRect.left) * widthCoef;
@@ -118,7 +119,7 @@ public class CropImageView extends FrameLayout {
      * Uses the same mapping as getActualCropRect, but unclamped and truncated to whole pixels.
      */
     public Bitmap getCroppedImage() {
-        Rect bitmapRect = ImageViewUtil.getBitmapRect(bitmap, imageView);
+        Rect bitmapRect = ImageViewUtil.getBitmapRectCenterInside(bitmap, imageView);
         float widthCoef = (float)bitmap.getWidth() / bitmapRect.width();
         float heightCoef = (float)bitmap.getHeight() / bitmapRect.height();
         float leftCrop = ((float)Edge.LEFT.getCoordinate() - bitmapRect.left) * widthCoef;
@@ -197,7 +198,7 @@ public class CropImageView extends FrameLayout {
         measuredWidth = width;
         measuredHeight = height;
 
-        Rect bitmapRect = ImageViewUtil.computeBitmapRect(bitmap.getWidth(), bitmap.getHeight(), measuredWidth, measuredHeight);
+        Rect bitmapRect = ImageViewUtil.getBitmapRectCenterInside(bitmap.getWidth(), bitmap.getHeight(), measuredWidth, measuredHeight);
         overlayView.setBitmapRect(bitmapRect);
         setMeasuredDimension(measuredWidth, measuredHeight);
     }
@@ -235,7 +236,7 @@ public class CropImageView extends FrameLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         if(bitmap != null) {
-            Rect bitmapRect = ImageViewUtil.getBitmapRect(bitmap, this);
+            Rect bitmapRect = ImageViewUtil.getBitmapRectCenterInside(bitmap, this);
 
             overlayView.setBitmapRect(bitmapRect);
         } else overlayView.setBitmapRect(EMPTY_RECT);
