@@ -3,7 +3,7 @@ package app.camera;
 import a2.Callback;
 import utils.DisplayMetricsProvider;
 import app.util.ImageShareHelper;
-import a2.PanelAnimator;
+import app.util.PanelAnimator;
 import a2.FilterSettings;
 
 import android.content.Context;
@@ -51,12 +51,12 @@ import org.wysaid.view.CameraGLSurfaceViewWithTexture;
 import app.drawable.ColorResources;
 import app.drawable.DrawableIds2;
 import app.drawable.IdResources;
-import r1.FilterAdapter;
+import adapter.FilterAdapter;
 import r1.FrameAdapter;
 import t1.CameraTouchListener;
 import app.binding.CameraFragmentBinding;
-import w1.FilterItem;
-import w1.FilterList;
+import filter.FilterItem;
+import filter.FilterList;
 import app.frame.FrameConfig;
 import app.frame.FrameConfigList;
 import app.frame.FrameInfo;
@@ -488,7 +488,7 @@ public class CameraFragment extends Fragment {
         this.imageUtils = ImageShareHelper.getInstance();
         this.panelAnimator = PanelAnimator.getInstance();
         this.filterSettings = FilterSettings.getInstance();
-        FilterItem[] filterItemArr = FilterList.defaults;
+        FilterItem[] filterItemArr = FilterList.FILTER_PRESETS;
         this.filterItems = filterItemArr;
         // Starts on the first filter and on the first config of the first frame config list.
         this.currentFilter = filterItemArr[0];
@@ -694,7 +694,7 @@ public class CameraFragment extends Fragment {
                     // The old filter is released before the switch. Intensity is set to 1.0 after
                     // setProgress(100) because a bar already at 100 fires no change, so the
                     // listener would not update the new filter.
-                    CameraFragment.this.currentFilter.release();
+                    CameraFragment.this.currentFilter.reset();
                     CameraFragment.this.currentFilter = filterItem;
                     CameraFragment.this.applyFilter();
                     CameraFragment.this.filterSeekBar.setProgress(100);

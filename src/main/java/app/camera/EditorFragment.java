@@ -706,7 +706,7 @@ public class EditorFragment extends Fragment
     private void resetAll() {
         resetFilters();
         syncSeekBar();
-        filterAdapter.setSelectedPosition(0);
+        filterAdapter.select(0);
         filterListView.i1(0);
         setHintVisible(true);
         applyFilters();
@@ -2088,7 +2088,7 @@ public class EditorFragment extends Fragment
 
                         }
                     });
-            filterAdapter.selectionEnabled = true;
+            filterAdapter.selectable = true;
         }
         filterListView.setAdapter(filterAdapter);
         setSourceImage(selectedImages);
