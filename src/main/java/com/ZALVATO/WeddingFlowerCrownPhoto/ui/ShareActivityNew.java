@@ -27,8 +27,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 import com.example.iaplibrary.PurchasePremiumActivity;
 import com.google.android.gms.ads.AdView;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.rendering.ImageType;
+import com.tom_roush.pdfbox.rendering.PDFRenderer;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -149,7 +156,7 @@ public class ShareActivityNew extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        O();
+        finish();
     }
 
     @Override
@@ -160,7 +167,7 @@ public class ShareActivityNew extends AppCompatActivity {
 
         binding = ShareActivityBinding.inflate(getLayoutInflater());
 
-        setContentView(binding.getRoot());
+        setContentView(binding.getRootView());
 
             shareLayout = binding.rLayoutShare;
             premiumLayout = binding.rLayoutPremium;
@@ -257,9 +264,9 @@ public class ShareActivityNew extends AppCompatActivity {
 
             com.bumptech.glide.Glide.with(ShareActivityNew.this)
                     .load(filePath)
-                    .j(g2.j_2.b)
-                    .Y(DrawableIds.ic_loading)
-                    .l(DrawableIds.ic_loaderror)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .placeholder(DrawableIds.ic_loading)
+                    .error(DrawableIds.ic_loaderror)
                     .into(gifView);
         } else if (fileType.equals("SVG")) {
             imageLayout.setVisibility(View.GONE);
@@ -271,10 +278,10 @@ public class ShareActivityNew extends AppCompatActivity {
             try {
                 // If either caught exception is thrown, svgView stays empty and only a stack trace
                 // is logged.
-                c3.g_2 svg = c3.g_2.h(new FileInputStream(filePath));
-                PictureDrawable drawable = new PictureDrawable(svg.k());
+                SVG svg = SVG.getFromInputStream(new FileInputStream(filePath));
+                PictureDrawable drawable = new PictureDrawable(svg.renderToPicture());
                 svgView.setImageDrawable(drawable);
-            } catch (IOException | c3.j_2 e) {
+            } catch (IOException | SVGParseException e) {
                 e.printStackTrace();
             }
         } else if (fileType.equals("PDF")) {
@@ -285,13 +292,14 @@ public class ShareActivityNew extends AppCompatActivity {
             svgView.setVisibility(View.GONE);
 
             try {
-                e8.e_2 document = e8.e_2.K(new File(filePath));
+                PDFBoxResourceLoader.init(getApplicationContext());
+                PDDocument document = PDDocument.load(new File(filePath));
 
                 //creating the PDFRenderer
-                d9.d_2 pdfRenderer = new d9.d_2(document);
+                PDFRenderer pdfRenderer = new PDFRenderer(document);
 
                 //rendering the page
-                Bitmap bmp = pdfRenderer.e(0, 1, d9.c_2.RGB);
+                Bitmap bmp = pdfRenderer.renderImage(0, 1, ImageType.RGB);
 
                 // set the view
                 pdfView.setImageBitmap(bmp);
