@@ -84,7 +84,8 @@ public class Resources {
 
         // Library code reads its own package's R: one small R a package, whose classes extend the app's.
         Path appR = gen.resolve(pkg.replace('.', '/')).resolve("R.java");
-        String r = Files.readString(appR).replace("public static final class", "public static class");
+        String r = frameworkAttr(Files.readString(appR), "ColorStateListItem", "android_lStar", 0x01010647)
+                .replace("public static final class", "public static class");
         Files.writeString(appR, r);
         Matcher m = Pattern.compile("public static class (\\w+)").matcher(r);
         List<String> kinds = new ArrayList<>();
@@ -99,6 +100,27 @@ public class Resources {
         }
         Path config = Files.createDirectories(target.resolve("test-classes/com/android/tools")).resolve("test_config.properties");
         Files.writeString(config, "android_resource_apk=" + target.resolve("app.apk") + "\n");
+    }
+
+    /**
+     * Puts back a framework attr that the API 29 framework lacks (and fixResources dropped) into a
+     * styleable: the running framework has it, and library code reads its index.
+     */
+    static String frameworkAttr(String r, String styleable, String field, int attr) {
+        Matcher m = Pattern.compile("(int\\[\\] " + styleable + "=\\{)([^}]*)(\\})").matcher(r);
+        if (!m.find()) return r;
+        List<Integer> old = new ArrayList<>();
+        for (String v : m.group(2).split(",")) old.add(Integer.parseUnsignedInt(v.trim().substring(2), 16));
+        List<Integer> now = new ArrayList<>(old);
+        now.add(attr);
+        now.sort(Integer::compareUnsigned);
+        String array = now.stream().map(v -> String.format("0x%08x", v)).collect(Collectors.joining(", "));
+        r = r.substring(0, m.start(2)) + "\n      " + array + "\n    " + r.substring(m.end(2));
+        Matcher f = Pattern.compile("(int " + styleable + "_(\\w+)=)(\\d+);").matcher(r);
+        StringBuilder sb = new StringBuilder();
+        while (f.find()) f.appendReplacement(sb, f.group(1) + now.indexOf(old.get(Integer.parseInt(f.group(3)))) + ";");
+        f.appendTail(sb);
+        return sb.toString().replace("int " + styleable + "_android_color=", "int " + styleable + "_" + field + "=" + now.indexOf(attr) + ";\n    public static final int " + styleable + "_android_color=");
     }
 
     /** The pinned ids: every field of the id classes, typed by its value's type byte. */

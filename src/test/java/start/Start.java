@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -33,15 +34,24 @@ import org.robolectric.RobolectricTestRunner;
  * on x86_64, drawn to target/screens/N-Name.png.
  */
 public class Start {
-    static String[] args = new String[0];
-
     public static void main(String[] argv) {
-        args = Arrays.stream(argv).flatMap(a -> Arrays.stream(a.trim().split("\\s+"))).filter(a -> !a.isEmpty()).toArray(String[]::new);
+        // The test class runs in Robolectric's own class loader: the arguments go over as a property.
+        System.setProperty("start.args", String.join(" ", argv).trim());
         String arch = System.getProperty("os.arch");
-        if (arch.equals("amd64") || arch.equals("x86_64")) System.setProperty("robolectric.graphicsMode", "NATIVE");
-        Result result = new JUnitCore().run(App.class);
+        boolean x86 = arch.equals("amd64") || arch.equals("x86_64");
+        Result result = new JUnitCore().run(x86 ? DrawnApp.class : App.class);
+        if (x86 && !result.wasSuccessful()) {
+            // Native graphics could not start here (it needs the system fonts of the native runtime).
+            System.out.println("native graphics failed (" + result.getFailures().get(0).getMessage() + "): screens not drawn");
+            result = new JUnitCore().run(App.class);
+        }
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** On x86_64 the screens are also drawn: Robolectric's native graphics exist there alone. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class DrawnApp extends App {
     }
 
     @RunWith(RobolectricTestRunner.class)
@@ -50,6 +60,7 @@ public class Start {
 
         @Test
         public void run() throws Exception {
+            String[] args = System.getProperty("start.args", "").isEmpty() ? new String[0] : System.getProperty("start.args").split("\\s+");
             Application app = RuntimeEnvironment.getApplication();
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
             if (info.requestedPermissions != null) shadowOf(app).grantPermissions(info.requestedPermissions);
@@ -85,7 +96,7 @@ public class Start {
             System.out.println("== screen " + (++screens) + ": " + name + (activity.isFinishing() ? " (finishing)" : ""));
             View root = activity.getWindow().getDecorView();
             print(root, "");
-            if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode")) || root.getWidth() == 0) return;
+            if (!(this instanceof DrawnApp) || root.getWidth() == 0) return;
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
             File dir = new File(System.getProperty("user.dir"), "target/screens");
