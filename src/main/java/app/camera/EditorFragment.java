@@ -55,7 +55,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,11 +84,12 @@ import utils.DisplayMetricsProvider;
 import app.util.ImageShareHelper;
 import premium.PremiumChecker;
 
-import c9.s_2;
+import com.tom_roush.pdfbox.cos.COSDocument;
+import com.tom_roush.pdfbox.cos.COSObject;
+import com.tom_roush.pdfbox.cos.COSUpdateInfo;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
 
 import com.ZALVATO.WeddingFlowerCrownPhoto.StickerGallery.StickerGalleryActivity;
-import com.ZALVATO.WeddingFlowerCrownPhoto.ui.MainActivity;
-import com.ZALVATO.WeddingFlowerCrownPhoto.ui.ShareActivityNew;
 import com.ZALVATO.WeddingFlowerCrownPhoto.ui.SubActivity;
 import com.ZALVATO.WeddingFlowerCrownPhoto.utility.AutoResizeTextView;
 import com.google.android.gms.ads.AdRequest;
@@ -109,6 +110,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.List;
+
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -572,7 +575,8 @@ public class EditorFragment extends Fragment
         if (imagePath != null) {
             // The media scan makes the new file visible to gallery apps.
             imageProcessor.scanMedia(getActivity(), imagePath);
-            intent = new Intent(getActivity(), ShareActivityNew.class);
+            // Named, not imported: the share screen compiles only together with MainActivity.
+            intent = new Intent().setClassName(getActivity(), "com.ZALVATO.WeddingFlowerCrownPhoto.ui.ShareActivityNew");
             intent.putExtra("result_path", imagePath);
             intent.putExtra("type", type);
             startActivity(intent);
@@ -600,7 +604,7 @@ public class EditorFragment extends Fragment
 
         SaveBottomSheet bottomSheetFragment = (SaveBottomSheet) getActivity().getSupportFragmentManager().findFragmentByTag("ModalBottomSheetChild");
         // The sheet is opened only if no "ModalBottomSheetChild" instance is already showing.
-        if (!(bottomSheetFragment != null && bottomSheetFragment.G0() && bottomSheetFragment.x0())) {
+        if (!(bottomSheetFragment != null && bottomSheetFragment.isVisible() && bottomSheetFragment.isAdded())) {
 
             if (editedBitmap != null) {
                 int w = editedBitmap.getWidth();
@@ -619,9 +623,9 @@ public class EditorFragment extends Fragment
                 // resultBitmapCache is filled.
                 filterView.getResultBitmap(filterCallback);
                 modalSheet = new SaveBottomSheet();
-                modalSheet.setActivity(getActivity());
+                modalSheet.setContext(getActivity());
                 modalSheet.show(getActivity().getSupportFragmentManager(), "ModalBottomSheetChild");
-                modalSheet.setImageSize(editedBitmap.getWidth(), editedBitmap.getHeight());
+                modalSheet.setSize(editedBitmap.getWidth(), editedBitmap.getHeight());
 
             }
         }
@@ -707,7 +711,7 @@ public class EditorFragment extends Fragment
         resetFilters();
         syncSeekBar();
         filterAdapter.select(0);
-        filterListView.i1(0);
+        filterListView.smoothScrollToPosition(0);
         setHintVisible(true);
         applyFilters();
     }
@@ -791,7 +795,9 @@ public class EditorFragment extends Fragment
         document.finishPage(page);
 
         try {
-            document.writeTo(new FileOutputStream(saveTo));
+            try (FileOutputStream out = new FileOutputStream(saveTo)) {
+                document.writeTo(out);
+            }
 
             printPdf(new File(saveTo));
             loadingIndicator.setVisibility(View.GONE);
@@ -878,9 +884,9 @@ public class EditorFragment extends Fragment
                     Toast.LENGTH_SHORT).show();
         }
         int width = selectedItem.getOriginalWidth();
-        int height = selectedItem.getOriginalWidth();
+        int height = selectedItem.getOriginalHeight();
 
-        String svgString = buildSvg(data, width, height, width, selectedItem.getOriginalWidth());
+        String svgString = buildSvg(data, width, height, width, height);
         saveTo = writeSvgFile(svgString, saveTo);
         openShareScreen(saveTo, "SVG");
         progressDialog.dismiss();
@@ -921,8 +927,9 @@ public class EditorFragment extends Fragment
         document.finishPage(page);
 
         try {
-            document.writeTo(new FileOutputStream(saveTo));
-            document.writeTo(new FileOutputStream(saveTo));
+            try (FileOutputStream out = new FileOutputStream(saveTo)) {
+                document.writeTo(out);
+            }
 
             if (selectedItem.isPdfCompressed()) {
                 File saveFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "CrownPhoto/PDF");
@@ -1393,28 +1400,26 @@ public class EditorFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        if (getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).setBannerVisible(true);
-        } else if (getActivity() instanceof SubActivity) {
-            ((SubActivity) getActivity()).setBannerVisible(true);
+        if (getActivity() instanceof SubActivity) {
+            ((SubActivity) getActivity()).setAdContainerVisible(true);
 
         }
         binding = EditFragmentBinding.inflate(inflater, container, false);
 
-        rootView = binding.editorLayout;
-        filterView = binding.imageGlSurfaceView;
+        rootView = binding.flMain;
+        filterView = binding.ivMain;
         filterToggle = binding.ivCompare;
-        intensitySeekBar = binding.intensitySeekBar;
+        intensitySeekBar = binding.sbValue;
         ivReset = binding.ivReset;
         ivResetAll = binding.ivResetAll;
         ivSave = binding.ivSave;
-        seekBarsContainer = binding.seekBarLayout;
-        filterListView = binding.filterRecycler;
-        loadingIndicator = binding.loadingIndicator;
+        seekBarsContainer = binding.seekBarsCont;
+        filterListView = binding.rvFilters;
+        loadingIndicator = binding.progressBar;
         stickerView = binding.stickerView;
-        textInput = binding.textInput;
-        stickerMenuPanel = binding.stickerMenuLayout;
-        stickerOpacitySeekBar = binding.stickerOpacitySeekBar;
+        textInput = binding.textSelected;
+        stickerMenuPanel = binding.llayoutStickersOpacity;
+        stickerOpacitySeekBar = binding.alphaSeekBar;
         colorPanel = binding.mCrown;
         fontPanel = binding.mAddSticker;
         addTextPanel = binding.mAddText;
@@ -1422,8 +1427,8 @@ public class EditorFragment extends Fragment
         watermarkLayout = binding.watermarkRel;
         watermarkImage = binding.watermarkImage;
         watermarkText = binding.watermarkText;
-        textPanel = binding.textToolsLayout;
-        textEditPanel = binding.textEditLayout;
+        textPanel = binding.llayoutTextEditBottomOptions;
+        textEditPanel = binding.textAddMainLayout;
         binding.ivBack.setOnClickListener(this::onToolClick);
         ivReset.setOnClickListener(this::onToolClick);
         ivResetAll.setOnClickListener(this::onToolClick);
@@ -1489,7 +1494,7 @@ public class EditorFragment extends Fragment
         }
         // A touch on the editor closes only the topmost open panel, drops the sticker selection
         // and un-highlights the tabs. Returning false lets the touch reach the views below.
-        binding.editorLayout.setOnTouchListener(new View.OnTouchListener() {
+        binding.flMain.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (filterListView.getVisibility() == View.VISIBLE) {
@@ -1512,10 +1517,10 @@ public class EditorFragment extends Fragment
         initStyleCallbacks();
 
         bottomSheetHelper = new DownloadOptionsSheet();
-        bottomSheetHelper.setActivity(getActivity());
+        bottomSheetHelper.setContext(getActivity());
 
         initProgressDialog();
-        galleryViewModel = ViewModelProviders.of(requireActivity()).get(DownloadViewModel.class);
+        galleryViewModel = new ViewModelProvider(requireActivity()).get(DownloadViewModel.class);
         // Each option picked in the download sheet arrives here through the activity-scoped
         // ViewModel.
         galleryViewModel.getSelectedOption().observe(requireActivity(), option -> {
@@ -1526,41 +1531,37 @@ public class EditorFragment extends Fragment
     }
 
     @Override
-    public void T0() {
-        ((MainActivity) getActivity()).setEditing(false);
-
+    public void onDestroy() {
         // The cached export bitmap is recycled and dropped here, so a later save needs a fresh
         // result.
         if (resultBitmapCache != null) {
             resultBitmapCache.recycle();
             resultBitmapCache = null;
         }
-        super.T0();
+        super.onDestroy();
 
 
     }
 
     @Override
-    public void V0() {
+    public void onDestroyView() {
 
-        super.V0();
+        super.onDestroyView();
     }
 
     @Override
-    public void j1() {
-        super.j1();
-        // Once the activity reports the watermark removed, it is hidden and left out of exports.
-        // The banner is hidden for premium users.
-        if (((MainActivity) getActivity()).isWatermarkRemoved()) {
+    public void onResume() {
+        super.onResume();
+        // For premium users the watermark is removed: it is hidden and left out of exports, and the
+        // banner is hidden.
+        if (PremiumChecker.isPremium(getActivity())) {
             watermarkLayout.clearAnimation();
             watermarkLayout.setVisibility(View.GONE);
             watermarkEnabled = false;
         }
         if (PremiumChecker.isPremium(getActivity())) {
-            if (getActivity() instanceof MainActivity) {
-                ((MainActivity) getActivity()).setBannerVisible(false);
-            } else if (getActivity() instanceof SubActivity) {
-                ((SubActivity) getActivity()).setBannerVisible(false);
+            if (getActivity() instanceof SubActivity) {
+                ((SubActivity) getActivity()).setAdContainerVisible(false);
             }
         }
     }
@@ -1634,7 +1635,7 @@ public class EditorFragment extends Fragment
             @Override
             public void onClick(View v) {
                 exitDialog.dismiss();
-                getActivity().getSupportFragmentManager().T0();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         });
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -1871,7 +1872,7 @@ public class EditorFragment extends Fragment
 
                 @Override
                 public void c() {
-
+                    openShareScreen(null, null);
                 }
 
 
@@ -1907,10 +1908,9 @@ public class EditorFragment extends Fragment
         Bitmap bmp2 = Bitmap.createScaledBitmap(bitmap, W, H, true);
         final String strInputImagePath = ImageShareHelper.saveTempImage(getActivity(), bmp2);
 
-        // The bitmap passed in is recycled here together with the scaled copy, after the temp
-        // image has been written.
-        if ((bitmap != null && !bitmap.isRecycled()) || (bmp2 != null && !bmp2.isRecycled())) {
-            bitmap.recycle();
+        // The scaled copy is recycled once the temp image has been written; the bitmap passed in
+        // is the cached result, which later exports still use.
+        if (bmp2 != bitmap && !bmp2.isRecycled()) {
             bmp2.recycle();
         }
 
@@ -1942,6 +1942,7 @@ public class EditorFragment extends Fragment
             @Override
             public void c() {
                 Log.e("process1", "fail");
+                openShareScreen(null, null);
             }
 
 
@@ -2023,7 +2024,7 @@ public class EditorFragment extends Fragment
         super.onViewCreated(view, savedInstanceState);
 
         textStyleView = TextToolsPresenter.builder(getActivity(),this).setDefaultFont("abcdef.otf").build();
-        textStyleView.init();
+        textStyleView.setupPickers();
         setupStickerIcons();
 
         // surfaceReady stays false until the surface-created callback sets it.
@@ -2092,7 +2093,7 @@ public class EditorFragment extends Fragment
         }
         filterListView.setAdapter(filterAdapter);
         setSourceImage(selectedImages);
-        ia.h_2.a(filterListView, 1);
+        OverScrollDecoratorHelper.setUpOverScroll(filterListView, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
 
         intensitySeekBar.setOnSeekBarChangeListener(seekBarListener);
         intensitySeekBar.setThumbColor(ContextCompat.getColor(getActivity(), accentColor));
@@ -2166,19 +2167,18 @@ public class EditorFragment extends Fragment
     public String rewritePdfTimestamps(String srcPath, String destPath) {
         String result = "";
         try {
-            try (e8.e_2 src = e8.e_2.K(new File(srcPath))) {
-                c9.d_2 cat = src.b().a();
+            try (PDDocument src = PDDocument.load(new File(srcPath))) {
+                COSDocument cat = src.getDocument();
                 if (cat != null) {
-                    for (c9.j_2 baseObject : (List<c9.j_2>) cat.j()) {
-                        if (baseObject instanceof s_2) {
-                            s_2 date = (s_2) baseObject;
-                            baseObject.k(date.t());
+                    for (COSObject baseObject : (List<COSObject>) cat.getObjects()) {
+                        if (baseObject instanceof COSUpdateInfo) {
+                            COSUpdateInfo date = (COSUpdateInfo) baseObject;
+                            baseObject.setNeedToBeUpdated(date.isNeedToBeUpdated());
                         }
-                        baseObject.j(true);
+                        baseObject.setNeedToBeUpdated(true);
                     }
-                    cat.c();
                 }
-                src.t0(destPath);
+                src.save(destPath);
             }
             return destPath;
         } catch (Exception e) {

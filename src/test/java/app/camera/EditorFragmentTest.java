@@ -1,0 +1,278 @@
+package app.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ZALVATO.WeddingFlowerCrownPhoto.ui.SubActivity;
+import com.ZALVATO.WeddingFlowerCrownPhoto.StickerGallery.StickerGalleryActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
+import org.wysaid.view.ImageGLSurfaceView;
+
+import app.binding.EditFragmentBinding;
+import app.textedit.ViewIds;
+import filter.FilterList;
+import h9.d_2;
+import h9.i_2;
+import h9.l_2;
+
+/** The editor as MainActivity.openEditorWithImage adds it, over a host the start command opens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "org.wysaid", shadows = EditorFragmentTest.Renderer.class)
+public class EditorFragmentTest {
+    /** Records the filter rule and intensity the renderer stand-in is handed. */
+    @Implements(ImageGLSurfaceView.class)
+    public static class Renderer extends ShadowView {
+        static String rule;
+        static float intensity;
+
+        @Implementation
+        protected void setFilterWithConfig(String config) {
+            rule = config;
+        }
+
+        @Implementation
+        protected void setFilterIntensity(float value) {
+            intensity = value;
+        }
+    }
+
+    SubActivity activity;
+    EditorFragment editor;
+    EditFragmentBinding b;
+    long clock = 1000;
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the editor on a 300 x 200 photo; the lower fragment's tag is the back stack name. */
+    static EditorFragment open(SubActivity activity) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", photo);
+        Bundle args = new Bundle();
+        args.putString("SELECTED_IMAGES", photo.getPath());
+        activity.addFragment(EditorFragment.class.getName(), "home", args);
+        idle();
+        return (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        activity = Robolectric.buildActivity(SubActivity.class, new Intent()).setup().visible().get();
+        editor = open(activity);
+        b = editor.binding;
+    }
+
+    void tap(View view, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(clock, clock, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(clock, clock + 10, MotionEvent.ACTION_UP, x, y, 0));
+        clock += 100;
+        idle();
+    }
+
+    void tapSticker(i_2 sticker) {
+        PointF centre = sticker.centre();
+        tap(b.stickerView, centre.x, centre.y);
+    }
+
+    static void pick(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 100);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    @Test
+    public void opensThePhotoInItsAspectOnTheRenderer() {
+        assertEquals(1.5f, (float) b.flMain.getWidth() / b.flMain.getHeight(), 0.02f);
+        Bitmap[] shown = new Bitmap[1];
+        b.ivMain.getResultBitmap(bitmap -> shown[0] = bitmap);
+        idle();
+        assertEquals(300, shown[0].getWidth());
+        assertEquals(200, shown[0].getHeight());
+    }
+
+    @Test
+    public void effectsHandThePresetRuleAndIntensityToTheRenderer() {
+        b.mFilter.performClick();
+        assertEquals(View.VISIBLE, b.rvFilters.getVisibility());
+        pick(b.rvFilters, 5);
+        String rule = FilterList.FILTER_PRESETS[5].getConfig();
+        assertEquals(rule, Renderer.rule);
+        assertEquals(View.VISIBLE, b.seekBarsCont.getVisibility());
+
+        b.sbValue.dispatchTouchEvent(MotionEvent.obtain(clock, clock, MotionEvent.ACTION_DOWN, b.sbValue.getWidth() / 4f, 5, 0));
+        b.sbValue.dispatchTouchEvent(MotionEvent.obtain(clock, clock, MotionEvent.ACTION_UP, b.sbValue.getWidth() / 4f, 5, 0));
+        assertEquals(FilterList.FILTER_ITEMS[0].intensity, Renderer.intensity, 0f);
+        assertTrue(Renderer.intensity < 0.5f);
+
+        b.ivCompare.dispatchTouchEvent(MotionEvent.obtain(clock, clock, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals("", Renderer.rule);
+        assertEquals(View.GONE, b.stickerView.getVisibility());
+        b.ivCompare.dispatchTouchEvent(MotionEvent.obtain(clock, clock, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals(rule, Renderer.rule);
+
+        b.ivReset.performClick();
+        assertEquals(FilterList.FILTER_ITEMS[0].defaultIntensity, FilterList.FILTER_ITEMS[0].intensity, 0f);
+        assertEquals(rule, Renderer.rule);
+        b.ivResetAll.performClick();
+        idle();
+        assertEquals("", Renderer.rule);
+
+        b.ivSave.performLongClick();
+        assertEquals("Save", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+    }
+
+    @Test
+    public void aPickedCrownBecomesAStickerWithItsOwnOpacityAndIcons() {
+        b.mCrown.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StickerGalleryActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("CROWN", started.getStringExtra("Type"));
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("stickerName", "birthsticker1"));
+        idle();
+        i_2 sticker = b.stickerView.getCurrentSticker();
+        assertTrue(sticker instanceof d_2);
+
+        tapSticker(sticker);
+        assertEquals(View.VISIBLE, b.llayoutStickersOpacity.getVisibility());
+        SeekBar alpha = b.alphaSeekBar;
+        shadowOf(alpha).getOnSeekBarChangeListener().onProgressChanged(alpha, 100, true);
+        assertEquals(100, sticker.f());
+
+        float[] corners = sticker.corners();
+        tap(b.stickerView, corners[0], corners[1]);
+        assertNull(b.stickerView.getCurrentSticker());
+        assertEquals(View.GONE, b.llayoutStickersOpacity.getVisibility());
+    }
+
+    l_2 addText(String text) {
+        b.mAddText.performClick();
+        assertEquals(View.VISIBLE, b.textAddMainLayout.getVisibility());
+        b.textSelected.setText(text);
+        b.done.performClick();
+        idle();
+        return (l_2) b.stickerView.getCurrentSticker();
+    }
+
+    @Test
+    public void textIsAddedInTheDefaultFontAndEditedByDoubleTap() throws Exception {
+        assertNull(addText(""));
+        assertEquals("Enter some text", ShadowToast.getTextOfLatestToast());
+        l_2 text = addText("Hello");
+        assertEquals("Hello", text.x());
+        assertEquals(0xFF000000, field(text, "textColor"));
+        assertEquals(View.GONE, b.textAddMainLayout.getVisibility());
+
+        tapSticker(text);
+        tapSticker(text);
+        assertEquals("Hello", b.textSelected.getText().toString());
+        b.textSelected.setText("Bye");
+        b.done.performClick();
+        assertEquals("Bye", text.x());
+    }
+
+    @Test
+    public void textToolsChangeTheSelectedTextSticker() throws Exception {
+        l_2 text = addText("Hello");
+        tapSticker(text);
+        View tools = b.llayoutTextEditBottomOptions;
+        assertEquals(View.VISIBLE, tools.getVisibility());
+
+        tools.findViewById(ViewIds.right_).performClick();
+        assertEquals(Layout.Alignment.ALIGN_OPPOSITE, field(text, "alignment"));
+        tools.findViewById(ViewIds.iv_bold).performClick();
+        assertEquals(Typeface.BOLD, text.y().getStyle());
+        Object font = text.y();
+        pick(tools.findViewById(ViewIds.rv_font), 1);
+        assertNotEquals(font, text.y());
+
+        int[] colors = activity.getResources().getIntArray(app.textedit.ArrayIds.color_list);
+        pick(tools.findViewById(ViewIds.rv_textcolor), 2);
+        assertEquals(colors[2], field(text, "textColor"));
+        tools.findViewById(ViewIds.cancel1).performClick();
+        assertEquals(-1, field(text, "textColor"));
+        pick(tools.findViewById(ViewIds.rv_textBgColor), 3);
+        assertEquals(colors[3], field(text, "backgroundColor"));
+        tools.findViewById(ViewIds.cancel2).performClick();
+        assertEquals(0, field(text, "backgroundColor"));
+
+        android.graphics.Paint paint = (android.graphics.Paint) field(text, "paint");
+        pick(tools.findViewById(ViewIds.rvTextures), 0);
+        assertNotNull(paint.getShader());
+        tools.findViewById(ViewIds.cancel3).performClick();
+        assertNull(paint.getShader());
+        pick(tools.findViewById(ViewIds.rv_shadow_color), 4);
+        assertEquals(colors[4], shadowOf(paint).getShadowColor());
+
+        ((SeekBar) tools.findViewById(ViewIds.sb_text_opacity)).setProgress(120);
+        assertEquals(120, text.f());
+    }
+
+    @Test
+    public void backClosesTheOpenPanelThenAsksBeforeLeaving() {
+        b.mFilter.performClick();
+        editor.onBackPressed();
+        assertEquals(View.GONE, b.rvFilters.getVisibility());
+        addText("Hello");
+        tapSticker(b.stickerView.getCurrentSticker());
+        editor.onBackPressed();
+        assertEquals(View.GONE, b.llayoutTextEditBottomOptions.getVisibility());
+        assertNull(b.stickerView.getCurrentSticker());
+
+        editor.onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(app.drawable.IdResources.cancel).performClick();
+        assertTrue(editor.isAdded());
+        editor.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(app.drawable.IdResources.yes).performClick();
+        idle();
+        assertTrue(editor.isRemoving() || !editor.isAdded());
+    }
+}
