@@ -36,7 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 public class Start {
     public static void main(String[] argv) {
         // The test class runs in Robolectric's own class loader: the arguments go over as a property.
-        System.setProperty("start.args", String.join(" ", argv).trim());
+        String args = String.join(" ", argv).trim();
+        System.setProperty("start.args", args.equals("null") ? "" : args);
         String arch = System.getProperty("os.arch");
         boolean x86 = arch.equals("amd64") || arch.equals("x86_64");
         Result result = new JUnitCore().run(x86 ? DrawnApp.class : App.class);
