@@ -1,0 +1,196 @@
+package app.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ZALVATO.WeddingFlowerCrownPhoto.ui.SubActivity;
+import com.example.iaplibrary.PurchasePremiumActivity;
+import com.vashisthg.startpointseekbar.StartPointSeekBar;
+
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.download.sheet.DownloadOptionsSheet;
+import app.res.ViewIds;
+import app.resource.ids.BillingHelper;
+import download.DownloadViewModel;
+
+/** Save and export from an editor on a 300 x 200 photo (sticker layer 320 x 214). */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "org.wysaid", shadows = EditorFragmentTest.Renderer.class)
+public class ExportTest {
+    SubActivity activity;
+    EditorFragment editor;
+    FragmentManager fm;
+
+    @Before
+    public void setUp() throws Exception {
+        activity = Robolectric.buildActivity(SubActivity.class, new Intent()).setup().visible().get();
+        editor = EditorFragmentTest.open(activity);
+        fm = activity.getSupportFragmentManager();
+    }
+
+    View sheet(String tag) {
+        return fm.findFragmentByTag(tag).getView();
+    }
+
+    /** Save, pick the format's row, and Download; answers the share screen's intent. */
+    Intent export(int row) throws InterruptedException {
+        editor.binding.ivSave.performClick();
+        EditorFragmentTest.idle();
+        sheet("ModalBottomSheetChild").findViewById(row).performClick();
+        EditorFragmentTest.idle();
+        sheet("ModalBottomSheet").findViewById(ViewIds.tvDownload).performClick();
+        for (int i = 0; i < 1200 && editor.binding.progressBar.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(50);
+            EditorFragmentTest.idle();
+        }
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static File written(Intent share, String folder, String type, String prefix, String suffix) {
+        assertEquals(type, share.getStringExtra("type"));
+        File file = new File(share.getStringExtra("result_path"));
+        assertEquals(folder, file.getParentFile().getPath());
+        assertTrue(file.getName().startsWith(prefix) && file.getName().endsWith(suffix));
+        assertTrue(file.length() > 0);
+        return file;
+    }
+
+    static String dir(String type, String sub) {
+        return new File(Environment.getExternalStoragePublicDirectory(type), sub).getPath();
+    }
+
+    @Test
+    public void freeFormatsAreWrittenToPictures() throws Exception {
+        written(export(ViewIds.rlJPG), dir(Environment.DIRECTORY_PICTURES, "CrownPhoto"), "JPG", "Image_", ".jpg");
+        written(export(ViewIds.rlPNG), dir(Environment.DIRECTORY_PICTURES, "CrownPhoto"), "PNG", "Image_", ".png");
+    }
+
+    @Test
+    public void premiumFormatsAreWrittenOncePaid() throws Exception {
+        BillingHelper.setPurchased(activity, true);
+        String svg = new String(Files.readAllBytes(written(export(ViewIds.rlSVG),
+                dir(Environment.DIRECTORY_DOCUMENTS, "CrownPhoto/SVG"), "SVG", "Svg_", ".svg").toPath()));
+        assertTrue(svg, svg.contains("width=\"320\" height=\"214\" viewBox=\"0 0 320 214\""));
+        assertTrue(svg.contains("width=\"320\" height=\"214\" xlink:href=\"data:image/png;base64,"));
+        written(export(ViewIds.rlGIF), dir(Environment.DIRECTORY_DOCUMENTS, "CrownPhoto/GIF"), "GIF", "Gif_", ".gif");
+        written(export(ViewIds.rlMP4), dir(Environment.DIRECTORY_MOVIES, "CrownPhoto"), "VIDEO", "Video_", ".mp4");
+    }
+
+    /** PdfDocument has no implementation in Robolectric's default graphics: the PDF step alone. */
+    @Test
+    public void theCompressedPdfIsReSavedThroughPdfbox() throws Exception {
+        File src = new File(activity.getCacheDir(), "in.pdf");
+        File dest = new File(activity.getCacheDir(), "out.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            doc.addPage(new PDPage());
+            doc.save(src);
+        }
+        assertEquals(dest.getPath(), editor.rewritePdfTimestamps(src.getPath(), dest.getPath()));
+        try (PDDocument doc = PDDocument.load(dest)) {
+            assertEquals(1, doc.getNumberOfPages());
+        }
+        assertEquals("", editor.rewritePdfTimestamps(new File(activity.getCacheDir(), "none.pdf").getPath(), dest.getPath()));
+    }
+
+    @Test
+    public void premiumFormatsStayLockedForAnUnpaidUser() {
+        editor.binding.ivSave.performClick();
+        EditorFragmentTest.idle();
+        View chooser = sheet("ModalBottomSheetChild");
+        assertEquals(View.VISIBLE, chooser.findViewById(ViewIds.ivPremiumViewGIF).getVisibility());
+        chooser.findViewById(ViewIds.rlGIF).performClick();
+        EditorFragmentTest.idle();
+        assertEquals(PurchasePremiumActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(fm.findFragmentByTag("ModalBottomSheet"));
+    }
+
+    static void drag(StartPointSeekBar bar, float fraction) {
+        float x = bar.getWidth() * fraction;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
+    }
+
+    static String label(View sheet, int id) {
+        return ((TextView) sheet.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void sizesFollowTheWidthAndKeepTheProportion() {
+        DownloadOptionsSheet options = new DownloadOptionsSheet();
+        options.setSource(1000, 500, "jpg");
+        options.show(fm, "ModalBottomSheet");
+        EditorFragmentTest.idle();
+        View view = options.getView();
+        assertEquals(View.VISIBLE, view.findViewById(ViewIds.jpgLayout).getVisibility());
+        assertEquals("1000 * 500 px", label(view, ViewIds.tvJPGImageSize));
+        drag(view.findViewById(ViewIds.sbJPGImageSize), 0);
+        assertEquals("600 * 300 px", label(view, ViewIds.tvJPGImageSize));
+        drag(view.findViewById(ViewIds.sbJPGImageSize), 1);
+        assertEquals("1400 * 700 px", label(view, ViewIds.tvJPGImageSize));
+        drag(view.findViewById(ViewIds.sbJPGImageQuality), 0);
+        assertEquals("File size small (50)", label(view, ViewIds.tvJPGImageQuality));
+        drag(view.findViewById(ViewIds.sbJPGImageQuality), 0.45f);
+        assertEquals("File size medium (72)", label(view, ViewIds.tvJPGImageQuality));
+
+        editor.binding.ivSave.performClick();
+        EditorFragmentTest.idle();
+        sheet("ModalBottomSheetChild").findViewById(ViewIds.rlPNG).performClick();
+        EditorFragmentTest.idle();
+        view = sheet("ModalBottomSheet");
+        drag(view.findViewById(ViewIds.sbPNGImageSize), 0);
+        assertEquals("320 * 214 px", label(view, ViewIds.tvPNGImageSize));
+        view.findViewById(ViewIds.rlChangeContentType).performClick();
+        EditorFragmentTest.idle();
+        assertEquals(View.VISIBLE, sheet("ModalBottomSheetChild").findViewById(ViewIds.ivPNGDone).getVisibility());
+    }
+
+    @Test
+    public void aFailedVideoRunClearsTheIndicatorAndWritesNothing() throws Exception {
+        BillingHelper.setPurchased(activity, true);
+        File gifDir = new File(dir(Environment.DIRECTORY_DOCUMENTS, "CrownPhoto/GIF"));
+        gifDir.getParentFile().mkdirs();
+        assertTrue(gifDir.createNewFile());
+        assertNull(export(ViewIds.rlGIF));
+        assertEquals(View.GONE, editor.binding.progressBar.getVisibility());
+        assertTrue(gifDir.delete());
+        written(export(ViewIds.rlGIF), gifDir.getPath(), "GIF", "Gif_", ".gif");
+    }
+
+    @Test
+    public void dismissingTheOptionsWritesNothingAndTellsTheViewModel() throws Exception {
+        editor.binding.ivSave.performClick();
+        EditorFragmentTest.idle();
+        sheet("ModalBottomSheetChild").findViewById(ViewIds.rlJPG).performClick();
+        EditorFragmentTest.idle();
+        ((DownloadOptionsSheet) fm.findFragmentByTag("ModalBottomSheet")).dismiss();
+        EditorFragmentTest.idle();
+        DownloadViewModel model = new ViewModelProvider(activity).get(DownloadViewModel.class);
+        assertEquals(Boolean.TRUE, ((LiveData<?>) EditorFragmentTest.field(model, "dismissed")).getValue());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(new File(dir(Environment.DIRECTORY_PICTURES, "CrownPhoto")).list());
+    }
+}
