@@ -90,6 +90,8 @@ import com.tom_roush.pdfbox.cos.COSUpdateInfo;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 
 import com.ZALVATO.WeddingFlowerCrownPhoto.StickerGallery.StickerGalleryActivity;
+import com.ZALVATO.WeddingFlowerCrownPhoto.ui.MainActivity;
+import com.ZALVATO.WeddingFlowerCrownPhoto.ui.ShareActivityNew;
 import com.ZALVATO.WeddingFlowerCrownPhoto.ui.SubActivity;
 import com.ZALVATO.WeddingFlowerCrownPhoto.utility.AutoResizeTextView;
 import com.google.android.gms.ads.AdRequest;
@@ -575,8 +577,7 @@ public class EditorFragment extends Fragment
         if (imagePath != null) {
             // The media scan makes the new file visible to gallery apps.
             imageProcessor.scanMedia(getActivity(), imagePath);
-            // Named, not imported: the share screen compiles only together with MainActivity.
-            intent = new Intent().setClassName(getActivity(), "com.ZALVATO.WeddingFlowerCrownPhoto.ui.ShareActivityNew");
+            intent = new Intent(getActivity(), ShareActivityNew.class);
             intent.putExtra("result_path", imagePath);
             intent.putExtra("type", type);
             startActivity(intent);
@@ -1400,7 +1401,9 @@ public class EditorFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        if (getActivity() instanceof SubActivity) {
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).updateAdVisibility(true);
+        } else if (getActivity() instanceof SubActivity) {
             ((SubActivity) getActivity()).setAdContainerVisible(true);
 
         }
@@ -1560,7 +1563,9 @@ public class EditorFragment extends Fragment
             watermarkEnabled = false;
         }
         if (PremiumChecker.isPremium(getActivity())) {
-            if (getActivity() instanceof SubActivity) {
+            if (getActivity() instanceof MainActivity) {
+                ((MainActivity) getActivity()).updateAdVisibility(false);
+            } else if (getActivity() instanceof SubActivity) {
                 ((SubActivity) getActivity()).setAdContainerVisible(false);
             }
         }
