@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.graphics.Typeface;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Layout;
@@ -24,7 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ZALVATO.WeddingFlowerCrownPhoto.ui.SubActivity;
+import com.ZALVATO.WeddingFlowerCrownPhoto.ui.MainActivity;
 import com.ZALVATO.WeddingFlowerCrownPhoto.StickerGallery.StickerGalleryActivity;
 
 import java.awt.image.BufferedImage;
@@ -54,7 +53,7 @@ import h9.d_2;
 import h9.i_2;
 import h9.l_2;
 
-/** The editor as MainActivity.openEditorWithImage adds it, over a host the start command opens. */
+/** The editor as MainActivity.openEditorWithImage opens it over the home screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "org.wysaid", shadows = EditorFragmentTest.Renderer.class)
 public class EditorFragmentTest {
@@ -75,7 +74,7 @@ public class EditorFragmentTest {
         }
     }
 
-    SubActivity activity;
+    MainActivity activity;
     EditorFragment editor;
     EditFragmentBinding b;
     long clock = 1000;
@@ -84,20 +83,19 @@ public class EditorFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Opens the editor on a 300 x 200 photo; the lower fragment's tag is the back stack name. */
-    static EditorFragment open(SubActivity activity) throws Exception {
+    /** Opens the editor on a 300 x 200 photo over the home screen. */
+    static EditorFragment open(MainActivity activity) throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", photo);
-        Bundle args = new Bundle();
-        args.putString("SELECTED_IMAGES", photo.getPath());
-        activity.addFragment(EditorFragment.class.getName(), "home", args);
+        idle();
+        activity.openEditorWithImage(photo.getPath(), "home");
         idle();
         return (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
     }
 
     @Before
     public void setUp() throws Exception {
-        activity = Robolectric.buildActivity(SubActivity.class, new Intent()).setup().visible().get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         editor = open(activity);
         b = editor.binding;
     }

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ZALVATO.WeddingFlowerCrownPhoto.ui.SubActivity;
+import com.ZALVATO.WeddingFlowerCrownPhoto.ui.MainActivity;
 import com.example.iaplibrary.PurchasePremiumActivity;
 import com.vashisthg.startpointseekbar.StartPointSeekBar;
 
@@ -41,13 +41,13 @@ import download.DownloadViewModel;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "org.wysaid", shadows = EditorFragmentTest.Renderer.class)
 public class ExportTest {
-    SubActivity activity;
+    MainActivity activity;
     EditorFragment editor;
     FragmentManager fm;
 
     @Before
     public void setUp() throws Exception {
-        activity = Robolectric.buildActivity(SubActivity.class, new Intent()).setup().visible().get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         editor = EditorFragmentTest.open(activity);
         fm = activity.getSupportFragmentManager();
     }
