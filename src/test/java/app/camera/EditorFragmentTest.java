@@ -257,6 +257,9 @@ public class EditorFragmentTest {
         b.mFilter.performClick();
         editor.onBackPressed();
         assertEquals(View.GONE, b.rvFilters.getVisibility());
+        b.mFilter.performClick();
+        tap(b.flMain, 1, 1);
+        assertEquals(View.GONE, b.rvFilters.getVisibility());
         addText("Hello");
         tapSticker(b.stickerView.getCurrentSticker());
         editor.onBackPressed();

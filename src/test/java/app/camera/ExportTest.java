@@ -92,6 +92,9 @@ public class ExportTest {
     @Test
     public void premiumFormatsAreWrittenOncePaid() throws Exception {
         BillingHelper.setPurchased(activity, true);
+        editor.binding.ivSave.performClick();
+        EditorFragmentTest.idle();
+        assertEquals(View.GONE, sheet("ModalBottomSheetChild").findViewById(ViewIds.ivPremiumViewGIF).getVisibility());
         String svg = new String(Files.readAllBytes(written(export(ViewIds.rlSVG),
                 dir(Environment.DIRECTORY_DOCUMENTS, "CrownPhoto/SVG"), "SVG", "Svg_", ".svg").toPath()));
         assertTrue(svg, svg.contains("width=\"320\" height=\"214\" viewBox=\"0 0 320 214\""));
