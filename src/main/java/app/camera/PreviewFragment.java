@@ -111,7 +111,7 @@ public class PreviewFragment extends ImageSelectionFragment {
             if (this.resultPath == null) {
                 saveImage();
             }
-            getParentFragmentManager().popBackStack();
+            getParentFragmentManager().popBackStackImmediate();
             Intent share = new Intent(getActivity(), ShareActivityNew.class);
             share.putExtra("result_path", this.resultPath);
             share.putExtra("type", "JPG");
@@ -156,7 +156,7 @@ public class PreviewFragment extends ImageSelectionFragment {
         if ((data.hasExtra("crop") ? data.getStringExtra("crop") : "").equals("success")) {
             if (data.hasExtra("path")) {
                 String path = data.getStringExtra("path");
-                getParentFragmentManager().popBackStack();
+                getParentFragmentManager().popBackStackImmediate();
                 ((MainActivity) getActivity()).onImageSelected(path);
                 return;
             }

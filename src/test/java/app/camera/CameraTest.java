@@ -1,0 +1,251 @@
+package app.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ZALVATO.WeddingFlowerCrownPhoto.ui.CropActivity;
+import com.ZALVATO.WeddingFlowerCrownPhoto.ui.MainActivity;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowView;
+import org.wysaid.view.CameraGLSurfaceViewWithTexture;
+
+import app.drawable.DrawableIds2;
+import app.drawable.IdResources;
+import filter.FilterList;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "org.wysaid.view", shadows = CameraTest.ShadowCameraView.class)
+public class CameraTest {
+    /** Records the filter rule and intensity that the camera view is given. */
+    @Implements(CameraGLSurfaceViewWithTexture.class)
+    public static class ShadowCameraView extends ShadowView {
+        static String rule;
+        static float intensity;
+
+        @Implementation
+        protected void setFilterWithConfig(String config) { rule = config; }
+
+        @Implementation
+        protected void setFilterIntensity(float value) { intensity = value; }
+    }
+
+    MainActivity host;
+    CameraFragment camera;
+
+    @Before
+    public void openCamera() {
+        host = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        host.openAction("CAMERA");
+        idle(300);
+        camera = (CameraFragment) host.getSupportFragmentManager().findFragmentByTag(CameraFragment.class.getName());
+    }
+
+    void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    <T extends View> T view(int id) {
+        return camera.requireView().findViewById(id);
+    }
+
+    void click(int id) {
+        view(id).performClick();
+        idle(300);
+    }
+
+    void touch(int id, int action, float x, long down, long time) {
+        view(id).dispatchTouchEvent(MotionEvent.obtain(down, time, action, x, 400, 0));
+    }
+
+    /** A touch moving from x0 to x1 over 40 ms, starting after the given time: a tap when x0 = x1. */
+    void stroke(int id, float x0, float x1, long after) {
+        long t = SystemClock.uptimeMillis() + after;
+        touch(id, MotionEvent.ACTION_DOWN, x0, t, t);
+        touch(id, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, t, t + 20);
+        touch(id, MotionEvent.ACTION_UP, x1, t, t + 40);
+    }
+
+    void shutter() {
+        stroke(IdResources.ivCapture, 0, 0, 0);
+        idle(300);
+    }
+
+    /** A stroke on the preview, then the time a single tap takes to be told apart. */
+    void onPreview(float x0, float x1) {
+        stroke(IdResources.cameraGLSurfaceView, x0, x1, 0);
+        idle(400);
+    }
+
+    int image(int id) {
+        return shadowOf(((ImageView) view(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    PreviewFragment preview() {
+        return (PreviewFragment) host.getSupportFragmentManager().findFragmentByTag(PreviewFragment.class.getName());
+    }
+
+    ArrayList<String> shots() {
+        return preview().getArguments().getStringArrayList("SELECTED_IMAGES");
+    }
+
+    void pickFrame(int position) {
+        click(IdResources.ivFrames);
+        RecyclerView frames = view(IdResources.rvFrames);
+        frames.scrollToPosition(position);
+        idle(100);
+        frames.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle(300);
+    }
+
+    @Test
+    public void theShutterSavesAJpegAndOpensTheCollage() {
+        assertEquals("@beautify face 1.000000 480 640 ", ShadowCameraView.rule);
+        shutter();
+        assertEquals(1, preview().getArguments().getInt("id"));
+        assertTrue(shots().get(0).endsWith(".jpg") && new File(shots().get(0)).length() > 0);
+    }
+
+    @Test
+    public void aFrameSetsTheShotsTheIconAndTheNextCell() {
+        pickFrame(3);
+        assertEquals(DrawableIds2.layout4, image(IdResources.ivFrames));
+        assertEquals(DrawableIds2.pre_layout4_1, image(IdResources.ivFrameNumber));
+        shutter();
+        shutter();
+        shutter();
+        assertEquals(DrawableIds2.pre_layout4_4, image(IdResources.ivFrameNumber));
+        assertNull(preview());
+        shutter();
+        assertEquals(4, shots().size());
+    }
+
+    @Test
+    public void theTimerTakesEveryShotOfATwoPhotoFrameAndTheCameraStartsAfresh() {
+        pickFrame(4);
+        click(IdResources.ivTimer);
+        assertEquals(DrawableIds2.timer_1, image(IdResources.ivTimer));
+        shutter();
+        idle(2500);
+        ArrayList<String> first = shots();
+        assertEquals(2, first.size());
+        // Back from the collage, the next sequence takes its own two shots.
+        host.getSupportFragmentManager().popBackStack();
+        idle(300);
+        shutter();
+        idle(2500);
+        assertEquals(2, shots().size());
+        assertTrue(!shots().contains(first.get(0)));
+    }
+
+    @Test
+    public void flashCyclesTheModesOfTheBackCameraOnly() {
+        // The camera starts on the front one.
+        click(IdResources.ivSwitchCamera);
+        click(IdResources.ivFlash);
+        click(IdResources.ivFlash);
+        assertEquals(DrawableIds2.camera_flash_on, image(IdResources.ivFlash));
+        // A double tap on the preview switches to the front camera, which takes no flash mode.
+        stroke(IdResources.cameraGLSurfaceView, 200, 200, 0);
+        stroke(IdResources.cameraGLSurfaceView, 200, 200, 100);
+        idle(400);
+        click(IdResources.ivFlash);
+        assertEquals(DrawableIds2.camera_flash_on, image(IdResources.ivFlash));
+    }
+
+    @Test
+    public void beautyTogglesAndTheChosenFilterMakeTheRule() {
+        click(IdResources.ivBeauty);
+        view(IdResources.beauty3).performClick();
+        click(IdResources.ivBlur);
+        click(IdResources.ivVignette);
+        assertEquals("@beautify face 1.500000 480 640 #unpack @blur lerp 0.12 @vignette 0.4 1 ", ShadowCameraView.rule);
+        assertNotNull(((ImageView) view(IdResources.ivBlur)).getColorFilter());
+        onPreview(600, 100);
+        assertTrue(ShadowCameraView.rule.endsWith(" " + FilterList.FILTER_PRESETS[1].getConfig()));
+        ((SeekBar) view(IdResources.sbValue)).setProgress(40);
+        assertEquals(0.4f, ShadowCameraView.intensity, 0.001f);
+        onPreview(100, 600);
+        assertTrue(ShadowCameraView.rule.endsWith(" "));
+        // With touch-capture on, a tap on the preview takes the picture.
+        onPreview(200, 200);
+        assertNull(preview());
+        click(IdResources.ivTouchCapture);
+        onPreview(200, 200);
+        assertNotNull(preview());
+    }
+
+    @Test
+    public void theThumbnailOpensTheGalleryPick() {
+        click(IdResources.ivGallery);
+        ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(201, pick.requestCode);
+    }
+
+    @Test
+    public void backClosesTheOpenPanelThenLeavesTheCamera() {
+        click(IdResources.ivFilter);
+        assertEquals(View.VISIBLE, view(IdResources.contFilter).getVisibility());
+        host.onBackPressed();
+        idle(300);
+        assertEquals(View.INVISIBLE, view(IdResources.contFilter).getVisibility());
+        click(IdResources.ivBack);
+        assertNull(host.getSupportFragmentManager().findFragmentByTag(CameraFragment.class.getName()));
+    }
+
+    @Test
+    public void theCollageIsSavedOnceThenCroppedIntoTheEditor() {
+        shutter();
+        idle(3000);
+        // The "saved" label has been shown and faded out.
+        assertEquals(0f, preview().requireView().findViewById(IdResources.tvSaved).getAlpha(), 0f);
+        preview().requireView().findViewById(IdResources.ivGoToMain).performClick();
+        Intent crop = shadowOf(host).getNextStartedActivity();
+        assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
+        String saved = crop.getStringExtra("path");
+        assertTrue(new File(saved).length() > 0);
+        preview().requireView().findViewById(IdResources.ivGoToMain).performClick();
+        assertEquals(saved, shadowOf(host).getNextStartedActivity().getStringExtra("path"));
+        shadowOf(host).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("crop", "success").putExtra("path", saved));
+        idle(300);
+        Fragment editor = host.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        assertEquals(saved, editor.getArguments().getString("SELECTED_IMAGES"));
+    }
+
+    @Test
+    public void theSharedCollageIsAJpg() {
+        shutter();
+        preview().requireView().findViewById(IdResources.ivGoToShare).performClick();
+        Intent share = shadowOf(host).getNextStartedActivity();
+        assertEquals("JPG", share.getStringExtra("type"));
+        assertTrue(new File(share.getStringExtra("result_path")).length() > 0);
+    }
+}
