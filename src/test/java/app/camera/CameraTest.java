@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -108,6 +110,12 @@ public class CameraTest {
         return shadowOf(((ImageView) view(id)).getDrawable()).getCreatedFromResId();
     }
 
+    int maskPaths() {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888));
+        view(IdResources.focusViewFrame).draw(canvas);
+        return shadowOf(canvas).getPathPaintHistoryCount();
+    }
+
     PreviewFragment preview() {
         return (PreviewFragment) host.getSupportFragmentManager().findFragmentByTag(PreviewFragment.class.getName());
     }
@@ -135,7 +143,10 @@ public class CameraTest {
 
     @Test
     public void aFrameSetsTheShotsTheIconAndTheNextCell() {
+        // The full-screen frame masks nothing; a cell of the grid masks the preview around it.
+        assertEquals(0, maskPaths());
         pickFrame(3);
+        assertEquals(1, maskPaths());
         assertEquals(DrawableIds2.layout4, image(IdResources.ivFrames));
         assertEquals(DrawableIds2.pre_layout4_1, image(IdResources.ivFrameNumber));
         shutter();
