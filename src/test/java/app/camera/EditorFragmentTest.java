@@ -120,7 +120,9 @@ public class EditorFragmentTest {
     }
 
     static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
+        Class<?> type = owner.getClass();
+        while (java.util.Arrays.stream(type.getDeclaredFields()).noneMatch(f -> f.getName().equals(name))) type = type.getSuperclass();
+        Field f = type.getDeclaredField(name);
         f.setAccessible(true);
         return f.get(owner);
     }
@@ -167,7 +169,7 @@ public class EditorFragmentTest {
     }
 
     @Test
-    public void aPickedCrownBecomesAStickerWithItsOwnOpacityAndIcons() {
+    public void aPickedCrownBecomesAStickerWithItsOwnOpacityAndIcons() throws Exception {
         b.mCrown.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(StickerGalleryActivity.class.getName(), started.getComponent().getClassName());
@@ -184,6 +186,14 @@ public class EditorFragmentTest {
         assertEquals(100, sticker.f());
 
         float[] corners = sticker.corners();
+        tap(b.stickerView, corners[2], corners[3]);
+        assertEquals(true, field(sticker, "flipped"));
+        b.stickerView.dispatchTouchEvent(MotionEvent.obtain(clock, clock, MotionEvent.ACTION_DOWN, corners[6], corners[7], 0));
+        b.stickerView.dispatchTouchEvent(MotionEvent.obtain(clock, clock, MotionEvent.ACTION_MOVE, corners[6] + 30, corners[7] + 30, 0));
+        b.stickerView.dispatchTouchEvent(MotionEvent.obtain(clock, clock, MotionEvent.ACTION_UP, corners[6] + 30, corners[7] + 30, 0));
+        assertTrue(sticker.corners()[6] - sticker.corners()[0] > corners[6] - corners[0]);
+
+        corners = sticker.corners();
         tap(b.stickerView, corners[0], corners[1]);
         assertNull(b.stickerView.getCurrentSticker());
         assertEquals(View.GONE, b.llayoutStickersOpacity.getVisibility());
@@ -233,12 +243,18 @@ public class EditorFragmentTest {
         int[] colors = activity.getResources().getIntArray(app.textedit.ArrayIds.color_list);
         pick(tools.findViewById(ViewIds.rv_textcolor), 2);
         assertEquals(colors[2], field(text, "textColor"));
+        text.F(0);
+        tools.findViewById(ViewIds.colorPicker_text).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(colors[2], field(text, "textColor"));
         tools.findViewById(ViewIds.cancel1).performClick();
         assertEquals(-1, field(text, "textColor"));
         pick(tools.findViewById(ViewIds.rv_textBgColor), 3);
         assertEquals(colors[3], field(text, "backgroundColor"));
         tools.findViewById(ViewIds.cancel2).performClick();
         assertEquals(0, field(text, "backgroundColor"));
+
 
         android.graphics.Paint paint = (android.graphics.Paint) field(text, "paint");
         pick(tools.findViewById(ViewIds.rvTextures), 0);
