@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.graphics.Typeface;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
