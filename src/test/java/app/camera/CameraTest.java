@@ -7,9 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -40,6 +46,7 @@ import org.robolectric.shadows.ShadowView;
 import org.wysaid.view.CameraGLSurfaceViewWithTexture;
 
 import app.drawable.DrawableIds2;
+import app.util.ImageShareHelper;
 import app.drawable.IdResources;
 import filter.FilterList;
 
@@ -213,8 +220,57 @@ public class CameraTest {
         assertNotNull(preview());
     }
 
+    /** The media store, holding one photo. */
+    public static class Photos extends ContentProvider {
+        static String path;
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            cursor.addRow(new Object[]{1, path, "Camera", 1L, "image/jpeg"});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     @Test
-    public void theThumbnailOpensTheGalleryPick() {
+    public void theNewestPhotoIsTheThumbnailThatOpensTheGalleryPick() throws InterruptedException {
+        Photos.path = ImageShareHelper.saveTempImage(host, Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
+        Robolectric.setupContentProvider(Photos.class, "media");
+        host.openAction("CAMERA");
+        idle(300);
+        camera = (CameraFragment) host.getSupportFragmentManager().findFragmentByTag(CameraFragment.class.getName());
+        ImageView thumbnail = view(IdResources.ivGallery);
+        Drawable placeholder = thumbnail.getDrawable();
+        for (int i = 0; i < 100 && thumbnail.getDrawable() == placeholder; i++) {
+            Thread.sleep(20);
+            idle(20);
+        }
+        assertTrue(thumbnail.getDrawable() != placeholder);
         click(IdResources.ivGallery);
         ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
