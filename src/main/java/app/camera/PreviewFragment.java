@@ -111,7 +111,7 @@ public class PreviewFragment extends ImageSelectionFragment {
             if (this.resultPath == null) {
                 saveImage();
             }
-            getParentFragmentManager().popBackStackImmediate();
+            getParentFragmentManager().popBackStack();
             Intent share = new Intent(getActivity(), ShareActivityNew.class);
             share.putExtra("result_path", this.resultPath);
             share.putExtra("type", "JPG");
@@ -156,8 +156,10 @@ public class PreviewFragment extends ImageSelectionFragment {
         if ((data.hasExtra("crop") ? data.getStringExtra("crop") : "").equals("success")) {
             if (data.hasExtra("path")) {
                 String path = data.getStringExtra("path");
+                MainActivity host = (MainActivity) getActivity();
+                // Popped at once, so that the editor goes over the camera rather than this screen.
                 getParentFragmentManager().popBackStackImmediate();
-                ((MainActivity) getActivity()).onImageSelected(path);
+                host.onImageSelected(path);
                 return;
             }
             return;
