@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ZALVATO.WeddingFlowerCrownPhoto.ui.CropActivity;
 import com.ZALVATO.WeddingFlowerCrownPhoto.ui.MainActivity;
+import com.ZALVATO.WeddingFlowerCrownPhoto.ui.ShareActivityNew;
 
 import java.io.File;
 import java.time.Duration;
@@ -312,6 +313,7 @@ public class CameraTest {
         shutter();
         preview().requireView().findViewById(IdResources.ivGoToShare).performClick();
         Intent share = shadowOf(host).getNextStartedActivity();
+        assertEquals(ShareActivityNew.class.getName(), share.getComponent().getClassName());
         assertEquals("JPG", share.getStringExtra("type"));
         assertTrue(new File(share.getStringExtra("result_path")).length() > 0);
     }

@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ZALVATO.WeddingFlowerCrownPhoto.ui.MainActivity;
+import com.ZALVATO.WeddingFlowerCrownPhoto.ui.ShareActivityNew;
 import com.example.iaplibrary.PurchasePremiumActivity;
 import com.vashisthg.startpointseekbar.StartPointSeekBar;
 
@@ -71,6 +72,7 @@ public class ExportTest {
     }
 
     static File written(Intent share, String folder, String type, String prefix, String suffix) {
+        assertEquals(ShareActivityNew.class.getName(), share.getComponent().getClassName());
         assertEquals(type, share.getStringExtra("type"));
         File file = new File(share.getStringExtra("result_path"));
         assertEquals(folder, file.getParentFile().getPath());

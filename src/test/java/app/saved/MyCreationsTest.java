@@ -158,7 +158,7 @@ public class MyCreationsTest {
         assertEquals(type, share.getStringExtra("type"));
 
         cell.findViewById(pdf ? IdResources.lay_delete : IdResources.delete).performClick();
-                if (!pdf) {
+        if (!pdf) {
             assertTrue(written[0].exists());
             media.confirm();
             activity.getActivityResultRegistry().dispatchResult(shadowOf(activity).getLastIntentSenderRequest().requestCode, Activity.RESULT_OK, null);
@@ -259,6 +259,10 @@ public class MyCreationsTest {
     public void backOnEveryTabClosesThroughItsPage() {
         for (int tab = 0; tab < TABS.length; tab++) {
             open(tab);
+            // The activity's own back (no page found) meets this callback and stays open.
+            activity.getOnBackPressedDispatcher().addCallback(new androidx.activity.OnBackPressedCallback(true) {
+                @Override public void handleOnBackPressed() { }
+            });
             activity.onBackPressed();
             assertTrue("tab " + tab, activity.isFinishing());
         }
