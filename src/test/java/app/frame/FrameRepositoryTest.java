@@ -5,7 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import java.io.File;
+import java.io.ObjectInputStream;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -26,12 +26,14 @@ public class FrameRepositoryTest {
     }
 
     @Test
-    public void loadFramesBuildsTheTwelveGridLayoutsAndWritesThem() {
+    public void loadFramesBuildsTheTwelveGridLayoutsAndWritesThem() throws Exception {
         FrameSet set = repository.loadFrames(context);
         assertEquals(1, set.configs.size());
         assertEquals("Grid", set.configs.get(0).name);
         assertEquals(List.of(1, 1, 1, 4, 2, 2, 9, 3, 6, 6, 5, 4), counts(set));
-        assertTrue(new File(context.getFilesDir(), "FramesList").length() > 0);
+        try (ObjectInputStream in = new ObjectInputStream(context.openFileInput("FramesList"))) {
+            assertEquals(counts(set), counts((FrameSet) in.readObject()));
+        }
     }
 
     @Test
