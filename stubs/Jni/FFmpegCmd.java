@@ -1,7 +1,7 @@
 /*
  * Stand-in for the FFmpeg command library (a native media tool, not served). It carries out the
  * commands the app gives it, a still image looped into a GIF or an MP4:
- *   -y -loop 1 -i IN [-t SECONDS] [-vf scale=W:H | -s WxH] [-r FPS] [...] OUT.gif|OUT.mp4
+ *   -y -loop 1 -i IN [-t SECONDS] [-vf scale=W:H] [-r FPS] [...] OUT.gif|OUT.mp4
  * It reads IN, scales it to W x H and writes OUT: the GIF with its own encoder (GifWriter), the MP4
  * as H.264 through jcodec, the still image being one frame that lasts the whole length. It works on
  * a thread of its own and tells the listener on the main thread; a command it cannot carry out
@@ -34,7 +34,6 @@ import java.util.regex.Pattern;
 public class FFmpegCmd {
 
     private static final Pattern SCALE = Pattern.compile("scale=(\\d+):(\\d+)");
-    private static final Pattern SIZE = Pattern.compile("(\\d+)x(\\d+)");
     private static final float DEFAULT_FPS = 25f;
 
     private FFmpegCmd() {
@@ -76,10 +75,9 @@ public class FFmpegCmd {
             Matcher size = null;
             switch (cmd[i]) {
                 case "-i": input = value; break;
-                case "-t": seconds = parseSeconds(value); break;
+                case "-t": seconds = Float.parseFloat(value); break;
                 case "-r": fps = Float.parseFloat(value); break;
-                case "-s": size = SIZE.matcher(value); break;
-                case "-vf": case "-filter:v": size = SCALE.matcher(value); break;
+                case "-vf": size = SCALE.matcher(value); break;
                 default: continue;
             }
             if (size != null && size.find()) {
@@ -118,15 +116,6 @@ public class FFmpegCmd {
             out.delete();
             throw e;
         }
-    }
-
-    /** Seconds from "S[.s]" or "[H:]M:S[.s]". */
-    private static float parseSeconds(String value) {
-        float seconds = 0;
-        for (String part : value.split(":")) {
-            seconds = seconds * 60 + Float.parseFloat(part);
-        }
-        return seconds;
     }
 
     /** One H.264 frame lasting `frames` ticks of 1/fps. */

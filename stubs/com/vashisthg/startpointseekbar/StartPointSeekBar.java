@@ -42,10 +42,6 @@ public class StartPointSeekBar extends View {
     private float value;
     private a_2 listener;
 
-    public StartPointSeekBar(Context context) {
-        this(context, null);
-    }
-
     public StartPointSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         thumbRadius = 10 * context.getResources().getDisplayMetrics().density;

@@ -33,10 +33,6 @@ public class CameraGLSurfaceViewWithTexture extends View {
     private int pictureWidth;
     private int pictureHeight;
 
-    public CameraGLSurfaceViewWithTexture(Context context) {
-        super(context);
-    }
-
     public CameraGLSurfaceViewWithTexture(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -33,10 +33,6 @@ public class ImageGLSurfaceView extends View {
     private DisplayMode displayMode = DisplayMode.DISPLAY_ASPECT_FIT;
     private Bitmap image;
 
-    public ImageGLSurfaceView(Context context) {
-        super(context);
-    }
-
     public ImageGLSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

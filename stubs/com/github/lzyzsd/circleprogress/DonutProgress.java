@@ -15,10 +15,6 @@ public class DonutProgress extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public DonutProgress(Context context) {
-        this(context, null);
-    }
-
     public DonutProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);

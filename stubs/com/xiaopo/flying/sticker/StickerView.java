@@ -72,16 +72,8 @@ public class StickerView extends FrameLayout {
     private i_2 lastTapped;
     private long lastTapTime;
 
-    public StickerView(Context context) {
-        this(context, null);
-    }
-
     public StickerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public StickerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         iconRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         borderPaint.setStyle(Paint.Style.STROKE);
