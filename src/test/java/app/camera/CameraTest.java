@@ -176,12 +176,16 @@ public class CameraTest {
         ArrayList<String> first = shots();
         assertEquals(2, first.size());
         // Back from the collage, the next sequence takes its own two shots.
-        host.getSupportFragmentManager().popBackStack();
+        preview().requireView().findViewById(IdResources.ivBack).performClick();
         idle(300);
         shutter();
         idle(2500);
         assertEquals(2, shots().size());
         assertTrue(!shots().contains(first.get(0)));
+        click(IdResources.ivTimer);
+        assertEquals(DrawableIds2.timer_3, image(IdResources.ivTimer));
+        click(IdResources.ivTimer);
+        assertEquals(DrawableIds2.timer_none, image(IdResources.ivTimer));
     }
 
     @Test
@@ -202,6 +206,11 @@ public class CameraTest {
     @Test
     public void beautyTogglesAndTheChosenFilterMakeTheRule() {
         click(IdResources.ivBeauty);
+        int[] levels = {IdResources.beauty1, IdResources.beauty2, IdResources.beauty3, IdResources.beauty4, IdResources.beauty5};
+        for (int i = 4; i >= 0; i--) {
+            view(levels[i]).performClick();
+            assertEquals(String.format("@beautify face %f 480 640 ", 1 + i * 0.25f), ShadowCameraView.rule);
+        }
         view(IdResources.beauty3).performClick();
         click(IdResources.ivBlur);
         click(IdResources.ivVignette);
@@ -213,6 +222,11 @@ public class CameraTest {
         assertEquals(0.4f, ShadowCameraView.intensity, 0.001f);
         onPreview(100, 600);
         assertTrue(ShadowCameraView.rule.endsWith(" "));
+        // The random button picks another filter.
+        String before = ShadowCameraView.rule;
+        for (int i = 0; i < 20 && ShadowCameraView.rule.equals(before); i++) click(IdResources.ivRandom);
+        String picked = ShadowCameraView.rule;
+        assertTrue(java.util.Arrays.stream(FilterList.FILTER_PRESETS).skip(1).anyMatch(f -> picked.endsWith(" " + f.getConfig())));
         // With touch-capture on, a tap on the preview takes the picture.
         onPreview(200, 200);
         assertNull(preview());

@@ -5,14 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
-import com.ZALVATO.WeddingFlowerCrownPhoto.ui.SubActivity;
+import com.ZALVATO.WeddingFlowerCrownPhoto.ui.MainActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -27,23 +24,17 @@ import app.util.ImageShareHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollageTest {
-    /** Opens a collage screen of the given class in the host with the photos and their count. */
-    static Fragment open(Class<? extends Fragment> screen, int count) {
-        Application app = RuntimeEnvironment.getApplication();
-        ArrayList<String> paths = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            paths.add(ImageShareHelper.saveTempImage(app, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
-        }
-        Intent intent = new Intent(app, SubActivity.class).setAction(screen.getName())
-                .putExtra("id", count).putStringArrayListExtra("SELECTED_IMAGES", paths);
-        SubActivity host = Robolectric.buildActivity(SubActivity.class, intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return host.getSupportFragmentManager().findFragmentByTag(screen.getName());
-    }
-
     @Test
     public void photosFillTheCellsOfTheFirstLayoutWithTheirCount() {
-        ImageSelectionFragment collage = (ImageSelectionFragment) open(ImageSelectionFragment.class, 4);
+        Application app = RuntimeEnvironment.getApplication();
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            paths.add(ImageShareHelper.saveTempImage(app, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        }
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        host.openCollageWithImages(paths, 4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        PreviewFragment collage = (PreviewFragment) host.getSupportFragmentManager().findFragmentByTag(PreviewFragment.class.getName());
         View frame = collage.contentFrame;
         // The 2x2 grid: a square as large as the space allows, the fourth cell at the bottom left.
         assertEquals(4, collage.contentFrame.getChildCount());

@@ -270,7 +270,8 @@ public class EditorFragmentTest {
     @Test
     public void backClosesTheOpenPanelThenAsksBeforeLeaving() {
         b.mFilter.performClick();
-        editor.onBackPressed();
+        // MainActivity's back reaches the editor, which is over the hidden home screen.
+        activity.onBackPressed();
         assertEquals(View.GONE, b.rvFilters.getVisibility());
         b.mFilter.performClick();
         tap(b.flMain, 1, 1);

@@ -2,6 +2,7 @@ package com.ZALVATO.WeddingFlowerCrownPhoto.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,18 +12,28 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import app.camera.CameraFragment;
 import app.camera.MainFragment;
+import app.drawable.DrawableIds;
 import app.drawable.IdResources;
+import app.resource.ids.BillingHelper;
 import app.drawable.StringIds;
 import com.ZALVATO.WeddingFlowerCrownPhoto.WeddingFlowerCrownApp;
 import com.example.iaplibrary.PurchasePremiumActivity;
+import com.google.android.gms.ads.AdView;
+import io.github.inflationx.calligraphy3.TypefaceUtils;
+import java.io.File;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +66,11 @@ public class HomeTest {
     }
 
     @Test
-    public void theLauncherOpensTheHomeScreenOnceThePermissionsAreGranted() {
+    public void theLauncherOpensTheHomeScreenOnceThePermissionsAreGranted() throws Exception {
+        File pictures = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        assertTrue(new File(pictures, "old.jpg").createNewFile());
+        app.onCreate();
+        assertFalse(pictures.exists());
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
         assertEquals(15, WeddingFlowerCrownApp.galleryItems.size());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -70,6 +85,58 @@ public class HomeTest {
         Fragment home = activity.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName());
         assertTrue(home.isVisible());
         assertFalse(activity.getSupportActionBar().isShowing());
+        // The default font through ViewPump.
+        TextView label = activity.findViewById(IdResources.tvGoPremium);
+        assertEquals(TypefaceUtils.load(app.getAssets(), "fonts/HelveticaNeueLTStd-Lt.otf"), label.getTypeface());
+    }
+
+    @Test
+    public void adsAndThePrivacyEntriesFollowConsentAndPremium() {
+        MainActivity activity = home();
+        ViewGroup ads = activity.findViewById(IdResources.adContainerView);
+        assertTrue(ads.getChildAt(0) instanceof AdView);
+        assertEquals(View.VISIBLE, ads.getVisibility());
+        // The consent stand-in requires privacy options: the entry shows and opens their form.
+        View option = activity.findViewById(IdResources.tvPrivacyOption);
+        assertEquals(View.VISIBLE, option.getVisibility());
+        option.performClick();
+        idle(100);
+        // The policy opens in a browser, once there is one.
+        View policy = activity.findViewById(IdResources.tvPrivacyPolicy);
+        policy.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(StringIds.privacy_policy_url)));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new android.content.pm.ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(view, browser);
+        policy.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(view.getData(), opened.getData());
+
+        BillingHelper.setPurchased(app, true);
+        activity = home();
+        ads = activity.findViewById(IdResources.adContainerView);
+        assertEquals(0, ads.getChildCount());
+        assertEquals(View.GONE, ads.getVisibility());
+    }
+
+    @Test
+    public void theButtonsShowTheirPressedIconsWhileTouched() {
+        MainActivity activity = home();
+        int[][] buttons = {{IdResources.btnCamera, IdResources.ivCamera, DrawableIds.ic_camera1, DrawableIds.ic_camera},
+                {IdResources.btnEdit, IdResources.ivGallery, DrawableIds.ic_gallery1, DrawableIds.ic_gallery},
+                {IdResources.btnMyCreation, IdResources.ivMyCreation, DrawableIds.ic_mycreation1, DrawableIds.ic_mycreation}};
+        for (int[] b : buttons) {
+            View button = activity.findViewById(b[0]);
+            ImageView icon = activity.findViewById(b[1]);
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            assertEquals(b[2], shadowOf(icon.getDrawable()).getCreatedFromResId());
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+            assertEquals(b[3], shadowOf(icon.getDrawable()).getCreatedFromResId());
+        }
     }
 
     @Test
@@ -119,6 +186,7 @@ public class HomeTest {
         activity.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertNotNull(dialog.findViewById(IdResources.adlayout));
         dialog.findViewById(IdResources.cancel).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(activity.isFinishing());
@@ -137,9 +205,18 @@ public class HomeTest {
         activity.findViewById(IdResources.llayoutGoPremium).performClick();
         ShadowActivity.IntentForResult purchase = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(PurchasePremiumActivity.class.getName(), purchase.intent.getComponent().getClassName());
-        shadowOf(activity).receiveResult(purchase.intent, Activity.RESULT_CANCELED, null);
+        Intent bought = new Intent().putExtra("value", "purchase");
+        shadowOf(activity).receiveResult(purchase.intent, Activity.RESULT_OK, bought);
         TextView label = activity.findViewById(IdResources.tvGoPremium);
         assertEquals(activity.getString(StringIds.go_premium), label.getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(IdResources.adContainerView).getVisibility());
+        // Only a purchase the billing module confirms turns the label and hides the ads.
+        BillingHelper.setPurchased(app, true);
+        activity.findViewById(IdResources.llayoutGoPremium).performClick();
+        purchase = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(purchase.intent, Activity.RESULT_OK, bought);
+        assertEquals(activity.getString(StringIds.managePurchase), label.getText().toString());
+        assertEquals(View.GONE, activity.findViewById(IdResources.adContainerView).getVisibility());
     }
 
     @Test

@@ -12,9 +12,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import app.drawable.IdResources;
+import com.google.android.gms.ads.AdView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,10 +43,15 @@ public class SubActivityTest {
     }
 
     @Test
-    public void opensTheFragmentItsActionNamesWithTheExtras() {
-        Fragment shown = start().getSupportFragmentManager().findFragmentByTag(Lower.class.getName());
+    public void opensTheFragmentItsActionNamesWithTheExtrasUnderTheUpArrowAndABanner() {
+        SubActivity activity = start();
+        Fragment shown = activity.getSupportFragmentManager().findFragmentByTag(Lower.class.getName());
         assertTrue(shown.isVisible());
         assertEquals(3, shown.requireArguments().getInt("id"));
+        assertTrue((activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        ViewGroup ads = activity.findViewById(IdResources.adContainerView);
+        assertTrue(ads.getChildAt(0) instanceof AdView);
+        assertEquals(View.VISIBLE, ads.getVisibility());
     }
 
     @Test
@@ -55,7 +63,8 @@ public class SubActivityTest {
         Fragment lower = manager.findFragmentByTag(Lower.class.getName());
         assertFalse(lower.isVisible());
         assertTrue(manager.findFragmentByTag(Upper.class.getName()).isVisible());
-        manager.popBackStack();
+        // The up arrow goes back.
+        activity.onSupportNavigateUp();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(lower.isVisible());
     }
