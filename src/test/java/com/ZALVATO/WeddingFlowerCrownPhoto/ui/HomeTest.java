@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -24,11 +25,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import app.camera.CameraFragment;
+import app.camera.EditorFragment;
 import app.camera.MainFragment;
 import app.drawable.DrawableIds;
 import app.drawable.IdResources;
-import app.resource.ids.BillingHelper;
 import app.drawable.StringIds;
+import app.resource.ids.BillingHelper;
+import app.util.ImageShareHelper;
 import com.ZALVATO.WeddingFlowerCrownPhoto.WeddingFlowerCrownApp;
 import com.example.iaplibrary.PurchasePremiumActivity;
 import com.google.android.gms.ads.AdView;
@@ -171,13 +174,24 @@ public class HomeTest {
     }
 
     @Test
-    public void aFailedCropToastsAndOpensNothing() {
+    public void thePickedPhotoIsCroppedIntoTheEditor() {
         MainActivity activity = home();
-        activity.startCrop("/nowhere.jpg");
+        activity.findViewById(IdResources.btnEdit).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        String photo = ImageShareHelper.saveTempImage(activity, Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(photo))));
         ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(CropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        assertEquals(1111, crop.requestCode);
+        assertEquals(photo, crop.intent.getStringExtra("path"));
+        // A failed crop toasts and opens nothing.
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("crop", "failed"));
         assertEquals(activity.getString(StringIds.something_went_wrong), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName()));
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("crop", "success").putExtra("path", photo));
+        idle(300);
+        Fragment editor = activity.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        assertEquals(photo, editor.getArguments().getString("SELECTED_IMAGES"));
     }
 
     @Test
