@@ -935,7 +935,7 @@ public class EditorFragment extends Fragment
             if (selectedItem.isPdfCompressed()) {
                 File saveFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "CrownPhoto/PDF");
                 if (!saveFile.exists()) {
-                    saveFile.mkdir();
+                    saveFile.mkdirs();
                 }
                 String fileName1 = "Pdf_" + System.currentTimeMillis() + ".pdf";
 
@@ -1535,6 +1535,10 @@ public class EditorFragment extends Fragment
 
     @Override
     public void onDestroy() {
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).setHasCropped(false);
+        }
+
         // The cached export bitmap is recycled and dropped here, so a later save needs a fresh
         // result.
         if (resultBitmapCache != null) {
@@ -1555,9 +1559,9 @@ public class EditorFragment extends Fragment
     @Override
     public void onResume() {
         super.onResume();
-        // For premium users the watermark is removed: it is hidden and left out of exports, and the
-        // banner is hidden.
-        if (PremiumChecker.isPremium(getActivity())) {
+        // Once the activity reports the watermark removed, it is hidden and left out of exports.
+        // The banner is hidden for premium users.
+        if (getActivity() instanceof MainActivity && ((MainActivity) getActivity()).isCropped()) {
             watermarkLayout.clearAnimation();
             watermarkLayout.setVisibility(View.GONE);
             watermarkEnabled = false;

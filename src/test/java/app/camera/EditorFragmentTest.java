@@ -1,6 +1,7 @@
 package app.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -48,6 +49,7 @@ import org.wysaid.view.ImageGLSurfaceView;
 import app.binding.EditFragmentBinding;
 import app.textedit.ViewIds;
 import filter.FilterList;
+import fonts.FontList;
 import h9.d_2;
 import h9.i_2;
 import h9.l_2;
@@ -213,6 +215,7 @@ public class EditorFragmentTest {
         assertEquals("Enter some text", ShadowToast.getTextOfLatestToast());
         l_2 text = addText("Hello");
         assertEquals("Hello", text.x());
+        assertEquals(FontList.FONT_PATHS.get(0), shadowOf(text.y()).getFontDescription().getFamilyName());
         assertEquals(0xFF000000, field(text, "textColor"));
         assertEquals(View.GONE, b.textAddMainLayout.getVisibility());
 
@@ -278,18 +281,20 @@ public class EditorFragmentTest {
         assertEquals(View.GONE, b.rvFilters.getVisibility());
         addText("Hello");
         tapSticker(b.stickerView.getCurrentSticker());
-        editor.onBackPressed();
+        activity.onBackPressed();
         assertEquals(View.GONE, b.llayoutTextEditBottomOptions.getVisibility());
         assertNull(b.stickerView.getCurrentSticker());
 
-        editor.onBackPressed();
+        activity.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(app.drawable.IdResources.cancel).performClick();
         assertTrue(editor.isAdded());
-        editor.onBackPressed();
+        activity.setHasCropped(true);
+        activity.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(app.drawable.IdResources.yes).performClick();
         idle();
         assertTrue(editor.isRemoving() || !editor.isAdded());
+        assertFalse(activity.isCropped());
     }
 }

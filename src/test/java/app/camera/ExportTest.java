@@ -1,12 +1,21 @@
 package app.camera;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.pdf.PdfDocument;
+import android.os.CancellationSignal;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintJob;
+import android.print.PrintManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -22,8 +31,11 @@ import com.vashisthg.startpointseekbar.StartPointSeekBar;
 
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Files;
 
 import org.junit.Before;
@@ -32,6 +44,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import app.download.sheet.DownloadOptionsSheet;
 import app.res.ViewIds;
@@ -59,10 +75,12 @@ public class ExportTest {
 
     /** Save, pick the format's row, and Download; answers the share screen's intent. */
     Intent export(int row) throws InterruptedException {
-        editor.binding.ivSave.performClick();
-        EditorFragmentTest.idle();
-        sheet("ModalBottomSheetChild").findViewById(row).performClick();
-        EditorFragmentTest.idle();
+        if (row != 0) {
+            editor.binding.ivSave.performClick();
+            EditorFragmentTest.idle();
+            sheet("ModalBottomSheetChild").findViewById(row).performClick();
+            EditorFragmentTest.idle();
+        }
         sheet("ModalBottomSheet").findViewById(ViewIds.tvDownload).performClick();
         for (int i = 0; i < 1200 && editor.binding.progressBar.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(50);
@@ -105,20 +123,60 @@ public class ExportTest {
         written(export(ViewIds.rlMP4), dir(Environment.DIRECTORY_MOVIES, "CrownPhoto"), "VIDEO", "Video_", ".mp4");
     }
 
-    /** PdfDocument has no implementation in Robolectric's default graphics: the PDF step alone. */
+    /** The framework's PDF writer, whose natives Robolectric lacks: pdfbox writes the pages' sizes. */
+    @Implements(PdfDocument.class)
+    public static class Pdf {
+        @RealObject PdfDocument real;
+
+        @Implementation protected long nativeCreateDocument() {
+            return 1;
+        }
+
+        @Implementation protected static long nativeStartPage(long doc, int w, int h, int l, int t, int r, int b) {
+            return new Canvas().getNativeCanvasWrapper();
+        }
+
+        @Implementation protected void nativeWriteTo(long doc, OutputStream out, byte[] chunk) throws IOException {
+            try (PDDocument pdf = new PDDocument()) {
+                for (PdfDocument.PageInfo page : real.getPages()) pdf.addPage(new PDPage(new PDRectangle(page.getPageWidth(), page.getPageHeight())));
+                pdf.save(out);
+            }
+        }
+    }
+
+    /** Keeps the document adapter that the print service would get. */
+    @Implements(PrintManager.class)
+    public static class Printer {
+        static PrintDocumentAdapter adapter;
+
+        @Implementation protected PrintJob print(String name, PrintDocumentAdapter adapter, PrintAttributes attributes) {
+            Printer.adapter = adapter;
+            return null;
+        }
+    }
+
     @Test
-    public void theCompressedPdfIsReSavedThroughPdfbox() throws Exception {
-        File src = new File(activity.getCacheDir(), "in.pdf");
-        File dest = new File(activity.getCacheDir(), "out.pdf");
-        try (PDDocument doc = new PDDocument()) {
-            doc.addPage(new PDPage());
-            doc.save(src);
+    @Config(shadows = {Pdf.class, Printer.class})
+    public void pdfsAreWrittenOncePaidAndThePrintOneGoesToThePrinter() throws Exception {
+        // As on a device, the public folders lie in external storage, where the FileProvider's paths point.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        BillingHelper.setPurchased(activity, true);
+        editor.binding.ivSave.performClick();
+        EditorFragmentTest.idle();
+        sheet("ModalBottomSheetChild").findViewById(ViewIds.rlPDFStandard).performClick();
+        EditorFragmentTest.idle();
+        sheet("ModalBottomSheet").findViewById(ViewIds.cbPDFStandard).performClick();
+        File pdf = written(export(0), dir(Environment.DIRECTORY_DOCUMENTS, "CrownPhoto/PDF"), "PDF", "Pdf_", ".pdf");
+        try (PDDocument doc = PDDocument.load(pdf)) {
+            assertEquals(300, doc.getPage(0).getMediaBox().getWidth(), 0);
         }
-        assertEquals(dest.getPath(), editor.rewritePdfTimestamps(src.getPath(), dest.getPath()));
-        try (PDDocument doc = PDDocument.load(dest)) {
-            assertEquals(1, doc.getNumberOfPages());
-        }
-        assertEquals("", editor.rewritePdfTimestamps(new File(activity.getCacheDir(), "none.pdf").getPath(), dest.getPath()));
+        assertTrue(pdf.delete());
+        assertNull(export(ViewIds.rlPDFPrint));
+        pdf = pdf.getParentFile().listFiles()[0];
+        File printed = new File(activity.getCacheDir(), "printed.pdf");
+        Printer.adapter.onWrite(null, ParcelFileDescriptor.open(printed, ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_WRITE_ONLY),
+                new CancellationSignal(), new PrintDocumentAdapter.WriteResultCallback() {});
+        assertArrayEquals(Files.readAllBytes(pdf.toPath()), Files.readAllBytes(printed.toPath()));
     }
 
     @Test
