@@ -73,14 +73,21 @@ public class ExportTest {
         return fm.findFragmentByTag(tag).getView();
     }
 
-    /** Save, pick the format's row, and Download; answers the share screen's intent. */
+    /** Save and pick the format's row. */
+    void choose(int row) {
+        editor.binding.ivSave.performClick();
+        EditorFragmentTest.idle();
+        sheet("ModalBottomSheetChild").findViewById(row).performClick();
+        EditorFragmentTest.idle();
+    }
+
     Intent export(int row) throws InterruptedException {
-        if (row != 0) {
-            editor.binding.ivSave.performClick();
-            EditorFragmentTest.idle();
-            sheet("ModalBottomSheetChild").findViewById(row).performClick();
-            EditorFragmentTest.idle();
-        }
+        choose(row);
+        return download();
+    }
+
+    /** Download on the options sheet; answers the share screen's intent. */
+    Intent download() throws InterruptedException {
         sheet("ModalBottomSheet").findViewById(ViewIds.tvDownload).performClick();
         for (int i = 0; i < 1200 && editor.binding.progressBar.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(50);
@@ -161,12 +168,9 @@ public class ExportTest {
         // As on a device, the public folders lie in external storage, where the FileProvider's paths point.
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         BillingHelper.setPurchased(activity, true);
-        editor.binding.ivSave.performClick();
-        EditorFragmentTest.idle();
-        sheet("ModalBottomSheetChild").findViewById(ViewIds.rlPDFStandard).performClick();
-        EditorFragmentTest.idle();
+        choose(ViewIds.rlPDFStandard);
         sheet("ModalBottomSheet").findViewById(ViewIds.cbPDFStandard).performClick();
-        File pdf = written(export(0), dir(Environment.DIRECTORY_DOCUMENTS, "CrownPhoto/PDF"), "PDF", "Pdf_", ".pdf");
+        File pdf = written(download(), dir(Environment.DIRECTORY_DOCUMENTS, "CrownPhoto/PDF"), "PDF", "Pdf_", ".pdf");
         try (PDDocument doc = PDDocument.load(pdf)) {
             assertEquals(300, doc.getPage(0).getMediaBox().getWidth(), 0);
         }
@@ -219,10 +223,7 @@ public class ExportTest {
         drag(view.findViewById(ViewIds.sbJPGImageQuality), 0.45f);
         assertEquals("File size medium (72)", label(view, ViewIds.tvJPGImageQuality));
 
-        editor.binding.ivSave.performClick();
-        EditorFragmentTest.idle();
-        sheet("ModalBottomSheetChild").findViewById(ViewIds.rlPNG).performClick();
-        EditorFragmentTest.idle();
+        choose(ViewIds.rlPNG);
         view = sheet("ModalBottomSheet");
         drag(view.findViewById(ViewIds.sbPNGImageSize), 0);
         assertEquals("320 * 214 px", label(view, ViewIds.tvPNGImageSize));
@@ -245,10 +246,7 @@ public class ExportTest {
 
     @Test
     public void dismissingTheOptionsWritesNothingAndTellsTheViewModel() throws Exception {
-        editor.binding.ivSave.performClick();
-        EditorFragmentTest.idle();
-        sheet("ModalBottomSheetChild").findViewById(ViewIds.rlJPG).performClick();
-        EditorFragmentTest.idle();
+        choose(ViewIds.rlJPG);
         ((DownloadOptionsSheet) fm.findFragmentByTag("ModalBottomSheet")).dismiss();
         EditorFragmentTest.idle();
         DownloadViewModel model = new ViewModelProvider(activity).get(DownloadViewModel.class);
