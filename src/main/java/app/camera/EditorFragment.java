@@ -421,19 +421,19 @@ public class EditorFragment extends Fragment
         if (resultBitmapCache != null && stickerView != null && loadingIndicator != null) {
             stickerView.B(false);
             loadingIndicator.setVisibility(View.VISIBLE);
-            if (selectedItem.getFormat().equals("mp4")) {
+            if (selectedItem.getFilePath().equals("mp4")) {
                 saveMp4(selectedItem, resultBitmapCache);
-            } else if (selectedItem.getFormat().equals("gif")) {
+            } else if (selectedItem.getFilePath().equals("gif")) {
                 saveGif(selectedItem);
-            } else if (selectedItem.getFormat().equals("pdfstandard")) {
+            } else if (selectedItem.getFilePath().equals("pdfstandard")) {
                 savePdf(selectedItem);
-            } else if (selectedItem.getFormat().equals("pdfprint")) {
+            } else if (selectedItem.getFilePath().equals("pdfprint")) {
                 savePdfPrint();
-            } else if (selectedItem.getFormat().equals("jpg")) {
+            } else if (selectedItem.getFilePath().equals("jpg")) {
                 saveJpg(selectedItem);
-            } else if (selectedItem.getFormat().equals("png")) {
+            } else if (selectedItem.getFilePath().equals("png")) {
                 savePng(selectedItem);
-            } else if (selectedItem.getFormat().equals("svg")) {
+            } else if (selectedItem.getFilePath().equals("svg")) {
                 saveSvg(selectedItem);
             }
         }
@@ -531,14 +531,14 @@ public class EditorFragment extends Fragment
      */
     private void onItemSelected(OutputOptions item) {
         selectedItem = item;
-        if (item != null && item.getAction().equals("download"))
-            if (item.getFormat().equals("mp4") ||
-                    item.getFormat().equals("jpg") ||
-                    item.getFormat().equals("png") ||
-                    item.getFormat().equals("gif") ||
-                    item.getFormat().equals("pdfprint") ||
-                    item.getFormat().equals("pdfstandard") ||
-                    item.getFormat().equals("svg")
+        if (item != null && item.getFileName().equals("download"))
+            if (item.getFilePath().equals("mp4") ||
+                    item.getFilePath().equals("jpg") ||
+                    item.getFilePath().equals("png") ||
+                    item.getFilePath().equals("gif") ||
+                    item.getFilePath().equals("pdfprint") ||
+                    item.getFilePath().equals("pdfstandard") ||
+                    item.getFilePath().equals("svg")
 
             ) saveByType();
     }
@@ -731,14 +731,14 @@ public class EditorFragment extends Fragment
 
         int W = 0;
         int H = 0;
-        int maxW = selectedItem.getOriginalWidth();
-        int maxH = selectedItem.getOriginalHeight();
+        int maxW = selectedItem.getWidth();
+        int maxH = selectedItem.getHeight();
         // A non-zero JPEG width that differs from the original selects the option's JPEG width and
-        // height. Otherwise the original size is used; a JPEG width of 0 gives getOriginalWidth()
-        // x getOriginalHeight().
-        if (selectedItem.getJpgWidth() != 0 && selectedItem.getJpgWidth() != maxW) {
-            W = selectedItem.getJpgWidth();
-            H = selectedItem.getJpgHeight();
+        // height. Otherwise the original size is used; a JPEG width of 0 gives getWidth()
+        // x getHeight().
+        if (selectedItem.getScale() != 0 && selectedItem.getScale() != maxW) {
+            W = selectedItem.getScale();
+            H = selectedItem.getRotation();
         } else {
             W = maxW;
             H = maxH;
@@ -755,7 +755,7 @@ public class EditorFragment extends Fragment
             FileOutputStream out;
             try {
                 out = new FileOutputStream(file);
-                resultBitmapCache.compress(Bitmap.CompressFormat.JPEG, selectedItem.getJpgQuality(), out);
+                resultBitmapCache.compress(Bitmap.CompressFormat.JPEG, selectedItem.getFrameCount(), out);
                 out.flush();
                 out.close();
                 String path = file.getPath();
@@ -823,11 +823,11 @@ public class EditorFragment extends Fragment
 
         int W = 0;
         int H = 0;
-        int maxW = selectedItem.getOriginalWidth();
-        int maxH = selectedItem.getOriginalHeight();
-        if (selectedItem.getPngWidth() != 0 && selectedItem.getPngWidth() != maxW) {
-            W = selectedItem.getPngWidth();
-            H = selectedItem.getPngHeight();
+        int maxW = selectedItem.getWidth();
+        int maxH = selectedItem.getHeight();
+        if (selectedItem.getFps() != 0 && selectedItem.getFps() != maxW) {
+            W = selectedItem.getFps();
+            H = selectedItem.getDuration();
         } else {
             W = maxW;
             H = maxH;
@@ -842,7 +842,7 @@ public class EditorFragment extends Fragment
             FileOutputStream out;
             try {
                 out = new FileOutputStream(file);
-                if (selectedItem.isPngCompressed())
+                if (selectedItem.isWatermarked())
                     resultBitmapCache.compress(Bitmap.CompressFormat.PNG, 50, out);
                 else
                     resultBitmapCache.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -858,7 +858,7 @@ public class EditorFragment extends Fragment
 
     /**
      * Embeds the whole result as one base64 <image> inside an SVG written to
-     * Documents/CrownPhoto/SVG. isSvgPng selects PNG bytes; otherwise JPEG at quality 100 is used.
+     * Documents/CrownPhoto/SVG. isPremium (the SVG box) selects PNG bytes; otherwise JPEG at quality 100 is used.
      */
     private void saveSvg(OutputOptions selectedItem) {
         File direct = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "CrownPhoto/SVG");
@@ -869,7 +869,7 @@ public class EditorFragment extends Fragment
         String[] data = new String[1];
         try {
             ByteArrayOutputStream b = new ByteArrayOutputStream();
-            if (selectedItem.isSvgPng()) {
+            if (selectedItem.isPremium()) {
                 resultBitmapCache.compress(Bitmap.CompressFormat.PNG, 100, b);
             } else {
                 resultBitmapCache.compress(Bitmap.CompressFormat.JPEG, 100, b);
@@ -884,8 +884,8 @@ public class EditorFragment extends Fragment
             Toast.makeText(getActivity(), getResources().getString(StringIds.something_went_wrong),
                     Toast.LENGTH_SHORT).show();
         }
-        int width = selectedItem.getOriginalWidth();
-        int height = selectedItem.getOriginalHeight();
+        int width = selectedItem.getWidth();
+        int height = selectedItem.getHeight();
 
         String svgString = buildSvg(data, width, height, width, height);
         saveTo = writeSvgFile(svgString, saveTo);
@@ -903,7 +903,7 @@ public class EditorFragment extends Fragment
         // With the compressed option, the first copy goes to the app-specific documents folder.
         // rewritePdfTimestamps then writes the final file to the public Documents/CrownPhoto/PDF
         // folder.
-        if (selectedItem.isPdfCompressed()) {
+        if (selectedItem.isTransparent()) {
             direct = new File(getActivity().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
                     "CrownPhoto");
         } else {
@@ -932,7 +932,7 @@ public class EditorFragment extends Fragment
                 document.writeTo(out);
             }
 
-            if (selectedItem.isPdfCompressed()) {
+            if (selectedItem.isTransparent()) {
                 File saveFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "CrownPhoto/PDF");
                 if (!saveFile.exists()) {
                     saveFile.mkdirs();
@@ -1845,11 +1845,11 @@ public class EditorFragment extends Fragment
         if (frameRate > 0) {
             int W = 0;
             int H = 0;
-            int maxW = selectedItem.getOriginalWidth();
-            int maxH = selectedItem.getOriginalHeight();
-            if (selectedItem.getGifWidth() != 0 && selectedItem.getGifWidth() != maxW) {
-                W = selectedItem.getGifWidth();
-                H = selectedItem.getGifHeight();
+            int maxW = selectedItem.getWidth();
+            int maxH = selectedItem.getHeight();
+            if (selectedItem.getBitrate() != 0 && selectedItem.getBitrate() != maxW) {
+                W = selectedItem.getBitrate();
+                H = selectedItem.getQuality();
             } else {
                 W = maxW;
                 H = maxH;
@@ -1895,13 +1895,13 @@ public class EditorFragment extends Fragment
      */
     public void saveMp4(OutputOptions options, Bitmap bitmap) {
 
-        int W = options.getVideoWidth();
-        int H = options.getVideoHeight();
-        int maxW = options.getOriginalWidth();
-        int maxH = options.getOriginalHeight();
-        if (options.getVideoWidth() != 0 && options.getVideoWidth() != maxW) {
-            W = options.getVideoWidth();
-            H = options.getVideoHeight();
+        int W = options.getOffsetY();
+        int H = options.getOffsetX();
+        int maxW = options.getWidth();
+        int maxH = options.getHeight();
+        if (options.getOffsetY() != 0 && options.getOffsetY() != maxW) {
+            W = options.getOffsetY();
+            H = options.getOffsetX();
         } else {
             W = maxW;
             H = maxH;

@@ -10,49 +10,50 @@ public class OutputOptions {
      * These fields are package-private, so any class in app.res can read or write them directly
      * and bypass the setters. Until set, ints read 0 and strings read null.
      */
-    String format;
-    int jpgQuality;
-    int gifHeight;
-    int gifWidth;
-    int jpgHeight;
-    int jpgWidth;
-    int pngHeight;
-    int pngWidth;
+    String filePath;
+    int frameCount;
+    int quality;
+    int bitrate;
+    int rotation;
+    int scale;
+    int duration;
+    int fps;
 
     /**
-     * The sizes are independent fields. Nothing here keeps one in proportion to another.
+     * The offsets and the size are independent fields. Nothing here keeps an offset plus a size
+     * within any bound.
      */
-    int videoHeight, videoWidth, originalHeight, originalWidth;
+    int offsetX, offsetY, height, width;
 
-    String action;
+    String fileName;
     /**
      * Of these flags, only previewEnabled starts as true; the rest start as false.
      */
     private boolean compressed = false;
     private boolean previewEnabled = true;
-    private boolean pdfCompressed = false;
-    private boolean svgPng = false;
+    private boolean transparent = false;
+    private boolean premium = false;
     private boolean flattened = false;
-    private boolean pngCompressed = false;
+    private boolean watermarked = false;
 
-    public void setVideoHeight(int videoHeight) {
-        this.videoHeight = videoHeight;
+    public void setOffsetX(int offsetX) {
+        this.offsetX = offsetX;
     }
 
-    public void setVideoWidth(int videoWidth) {
-        this.videoWidth = videoWidth;
+    public void setOffsetY(int offsetY) {
+        this.offsetY = offsetY;
     }
 
-    public void setOriginalHeight(int originalHeight) {
-        this.originalHeight = originalHeight;
+    public void setHeight(int height) {
+        this.height = height;
     }
 
-    public void setOriginalWidth(int originalWidth) {
-        this.originalWidth = originalWidth;
+    public void setWidth(int width) {
+        this.width = width;
     }
 
-    public void setPdfCompressed(boolean pdfCompressed) {
-        this.pdfCompressed = pdfCompressed;
+    public void setTransparent(boolean transparent) {
+        this.transparent = transparent;
     }
 
     public void setFlattened(boolean flattened) {
@@ -63,115 +64,115 @@ public class OutputOptions {
         this.compressed = compressed;
     }
 
-    public void setSvgPng(boolean svgPng) {
-        this.svgPng = svgPng;
+    public void setPremium(boolean premium) {
+        this.premium = premium;
     }
 
-    public void setAction(String action) {
-        this.action = action;
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
     }
 
-    public String getFormat() {
-        return format;
+    public String getFilePath() {
+        return filePath;
     }
 
-    public int getJpgQuality() {
-        return jpgQuality;
+    public int getFrameCount() {
+        return frameCount;
     }
 
-    public int getGifHeight() {
-        return gifHeight;
+    public int getQuality() {
+        return quality;
     }
 
-    public int getGifWidth() {
-        return gifWidth;
+    public int getBitrate() {
+        return bitrate;
     }
 
-    public int getJpgHeight() {
-        return jpgHeight;
+    public int getRotation() {
+        return rotation;
     }
 
-    public int getJpgWidth() {
-        return jpgWidth;
+    public int getScale() {
+        return scale;
     }
 
-    public int getPngHeight() {
-        return pngHeight;
+    public int getDuration() {
+        return duration;
     }
 
-    public int getPngWidth() {
-        return pngWidth;
+    public int getFps() {
+        return fps;
     }
 
-    public int getVideoHeight() {
-        return videoHeight;
+    public int getOffsetX() {
+        return offsetX;
     }
 
-    public int getVideoWidth() {
-        return videoWidth;
+    public int getOffsetY() {
+        return offsetY;
     }
 
-    public int getOriginalHeight() {
-        return originalHeight;
+    public int getHeight() {
+        return height;
     }
 
-    public int getOriginalWidth() {
-        return originalWidth;
+    public int getWidth() {
+        return width;
     }
 
-    public String getAction() {
-        return action;
+    public String getFileName() {
+        return fileName;
     }
 
-    public boolean isPngCompressed() {
-        return pngCompressed;
+    public boolean isWatermarked() {
+        return watermarked;
     }
 
-    public boolean isPdfCompressed() {
-        return pdfCompressed;
+    public boolean isTransparent() {
+        return transparent;
     }
 
-    public boolean isSvgPng() {
-        return svgPng;
+    public boolean isPremium() {
+        return premium;
     }
 
-    public void setPngCompressed(boolean pngCompressed) {
-        this.pngCompressed = pngCompressed;
+    public void setWatermarked(boolean watermarked) {
+        this.watermarked = watermarked;
     }
 
-    public void setFormat(String format) {
-        this.format = format;
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
     }
 
     public void setPreviewEnabled(boolean previewEnabled) {
         this.previewEnabled = previewEnabled;
     }
 
-    public void setJpgQuality(int jpgQuality) {
-        this.jpgQuality = jpgQuality;
+    public void setFrameCount(int frameCount) {
+        this.frameCount = frameCount;
     }
 
-    public void setGifHeight(int gifHeight) {
-        this.gifHeight = gifHeight;
+    public void setQuality(int quality) {
+        this.quality = quality;
     }
 
-    public void setGifWidth(int gifWidth) {
-        this.gifWidth = gifWidth;
+    public void setBitrate(int bitrate) {
+        this.bitrate = bitrate;
     }
 
-    public void setJpgHeight(int jpgHeight) {
-        this.jpgHeight = jpgHeight;
+    public void setRotation(int rotation) {
+        this.rotation = rotation;
     }
 
-    public void setJpgWidth(int jpgWidth) {
-        this.jpgWidth = jpgWidth;
+    public void setScale(int scale) {
+        this.scale = scale;
     }
 
-    public void setPngHeight(int pngHeight) {
-        this.pngHeight = pngHeight;
+    public void setDuration(int duration) {
+        this.duration = duration;
     }
 
-    public void setPngWidth(int pngWidth) {
-        this.pngWidth = pngWidth;
+    public void setFps(int fps) {
+        this.fps = fps;
     }
 }

@@ -334,25 +334,25 @@ public class DownloadOptionsSheet extends BottomSheetDialogFragment {
                 // would otherwise report the download as a cancel.
                 cancelOnDismiss = Boolean.FALSE;
                 OutputOptions outputOptions = new OutputOptions();
-                outputOptions.setAction("download");
-                outputOptions.setFormat(fileType);
-                outputOptions.setOriginalWidth(sourceWidth);
-                outputOptions.setOriginalHeight(sourceHeight);
-                outputOptions.setGifHeight(gifHeight);
-                outputOptions.setGifWidth(gifWidth);
-                outputOptions.setPngHeight(pngHeight);
-                outputOptions.setPngWidth(pngWidth);
-                outputOptions.setJpgWidth(jpgWidth);
-                outputOptions.setJpgHeight(jpgHeight);
-                outputOptions.setJpgQuality(jpgQuality);
-                outputOptions.setVideoWidth(videoWidth);
-                outputOptions.setVideoHeight(videoHeight);
+                outputOptions.setFileName("download");
+                outputOptions.setFilePath(fileType);
+                outputOptions.setWidth(sourceWidth);
+                outputOptions.setHeight(sourceHeight);
+                outputOptions.setQuality(gifHeight);
+                outputOptions.setBitrate(gifWidth);
+                outputOptions.setDuration(pngHeight);
+                outputOptions.setFps(pngWidth);
+                outputOptions.setScale(jpgWidth);
+                outputOptions.setRotation(jpgHeight);
+                outputOptions.setFrameCount(jpgQuality);
+                outputOptions.setOffsetY(videoWidth);
+                outputOptions.setOffsetX(videoHeight);
                 outputOptions.setFlattened(transparentBgEnabled);
-                outputOptions.setPngCompressed(compressPngEnabled);
+                outputOptions.setWatermarked(compressPngEnabled);
                 outputOptions.setCompressed(transparentBgGifEnabled);
                 outputOptions.setPreviewEnabled(pdfPrintEnabled);
-                outputOptions.setPdfCompressed(pdfStandardEnabled);
-                outputOptions.setSvgPng(transparentBgSvgEnabled);
+                outputOptions.setTransparent(pdfStandardEnabled);
+                outputOptions.setPremium(transparentBgSvgEnabled);
                 // The request is handed to the activity-scoped view model before the sheet closes,
                 // so it outlives this fragment.
                 viewModel.requestDownload(outputOptions);
