@@ -222,6 +222,10 @@ public class ExportTest {
         assertEquals("File size small (50)", label(view, ViewIds.tvJPGImageQuality));
         drag(view.findViewById(ViewIds.sbJPGImageQuality), 0.45f);
         assertEquals("File size medium (72)", label(view, ViewIds.tvJPGImageQuality));
+        ((StartPointSeekBar) view.findViewById(ViewIds.sbJPGImageQuality)).setProgress(60);
+        assertEquals("File size medium (60)", label(view, ViewIds.tvJPGImageQuality));
+        ((StartPointSeekBar) view.findViewById(ViewIds.sbJPGImageQuality)).setProgress(80);
+        assertEquals("File size large (80)", label(view, ViewIds.tvJPGImageQuality));
 
         choose(ViewIds.rlPNG);
         view = sheet("ModalBottomSheet");

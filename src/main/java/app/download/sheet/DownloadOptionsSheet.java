@@ -266,12 +266,12 @@ public class DownloadOptionsSheet extends BottomSheetDialogFragment {
                             getActivity().getResources().getString(StringIds.small),
                             jpgQuality
                     );
-                } else if (jpgQuality > 60 && jpgQuality < 80) {
+                } else if (jpgQuality >= 60 && jpgQuality < 80) {
                     updateJpgQualityText(
                             getActivity().getResources().getString(StringIds.medium),
                             jpgQuality
                     );
-                } else if (jpgQuality > 80) {
+                } else if (jpgQuality >= 80) {
                     updateJpgQualityText(
                             getActivity().getResources().getString(StringIds.large),
                             jpgQuality

@@ -184,6 +184,20 @@ public class ShareActivityNewTest {
     }
 
     @Test
+    public void aPaidUserHasTheShareBarAtTheBottomBelowThePreview() throws IOException {
+        BillingHelper.setPurchased(RuntimeEnvironment.getApplication(), true);
+        ShareActivityNew activity = open(jpg().getPath(), "JPG");
+        View bar = activity.findViewById(IdResources.bottomlayout);
+        View preview = activity.findViewById(IdResources.rlShowCaseParent);
+        assertEquals(View.GONE, activity.findViewById(IdResources.lay_ad).getVisibility());
+        assertFalse(activity.findViewById(IdResources.rLayoutPremium).isShown());
+        assertEquals(((View) bar.getParent()).getHeight(), bar.getBottom());
+        assertTrue(preview.getHeight() > 0);
+        assertTrue(preview.getBottom() <= bar.getTop());
+        assertTrue(activity.findViewById(IdResources.topL).getBottom() <= preview.getTop());
+    }
+
+    @Test
     public void backClosesAndDoneReturnsHome() {
         ShareActivityNew back = open(null, "GIF");
         back.findViewById(IdResources.fabBack).performClick();
