@@ -43,6 +43,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
@@ -204,7 +205,10 @@ public class CameraFragment extends Fragment {
                     // capturing is cleared only here, so controls stay blocked while shots remain.
                     if (CameraFragment.this.capturedPaths.size() == CameraFragment.this.frameConfig.count.intValue()) {
                         CameraFragment.this.capturing = false;
-                        ((MainActivity) CameraFragment.this.getActivity()).openCollageWithImages(CameraFragment.this.capturedPaths, CameraFragment.this.frameConfig.count);
+                        // Only MainActivity opens the collage; another host shows no collage.
+                        if (CameraFragment.this.getActivity() instanceof MainActivity) {
+                            ((MainActivity) CameraFragment.this.getActivity()).openCollageWithImages(CameraFragment.this.capturedPaths, CameraFragment.this.frameConfig.count);
+                        }
                         // The preview keeps that list; the camera starts the next collage afresh.
                         CameraFragment.this.capturedPaths = new ArrayList();
                     }
@@ -261,7 +265,7 @@ public class CameraFragment extends Fragment {
         // The prefix ends with a space so the filter config appended after it stays a separate
         // token. With beautyLevel 1.25, blur and vignette on, it reads "@beautify face 1.250000
         // 480 640 #unpack @blur lerp 0.12 @vignette 0.4 1 ".
-        String str = String.format("@beautify face %f 480 640 ", new Object[]{Float.valueOf(this.beautyLevel)});
+        String str = String.format(Locale.US, "@beautify face %f 480 640 ", new Object[]{Float.valueOf(this.beautyLevel)});
         if (this.filterSettings.isBlurEnabled(getActivity())) {
             str = str + "#unpack @blur lerp 0.12 ";
         }
@@ -270,10 +274,12 @@ public class CameraFragment extends Fragment {
 
     private void loadLastPhotoThumbnail() {
         this.loadingView.setVisibility(View.VISIBLE);
+        // Taken now, as the fragment may be detached before the background query returns.
+        final FragmentActivity activity = requireActivity();
         getBackgroundHandler().post(new Runnable() {
             @Override
             public void run() {
-                Cursor query = CameraFragment.this.requireContext()
+                Cursor query = activity
                         .getContentResolver()
                         .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_data", "bucket_display_name", "datetaken", "mime_type"}, null, null, "datetaken DESC");
                 // Rows are sorted newest first by datetaken, and column 1 is "_data", the file
@@ -283,7 +289,7 @@ public class CameraFragment extends Fragment {
                 if (query != null) {
                     query.close();
                 }
-                CameraFragment.this.getActivity().runOnUiThread(new Runnable()   {
+                activity.runOnUiThread(new Runnable()   {
                     @Override
                     public void run() {
                         // The fragment may be detached by the time the query returns, so the views
@@ -359,19 +365,21 @@ public class CameraFragment extends Fragment {
         }
     }
 
-    private void toggleFlash() {
+    private void toggleFlash(int triesLeft) {
         if (this.cameraView.c()) {
             String flashMode = this.flashModes[flashIndex];
             // flashIndex is advanced before the result is checked. When j() returns false, the
-            // recursive call tries the following mode. The index wraps by modulo, so after
-            // "red-eye" (index 4) it returns to "auto".
+            // recursive call tries the following mode, until every mode has been tried once. The
+            // index wraps by modulo, so after "red-eye" (index 4) it returns to "auto".
             boolean z = this.cameraView.j(flashMode);
             int i = this.flashIndex + 1;
             this.flashIndex = i;
             int i2 = i % this.flashModes.length;
             this.flashIndex = i2;
             if (!z) {
-                toggleFlash();
+                if (triesLeft > 1) {
+                    toggleFlash(triesLeft - 1);
+                }
                 return;
             }
             // The icon shows the mode just applied, while flashIndex already names the mode the
@@ -573,11 +581,13 @@ public class CameraFragment extends Fragment {
             if (id == IdResources.ivBack || id == IdResources.ivCloseFilter || id == IdResources.ivCloseFrames) {
                 handleBack();
             } else if (id == IdResources.ivGallery) {
-                ((MainActivity) getActivity()).openAction("EDIT");
+                if (getActivity() instanceof MainActivity) {
+                    ((MainActivity) getActivity()).openAction("EDIT");
+                }
             } else if (id == IdResources.ivSwitchCamera) {
                 switchCamera();
             } else if (id == IdResources.ivFlash) {
-                toggleFlash();
+                toggleFlash(this.flashModes.length);
             } else if (id == IdResources.ivFilter) {
                 setOpenPanel(this.filterPanel, false);
             } else if (id == IdResources.ivBeauty) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.content.ContentProvider;
@@ -29,10 +30,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ZALVATO.WeddingFlowerCrownPhoto.ui.CropActivity;
 import com.ZALVATO.WeddingFlowerCrownPhoto.ui.MainActivity;
 import com.ZALVATO.WeddingFlowerCrownPhoto.ui.ShareActivityNew;
+import com.ZALVATO.WeddingFlowerCrownPhoto.ui.SubActivity;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,8 +46,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.reflector.ForType;
 import org.wysaid.view.CameraGLSurfaceViewWithTexture;
 
 import app.drawable.DrawableIds2;
@@ -59,12 +65,21 @@ public class CameraTest {
     public static class ShadowCameraView extends ShadowView {
         static String rule;
         static float intensity;
+        /** A back camera that takes no flash mode. */
+        static boolean flashless;
+        @RealObject CameraGLSurfaceViewWithTexture real;
 
         @Implementation
         protected void setFilterWithConfig(String config) { rule = config; }
 
         @Implementation
         protected void setFilterIntensity(float value) { intensity = value; }
+
+        @Implementation
+        protected boolean j(String mode) { return !flashless && reflector(Direct.class, real).j(mode); }
+
+        @ForType(value = CameraGLSurfaceViewWithTexture.class, direct = true)
+        interface Direct { boolean j(String mode); }
     }
 
     MainActivity host;
@@ -201,6 +216,28 @@ public class CameraTest {
         idle(400);
         click(IdResources.ivFlash);
         assertEquals(DrawableIds2.camera_flash_on, image(IdResources.ivFlash));
+        // A back camera without flash keeps the icon.
+        ShadowCameraView.flashless = true;
+        try {
+            click(IdResources.ivSwitchCamera);
+            click(IdResources.ivFlash);
+            assertEquals(DrawableIds2.camera_flash_on, image(IdResources.ivFlash));
+        } finally {
+            ShadowCameraView.flashless = false;
+        }
+    }
+
+    @Test
+    public void theBeautyRuleKeepsItsPointUnderACommaLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            click(IdResources.ivBeauty);
+            view(IdResources.beauty2).performClick();
+            assertEquals("@beautify face 1.250000 480 640 ", ShadowCameraView.rule);
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
@@ -235,12 +272,20 @@ public class CameraTest {
         assertNotNull(preview());
     }
 
-    /** The media store, holding one photo. */
+    /** The media store, holding one photo; a set gate holds the query until it opens. */
     public static class Photos extends ContentProvider {
         static String path;
+        static CountDownLatch gate;
+        static Thread thread;
 
         @Override
         public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            thread = Thread.currentThread();
+            try {
+                if (gate != null) gate.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
             MatrixCursor cursor = new MatrixCursor(columns);
             cursor.addRow(new Object[]{1, path, "Camera", 1L, "image/jpeg"});
             return cursor;
@@ -290,6 +335,41 @@ public class CameraTest {
         ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         assertEquals(201, pick.requestCode);
+    }
+
+    @Test
+    public void leavingTheCameraWhileTheThumbnailLoadsCrashesNothing() throws InterruptedException {
+        host.onBackPressed();
+        idle(300);
+        Photos.gate = new CountDownLatch(1);
+        Photos.thread = null;
+        Robolectric.setupContentProvider(Photos.class, "media");
+        try {
+            host.findViewById(IdResources.btnCamera).performClick();
+            idle(300);
+            for (int i = 0; i < 100 && Photos.thread == null; i++) Thread.sleep(20);
+            Throwable[] crash = new Throwable[1];
+            Photos.thread.setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+            host.onBackPressed();
+            idle(300);
+            assertNull(host.getSupportFragmentManager().findFragmentByTag(CameraFragment.class.getName()));
+            Photos.gate.countDown();
+            Photos.thread.join(5000);
+            assertNull(crash[0]);
+        } finally {
+            Photos.gate = null;
+        }
+    }
+
+    @Test
+    public void underTheSubActivityTheShotAndTheThumbnailOpenNothing() {
+        SubActivity sub = Robolectric.buildActivity(SubActivity.class, new Intent(CameraFragment.class.getName())).setup().get();
+        idle(300);
+        camera = (CameraFragment) sub.getSupportFragmentManager().findFragmentByTag(CameraFragment.class.getName());
+        shutter();
+        click(IdResources.ivGallery);
+        assertNull(sub.getSupportFragmentManager().findFragmentByTag(PreviewFragment.class.getName()));
+        assertNull(shadowOf(sub).getNextStartedActivity());
     }
 
     @Test
