@@ -183,14 +183,15 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
             }
             return;
         }
-        // These branches assume the host activity is MainActivity.
-        if (id == IdResources.tvPrivacyOption) {
+        // These branches need MainActivity as the host; under another host they do nothing.
+        boolean mainHost = getActivity() instanceof MainActivity;
+        if (id == IdResources.tvPrivacyOption && mainHost) {
             ((MainActivity) getActivity()).requestConsentForm();
-        } else if (id == IdResources.btnCamera) {
+        } else if (id == IdResources.btnCamera && mainHost) {
             ((MainActivity) getActivity()).openAction("CAMERA");
-        } else if (id == IdResources.btnEdit) {
+        } else if (id == IdResources.btnEdit && mainHost) {
             ((MainActivity) getActivity()).openAction("EDIT");
-        } else if (id == IdResources.btnMyCreation) {
+        } else if (id == IdResources.btnMyCreation && mainHost) {
             ((MainActivity) getActivity()).openAction("ACTION_GALLERY_CREATIONS");
         } else if (id == IdResources.llayoutGoPremium) {
             openPremium();
@@ -321,6 +322,16 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
         this.exitDialog = dialogBuilder.create();
         // Color 0 is fully transparent, so only the inflated layout's own background shows.
         this.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    }
+
+    @Override
+    public void onDestroy() {
+        // An ad still held, such as one that loaded after the dialog closed, is destroyed here.
+        if (this.nativeAd != null) {
+            this.nativeAd.a();
+            this.nativeAd = null;
+        }
+        super.onDestroy();
     }
 
     private void loadNativeAd() {

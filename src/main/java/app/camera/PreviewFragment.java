@@ -152,9 +152,9 @@ public class PreviewFragment extends ImageSelectionFragment {
             return;
         }
         // A missing "crop" extra counts as failure and shows the toast. Success without a "path"
-        // extra returns silently.
+        // extra, or under a host other than MainActivity, returns silently.
         if ((data.hasExtra("crop") ? data.getStringExtra("crop") : "").equals("success")) {
-            if (data.hasExtra("path")) {
+            if (data.hasExtra("path") && getActivity() instanceof MainActivity) {
                 String path = data.getStringExtra("path");
                 MainActivity host = (MainActivity) getActivity();
                 // Popped at once, so that the editor goes over the camera rather than this screen.

@@ -174,6 +174,18 @@ public class HomeTest {
     }
 
     @Test
+    public void underTheSubActivityTheMainOnlyEntriesDoNothing() {
+        SubActivity sub = Robolectric.buildActivity(SubActivity.class, new Intent(MainFragment.class.getName())).setup().get();
+        idle(500);
+        for (int id : new int[] {IdResources.btnCamera, IdResources.btnEdit, IdResources.btnMyCreation, IdResources.tvPrivacyOption}) {
+            sub.findViewById(id).performClick();
+        }
+        idle(500);
+        assertNull(shadowOf(sub).getNextStartedActivity());
+        assertTrue(sub.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName()).isVisible());
+    }
+
+    @Test
     public void thePickedPhotoIsCroppedIntoTheEditor() {
         MainActivity activity = home();
         activity.findViewById(IdResources.btnEdit).performClick();
