@@ -125,10 +125,11 @@ public class StickerCategoryFragment extends Fragment {
                     ((StickerGalleryActivity)getActivity()).showStickerList(categoryName,stickerList);
                 }
             });
-            recyclerView.setAdapter(adapter);
 
 
         }
+        // A view made again for the same fragment (back stack return) takes the kept adapter too.
+        recyclerView.setAdapter(adapter);
     }
 
 }

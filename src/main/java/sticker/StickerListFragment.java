@@ -119,8 +119,9 @@ public class StickerListFragment extends Fragment {
                         ((StickerGalleryActivity)getActivity()).finishWithSticker(item);
                 }
             });
-            recyclerView.setAdapter(adapter);
         }
+        // A view made again for the same fragment (back stack return) takes the kept adapter too.
+        recyclerView.setAdapter(adapter);
     }
 
 

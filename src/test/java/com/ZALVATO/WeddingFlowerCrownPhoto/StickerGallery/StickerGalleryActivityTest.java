@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import app.drawable.IdResources;
 import app.resource.ids.BillingHelper;
 import sticker.StickerCategory;
+import sticker.StickerCategoryFragment;
 import sticker.StickerListFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +109,28 @@ public class StickerGalleryActivityTest {
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    /** Destroys and makes again the view of the fragment tagged tag, as a back stack return does. */
+    private static void remakeView(StickerGalleryActivity activity, String tag) {
+        FragmentManager fm = activity.getSupportFragmentManager();
+        Fragment fragment = fm.findFragmentByTag(tag);
+        fm.beginTransaction().detach(fragment).commitNow();
+        fm.beginTransaction().attach(fragment).commitNow();
+        idle();
+    }
+
+    @Test
+    public void aViewMadeAgainStillListsTheCategoriesAndTheGrid() {
+        StickerGalleryActivity activity = open("CROWN");
+        remakeView(activity, StickerCategoryFragment.class.getName());
+        assertEquals(WeddingFlowerCrownApp.galleryItems.size(), list(activity).getAdapter().getItemCount());
+
+        list(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(IdResources.tvViewAll).performClick();
+        idle();
+        remakeView(activity, StickerListFragment.class.getName());
+        StickerCategory first = (StickerCategory) WeddingFlowerCrownApp.galleryItems.get(0);
+        assertEquals(first.stickers.size(), list(activity).getAdapter().getItemCount());
     }
 
     @Test
