@@ -218,6 +218,9 @@ public class FrameRepository {
             fis.close();
         } catch (IOException | ClassNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            // Also closed when readObject throws.
+            try { if (fis != null) fis.close(); } catch (IOException ignored) { }
         }
         // Still null only when nothing could be read from the file.
         if (frameSet == null) {
@@ -246,9 +249,13 @@ public class FrameRepository {
             nl.addAll(tmp);
             for (int j = 0; j < tmp.size(); j++) {
                 FrameConfig fx = tmp.get(j);
-                if (fx.path.startsWith("")) {
-                    // remove frame
-                    nl.remove(fx);
+                for (FrameConfig builtIn : ret.configs.get(0).frames) {
+                    // A saved copy of a built-in layout (same icon) is dropped; the fresh default
+                    // stands in for it.
+                    if (fx.path.equals(builtIn.path)) {
+                        // remove frame
+                        nl.remove(fx);
+                    }
                 }
             }
             // A saved group contributes only when a default group has the same name. Saved groups

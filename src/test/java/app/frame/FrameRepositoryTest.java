@@ -47,9 +47,13 @@ public class FrameRepositoryTest {
         groups.add(new FrameConfigList("Other", new ArrayList<>(mine)));
         repository.saveFrames(context, new FrameSet(groups));
 
+        // The "Grid" frame carries over ahead of the twelve defaults; "Other" matches no group. A
+        // second load reads the written file back without doubling the defaults.
         FrameSet merged = repository.loadFrames(context);
         assertEquals(1, merged.configs.size());
-        assertEquals(12, merged.configs.get(0).frames.size());
+        assertEquals(13, merged.configs.get(0).frames.size());
+        assertEquals(99, merged.configs.get(0).frames.get(0).id);
+        assertEquals(counts(merged), counts(repository.loadFrames(context)));
     }
 
     @Test
