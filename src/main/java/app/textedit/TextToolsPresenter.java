@@ -261,14 +261,17 @@ public class TextToolsPresenter implements TextToolsContract {
             public void onOk(AmbilWarnaDialog dialog, int color) {
                 if (target == ColorTarget.TEXT_COLOR) {
                     if (listenerRef.get() != null) {
+                        textColor = color;
                         listenerRef.get().onTextColorChanged(color);
                     }
                 } else if (target == ColorTarget.TEXT_BG_COLOR) {
                     if (listenerRef.get() != null) {
+                        textBgColor = color;
                         listenerRef.get().onBgColorChanged(color);
                     }
                 } else if (target == ColorTarget.TEXT_SHADOW) {
                     if (listenerRef.get() != null) {
+                        textShadowColor = color;
                         listenerRef.get().onShadowColorChanged(color);
                     }
                 }

@@ -352,7 +352,9 @@ public class MainActivity extends ToolbarActivity implements InterstitialAds.Lis
                 return null;
             }
 
-            return BitmapFactory.decodeStream(is);
+            Bitmap bmp = BitmapFactory.decodeStream(is);
+            try { is.close(); } catch (IOException ignored) { }
+            return bmp;
         }
 
         @Override

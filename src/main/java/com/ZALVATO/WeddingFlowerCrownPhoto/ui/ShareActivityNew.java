@@ -300,12 +300,14 @@ public class ShareActivityNew extends AppCompatActivity {
 
                 //rendering the page
                 Bitmap bmp = pdfRenderer.renderImage(0, 1, ImageType.RGB);
+                document.close();
 
                 // set the view
                 pdfView.setImageBitmap(bmp);
 
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(ShareActivityNew.this, getResources().getString(app.resource.ids.StringIds.error).toString(), Toast.LENGTH_SHORT).show();
             }
 
         } else {

@@ -30,7 +30,7 @@ import app.drawable.LayoutResources;
 
 public class SplashPage extends AppCompatActivity {
 
-    public static ActivityResultLauncher permissionLauncher;
+    public ActivityResultLauncher permissionLauncher;
 
     private RelativeLayout parentLayout;
     private String[] legacyPermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
