@@ -73,8 +73,8 @@ public class SavedGifFragment extends Fragment {
 
     ArrayList uriList;
     /**
-     * Keyed by last-modified time, so when two files share a timestamp only the one listed last is
-     * kept.
+     * Keyed by last-modified time; a time already taken steps back a millisecond, so files that
+     * share a timestamp are all kept.
      */
     HashMap fileMap;
     /**
@@ -103,9 +103,9 @@ public class SavedGifFragment extends Fragment {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                if (file.exists()) {
+                if (file.exists() && getActivity().getFilesDir().equals(file.getParentFile())) {
                     // Removes a file of the same name from the app's private files directory,
-                    // which only matches if the file lives there.
+                    // tried only when the file lives there.
                     deleted = getActivity().getApplicationContext().deleteFile(file.getName());
                 }
             }
@@ -204,13 +204,14 @@ public class SavedGifFragment extends Fragment {
             imageView.getLayoutParams().width = width_background;
             imageView.getLayoutParams().height = width_background;
 
-            // The Uri is read from the fragment's items list when the posted runnable runs, not
-            // when getView is called.
+            // The Uri is read from the adapter's list when getView is called, so the posted runnable
+            // loads it even if a reload has cleared or replaced the list since.
+            final Object item = items.get(position);
             imageView.post(new Runnable() {
                 @Override
                 public void run() {
                     Glide.with(getActivity())
-                            .load(SavedGifFragment.this.items.get(position).toString())
+                            .load(item.toString())
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .placeholder(DrawableIds.ic_loading)
                             .error(DrawableIds.ic_loaderror)
@@ -243,10 +244,11 @@ public class SavedGifFragment extends Fragment {
             // items.
             int pos = gridView.getPositionForView((View) v.getParent());
             try {
-                // Any failure here, including a position outside items, is swallowed and nothing
+                // Any failure here, including a position outside items, shows a toast and nothing
                 // opens.
                 openShare(((Uri) items.get(pos)).getPath(), "GIF", false);
             } catch (Exception e) {
+                Toast.makeText(getActivity(), getResources().getString(StringIds.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         }
     };
@@ -256,23 +258,39 @@ public class SavedGifFragment extends Fragment {
     @SuppressLint("NewApi")
     public void deleteItem(final int pos) {
         // Picks a path by API level. 30 and up asks MediaStore for a delete request, 29 tries a
-        // resolver delete, and older versions confirm in a dialog and delete the file directly.
-        // Each path rescans only after success.
+        // resolver delete of the MediaStore row, and older versions confirm in a dialog and delete
+        // the file directly, as do 29 and up for a file the media index has no row for. Each path
+        // rescans only after success.
         if(Build.VERSION.SDK_INT>=30){
             // from Android 11 on the user has to confirm a delete request
             ContentResolver contentResolver = getActivity().getContentResolver();
             Uri PhotoUri = SavedGifFragment.getMediaUri(getActivity(),new File(((Uri)items.get(pos)).getPath()));
-            ArrayList<Uri> uris = new ArrayList<>();
-            uris.add(PhotoUri);
-            PendingIntent deleteRequest = MediaStore.createDeleteRequest(contentResolver, uris);
-            IntentSenderRequest request = new IntentSenderRequest.Builder(deleteRequest.getIntentSender()).setFillInIntent(null).setFlags(2,0).build();
-            // The outcome arrives in the callback set up by registerDeleteLauncher.
-            deleteLauncher.launch(request);
+            if (PhotoUri == null) {
+                if (deleteImageFile((Uri) items.get(pos))) {
+                    items.clear();
+                    adapter.notifyDataSetChanged();
+                    loadTask = new LoadGifsTask();
+                    loadTask.execute(new String[]{""});
+                }
+            } else {
+                ArrayList<Uri> uris = new ArrayList<>();
+                uris.add(PhotoUri);
+                PendingIntent deleteRequest = MediaStore.createDeleteRequest(contentResolver, uris);
+                IntentSenderRequest request = new IntentSenderRequest.Builder(deleteRequest.getIntentSender()).setFillInIntent(null).setFlags(2,0).build();
+                // The outcome arrives in the callback set up by registerDeleteLauncher.
+                deleteLauncher.launch(request);
+            }
         }else{
             if (Build.VERSION.SDK_INT >= 29) {
                 ContentResolver contentResolver = getActivity().getContentResolver();
+                Uri PhotoUri = SavedGifFragment.getMediaUri(getActivity(),new File(((Uri)items.get(pos)).getPath()));
                 try {
-                    contentResolver.delete(((Uri) items.get(pos)), null, null);
+                    if (PhotoUri == null ? deleteImageFile((Uri) items.get(pos)) : contentResolver.delete(PhotoUri, null, null) > 0) {
+                        items.clear();
+                        adapter.notifyDataSetChanged();
+                        loadTask = new LoadGifsTask();
+                        loadTask.execute(new String[]{""});
+                    }
                 } catch (SecurityException securityException) {
                     IntentSenderRequest request;
                     RecoverableSecurityException recoverableSecurityException;
@@ -302,6 +320,7 @@ public class SavedGifFragment extends Fragment {
                         // The list is reloaded only when the file was actually removed.
                         if (deleteImageFile(((Uri) items.get(pos)))) {
                             items.clear();
+                            adapter.notifyDataSetChanged();
                             loadTask = new LoadGifsTask();
                             loadTask.execute(new String[]{""});
                         }
@@ -434,8 +453,11 @@ public class SavedGifFragment extends Fragment {
 
                                 // No suffix is a tail of another, so each file is added at most
                                 // once.
-                                if (listFile[i].getAbsolutePath().endsWith(extensions[j]))
-                                    fileMap.put(listFile[i].lastModified(), Uri.fromFile(listFile[i]));
+                                if (listFile[i].getAbsolutePath().endsWith(extensions[j])) {
+                                    long time = listFile[i].lastModified();
+                                    while (fileMap.containsKey(time)) time--;
+                                    fileMap.put(time, Uri.fromFile(listFile[i]));
+                                }
 
                             }
 
@@ -481,9 +503,13 @@ public class SavedGifFragment extends Fragment {
         if (cursor != null && cursor.moveToFirst()) {
             int idCol = cursor.getColumnIndex(MediaStore.MediaColumns._ID);
             int id = cursor.getInt(idCol);
+            cursor.close();
             // The row id is appended as the last path segment, e.g. id 42 ends the Uri with /42.
             return Uri.withAppendedPath(Uri.parse("content://media/external/images/media"),
                     "" + id);
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
         // Registers a file the table does not know yet so that a Uri can still be returned; only
@@ -505,6 +531,7 @@ public class SavedGifFragment extends Fragment {
                     public void onActivityResult(ActivityResult result) {
                         if (result.getResultCode() == Activity.RESULT_OK) {
                             items.clear();
+                            adapter.notifyDataSetChanged();
                             loadTask = new LoadGifsTask();
                             loadTask.execute(new String[]{""});
                         }

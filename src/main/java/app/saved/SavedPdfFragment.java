@@ -73,10 +73,12 @@ public class SavedPdfFragment extends Fragment {
         public void onOpen(int index) {
             try {
                 // The item is opened by its file path. A stale index after the list was cleared
-                // lands in the catch and does nothing.
+                // lands in the catch and shows a toast.
                 String str = pdfUris.get(index).getPath();
                 openShareScreen(str, "PDF");
-            } catch (Exception ignored) { }
+            } catch (Exception ignored) {
+                Toast.makeText(getActivity(), getResources().getString(StringIds.something_went_wrong), Toast.LENGTH_SHORT).show();
+            }
         }
     };
     private boolean deleteFile2(Uri file_uri) {
@@ -88,13 +90,14 @@ public class SavedPdfFragment extends Fragment {
             if (file.exists()) {
                 try {
                     // The canonical path resolves links in the path. Context.deleteFile below only
-                    // reaches the app's private files directory and matches by name alone.
+                    // reaches the app's private files directory and matches by name alone, so it is
+                    // tried only for a file that lives there.
                     res = file.getCanonicalFile().delete();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
 
-                if (file.exists()) {
+                if (file.exists() && getActivity().getFilesDir().equals(file.getParentFile())) {
                     res = getActivity().getApplicationContext().deleteFile(file.getName());
                 }
             }
@@ -165,11 +168,13 @@ public class SavedPdfFragment extends Fragment {
                     if (!file2.isDirectory()){
                         for (int i = 0; i < pdfExtensions.length; i++) {
                             if (file2.getAbsolutePath().endsWith(pdfExtensions[i])){
-                                // Entries are keyed by modification time, so two PDFs with the
-                                // same lastModified leave only the last one listed. The four
-                                // endings are mutually exclusive, so a single file is put at most
-                                // once.
-                                pdfByModified.put(file2.lastModified(),Uri.fromFile(file2));
+                                // Entries are keyed by modification time, made unique by stepping
+                                // back a millisecond while taken, so two PDFs with the same
+                                // lastModified are both listed. The four endings are mutually
+                                // exclusive, so a single file is put at most once.
+                                long time = file2.lastModified();
+                                while (pdfByModified.containsKey(time)) time--;
+                                pdfByModified.put(time,Uri.fromFile(file2));
                             }
                         }
                     }
@@ -192,8 +197,9 @@ public class SavedPdfFragment extends Fragment {
             public void onActivityResult(ActivityResult result) {
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     // The adapter holds this same list, so clearing it also empties the displayed
-                    // data until the reload assigns a fresh list.
+                    // data until the reload assigns a fresh list; the adapter is told at once.
                     pdfUris.clear();
+                    adapter.notifyDataSetChanged();
                     loadTask = new LoadPdfsTask();
                     loadTask.execute(new String[]{""});
                 }
@@ -234,19 +240,23 @@ public class SavedPdfFragment extends Fragment {
     }
 
     public void deletePdf(int i) {
-        // From API 30 the file is deleted through its MediaStore row. API 29 deletes the file URI
-        // through the resolver, and older versions confirm with a dialog and delete the file
-        // directly.
+        // From API 29 the file is deleted through its MediaStore row, and older versions confirm
+        // with a dialog and delete the file directly.
         if (Build.VERSION.SDK_INT >= 30) {
             if (deleteMediaFile(getActivity(), new File(pdfUris.get(i).getPath()))) {
                 pdfUris.clear();
+                adapter.notifyDataSetChanged();
                 loadTask = new LoadPdfsTask();
                 loadTask.execute(new String[]{""});
             }
         } else if (Build.VERSION.SDK_INT >= 29) {
-            ContentResolver contentResolver = getActivity().getContentResolver();
             try {
-                contentResolver.delete((Uri) pdfUris.get(i), null, null);
+                if (deleteMediaFile(getActivity(), new File(pdfUris.get(i).getPath()))) {
+                    pdfUris.clear();
+                    adapter.notifyDataSetChanged();
+                    loadTask = new LoadPdfsTask();
+                    loadTask.execute(new String[]{""});
+                }
             } catch (SecurityException e) {
                 // Ask the user for permission to delete, then reload in the result callback
                 RecoverableSecurityException recoverableSecurityException = (RecoverableSecurityException) e;
@@ -268,6 +278,7 @@ public class SavedPdfFragment extends Fragment {
                     deleteDialog.dismiss();
                     if (deleteFile2(pdfUris.get(i))) {
                         pdfUris.clear();
+                        adapter.notifyDataSetChanged();
                         loadTask = new LoadPdfsTask();
                         loadTask.execute(new String[]{""});
                     }
@@ -381,10 +392,12 @@ public class SavedPdfFragment extends Fragment {
             layoutParams.width = itemSize / 2;
             layoutParams.height = itemSize / 2;
             // The PDF is loaded after the new layout params take effect, at the same half size.
+            // Its path is read now, while the list still holds this position.
+            final String path = ((Uri) pdfUris.get(position)).getPath();
             holder.pdfView.post(new Runnable() {
                 @Override
                 public void run() {
-                    holder.pdfView.loadPdf(context,itemSize/2,itemSize/2,((Uri) pdfUris.get(position)).getPath());
+                    holder.pdfView.loadPdf(context,itemSize/2,itemSize/2,path);
                     holder.pdfView.render();
                 }
             });

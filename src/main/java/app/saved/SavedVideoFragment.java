@@ -78,12 +78,14 @@ public class SavedVideoFragment extends Fragment {
             try {
                 shareVideo(((Uri) videos.get(position)).getPath(), "VIDEO", true);
             } catch (Exception e) {
+                Toast.makeText(getActivity(), getResources().getString(StringIds.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         }
     };
 
     /**
-     * Tries a plain delete, then the canonical path, then the app's private files by name. The
+     * Tries a plain delete, then the canonical path, then, for a file in the app's private files
+     * directory, that directory by name. The
      * return value reflects only the last attempt made. Any exception shows a toast and returns
      * whatever had been recorded before it.
      */
@@ -99,7 +101,7 @@ public class SavedVideoFragment extends Fragment {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                if (file.exists()) {
+                if (file.exists() && getActivity().getFilesDir().equals(file.getParentFile())) {
                     // Context.deleteFile only removes a file with this name inside the app's
                     // private files directory.
                     deleted = getActivity().getApplicationContext().deleteFile(file.getName());
@@ -132,11 +134,13 @@ public class SavedVideoFragment extends Fragment {
                             // The suffix match is case-sensitive, so only the three casings listed
                             // in videoExtensions are picked up.
                             if (imageFileMoviesDir.getAbsolutePath().endsWith(videoExtensions[p])) {
-                                // Entries are keyed by modification time, so files sharing the
-                                // same timestamp keep only one entry. The folder scanned last
-                                // wins, and the scan order is public Movies, then app Movies, then
+                                // Entries are keyed by modification time; a time already taken
+                                // steps back a millisecond, so files sharing a timestamp are all
+                                // listed. The scan order is public Movies, then app Movies, then
                                 // the storage root.
-                                videosByDate.put(imageFileMoviesDir.lastModified(), Uri.fromFile(imageFileMoviesDir));
+                                long time = imageFileMoviesDir.lastModified();
+                                while (videosByDate.containsKey(time)) time--;
+                                videosByDate.put(time, Uri.fromFile(imageFileMoviesDir));
                             }
                         }
                     }
@@ -153,7 +157,9 @@ public class SavedVideoFragment extends Fragment {
                     if (!imageFileMoviesSaverDir.isDirectory()) {
                         for (int p = 0; p < videoExtensions.length; p++) {
                             if (imageFileMoviesSaverDir.getAbsolutePath().endsWith(videoExtensions[p])) {
-                                videosByDate.put(imageFileMoviesSaverDir.lastModified(), Uri.fromFile(imageFileMoviesSaverDir));
+                                long time = imageFileMoviesSaverDir.lastModified();
+                                while (videosByDate.containsKey(time)) time--;
+                                videosByDate.put(time, Uri.fromFile(imageFileMoviesSaverDir));
                             }
                         }
                     }
@@ -170,7 +176,9 @@ public class SavedVideoFragment extends Fragment {
                     if (!imageFileRootDir.isDirectory()) {
                         for (int p = 0; p < videoExtensions.length; p++) {
                             if (imageFileRootDir.getAbsolutePath().endsWith(videoExtensions[p])) {
-                                videosByDate.put(imageFileRootDir.lastModified(), Uri.fromFile(imageFileRootDir));
+                                long time = imageFileRootDir.lastModified();
+                                while (videosByDate.containsKey(time)) time--;
+                                videosByDate.put(time, Uri.fromFile(imageFileRootDir));
                             }
                         }
                     }
@@ -204,9 +212,14 @@ public class SavedVideoFragment extends Fragment {
         Cursor c = context.getContentResolver().query(queryUri, projection, selection, selectionArgs, null);
         if (c != null && c.moveToFirst()) {
             int id = c.getInt(c.getColumnIndex(MediaStore.Video.Media._ID));
+            c.close();
             Uri baseUri = Uri.parse("content://media/external/video/media");
             return Uri.withAppendedPath(baseUri, "" + id);
-        } else if (videoFile.exists()) {
+        }
+        if (c != null) {
+            c.close();
+        }
+        if (videoFile.exists()) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Video.Media.DATA, filePath);
 
@@ -230,6 +243,7 @@ public class SavedVideoFragment extends Fragment {
                 // is.
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     videos.clear();
+                    adapter.notifyDataSetChanged();
                     loadTask = new LoadVideosTask();
                     loadTask.execute("");
                 }
@@ -291,24 +305,40 @@ public class SavedVideoFragment extends Fragment {
     public void deleteItem(final int position) {
 
         // Android 11+ asks the user through a MediaStore delete request,
-        // Android 10 deletes directly and asks only if access is refused,
-        // older versions confirm in a dialog and delete the file.
+        // Android 10 deletes its MediaStore row directly and asks only if access is refused,
+        // older versions confirm in a dialog and delete the file. A file the media index has no
+        // row for is deleted directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ContentResolver contentResolver = getActivity().getContentResolver();
             Uri uri = getMediaStoreUri(getActivity(), new File(((Uri) videos.get(position)).getPath()));
-            ArrayList li = new ArrayList();
-            li.add(uri);
-            IntentSender intentSender = MediaStore.createDeleteRequest(contentResolver, li).getIntentSender();
-            IntentSenderRequest request = new IntentSenderRequest.Builder(intentSender).setFillInIntent(null).setFlags(2, 0).build();
-            deleteResultLauncher.launch(request);
+            if (uri == null) {
+                if (deleteVideo((Uri) videos.get(position))) {
+                    videos.clear();
+                    adapter.notifyDataSetChanged();
+                    loadTask = new LoadVideosTask();
+                    loadTask.execute(new String[]{""});
+                }
+            } else {
+                ArrayList li = new ArrayList();
+                li.add(uri);
+                IntentSender intentSender = MediaStore.createDeleteRequest(contentResolver, li).getIntentSender();
+                IntentSenderRequest request = new IntentSenderRequest.Builder(intentSender).setFillInIntent(null).setFlags(2, 0).build();
+                deleteResultLauncher.launch(request);
+            }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
                 ContentResolver contentResolver = getActivity().getContentResolver();
+                Uri uri = getMediaStoreUri(getActivity(), new File(((Uri) videos.get(position)).getPath()));
                 try {
                     // If the delete is refused, the system's recovery prompt is launched. A
                     // confirmed answer reloads the list through the launcher callback.
-                    contentResolver.delete((Uri) videos.get(position), null, null);
+                    if (uri == null ? deleteVideo((Uri) videos.get(position)) : contentResolver.delete(uri, null, null) > 0) {
+                        videos.clear();
+                        adapter.notifyDataSetChanged();
+                        loadTask = new LoadVideosTask();
+                        loadTask.execute(new String[]{""});
+                    }
                 } catch (SecurityException e) {
                     IntentSenderRequest request;
                     RecoverableSecurityException rse = (RecoverableSecurityException) e;
@@ -333,6 +363,7 @@ public class SavedVideoFragment extends Fragment {
                         SavedVideoFragment.this.deleteDialog.dismiss();
                         if (SavedVideoFragment.this.deleteVideo((Uri) videos.get(position))) {
                             SavedVideoFragment.this.videos.clear();
+                            SavedVideoFragment.this.adapter.notifyDataSetChanged();
                             SavedVideoFragment.this.loadTask = new LoadVideosTask();
                             SavedVideoFragment.this.loadTask.execute(new String[]{""});
                         }
@@ -447,13 +478,14 @@ public class SavedVideoFragment extends Fragment {
             imageView.getLayoutParams().height = imageSize;
 
             // Deferred until the view has been posted so the image load runs after the new layout
-            // size has been applied.
+            // size has been applied. The item is read now, while the list still holds it.
+            final Uri video = (Uri) videos.get(position);
             imageView.post(new Runnable() {
                 @Override
                 public void run() {
                     // The disk cache is off, so every bind decodes the thumbnail from the file
                     // again.
-                    Glide.with(getActivity()).load(((Uri) SavedVideoFragment.this.videos.get(position)).toString()).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(DrawableIds.ic_loading).error(DrawableIds.ic_loaderror).into(imageView);
+                    Glide.with(getActivity()).load(video.toString()).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(DrawableIds.ic_loading).error(DrawableIds.ic_loaderror).into(imageView);
 
                 }
             });

@@ -267,4 +267,31 @@ public class MyCreationsTest {
             assertTrue("tab " + tab, activity.isFinishing());
         }
     }
+
+    @Test
+    public void android10DeleteOnVideoGifAndPdfPages() throws IOException {
+        File movies = new File(getExternalStoragePublicDirectory(DIRECTORY_MOVIES), "CrownPhoto");
+        File docs = new File(getExternalStoragePublicDirectory(DIRECTORY_DOCUMENTS), "CrownPhoto");
+        File[] kept = {write(new File(movies, "a.mp4"), "v", 2_000_000), write(new File(docs, "GIF/a.gif"), "g", 2_000_000),
+                pdf(new File(docs, "PDF/a.pdf"), 2_000_000)};
+        File[] deleted = {write(new File(movies, "b.mp4"), "v", 3_000_000), write(new File(docs, "GIF/b.gif"), "g", 3_000_000),
+                pdf(new File(docs, "PDF/b.pdf"), 3_000_000)};
+        int[] tabs = {0, 1, 4};
+        int sdk = android.os.Build.VERSION.SDK_INT;
+        for (int k = 0; k < tabs.length; k++) {
+            boolean pdf = tabs[k] == 4;
+            open(tabs[k]);
+            ViewGroup list = page(tabs[k]).findViewById(pdf ? IdResources.mRecycleView : IdResources.gridView1);
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 29);
+            try {
+                list.getChildAt(0).findViewById(pdf ? IdResources.lay_delete : IdResources.delete).performClick();
+            } finally {
+                org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
+            }
+            idle();
+            assertFalse(deleted[k].exists());
+            assertTrue(kept[k].exists());
+            assertEquals(1, list.getChildCount());
+        }
+    }
 }
