@@ -294,4 +294,39 @@ public class MyCreationsTest {
             assertEquals(1, list.getChildCount());
         }
     }
+
+    /** Comes back to the page and runs the main looper until the new list's cells are laid out, before their posted loads run. */
+    private ViewGroup relist(int tab) {
+        ViewGroup list = page(tab).findViewById(tab == 4 ? IdResources.mRecycleView : IdResources.gridView1);
+        java.util.function.Supplier<Object> adapter = () -> tab == 4 ? ((RecyclerView) list).getAdapter() : ((android.widget.GridView) list).getAdapter();
+        Object shown = adapter.get();
+        controller.pause().resume();
+        for (int i = 0; i < 100 && (list.getChildCount() < 2 || adapter.get() == shown); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals(2, list.getChildCount());
+        return list;
+    }
+
+    @Test
+    public void listChangesWhileCellsLoad() throws IOException {
+        File docs = new File(getExternalStoragePublicDirectory(DIRECTORY_DOCUMENTS), "CrownPhoto");
+        write(new File(docs, "GIF/a.gif"), "g", 2_000_000);
+        File gif = write(new File(docs, "GIF/b.gif"), "g", 3_000_000);
+        pdf(new File(docs, "PDF/a.pdf"), 2_000_000);
+        pdf(new File(docs, "PDF/b.pdf"), 3_000_000);
+        // GIF page: a GIF removed elsewhere, the page reloads again before the cells have loaded.
+        open(1);
+        ViewGroup list = relist(1);
+        assertTrue(gif.delete());
+        controller.pause().resume();
+        idle();
+        assertEquals(1, list.getChildCount());
+        // PDF page: the newest PDF deleted before the cells have loaded.
+        open(4);
+        list = relist(4);
+        list.getChildAt(0).findViewById(IdResources.lay_delete).performClick();
+        idle();
+        assertEquals(1, list.getChildCount());
+    }
 }
