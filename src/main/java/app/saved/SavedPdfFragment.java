@@ -76,7 +76,7 @@ public class SavedPdfFragment extends Fragment {
                 // lands in the catch and shows a toast.
                 String str = pdfUris.get(index).getPath();
                 openShareScreen(str, "PDF");
-            } catch (Exception ignored) {
+            } catch (Exception e) {
                 Toast.makeText(getActivity(), getResources().getString(StringIds.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         }
