@@ -130,10 +130,12 @@ public class PngGalleryFragment extends Fragment {
                     if (!file.isDirectory()) {
                         for (int x = 0; x < extensions.length; x++) {
                             if (file.getAbsolutePath().endsWith(extensions[x])) {
-                                // Files are keyed by modification time, so two matching files with
-                                // the same lastModified keep only the one listed later, even
-                                // across the three folders.
-                                fileMap.put(file.lastModified(), Uri.fromFile(file));
+                                // Files are keyed by modification time, made unique by stepping
+                                // back a millisecond, so two matching files with the same
+                                // lastModified are both kept, even across the three folders.
+                                long time = file.lastModified();
+                                while (fileMap.containsKey(time)) time--;
+                                fileMap.put(time, Uri.fromFile(file));
                             }
 
                         }
@@ -154,7 +156,9 @@ public class PngGalleryFragment extends Fragment {
                     if (!file.isDirectory()) {
                         for (int x = 0; x < extensions.length; x++) {
                             if (file.getAbsolutePath().endsWith(extensions[x])) {
-                                fileMap.put(file.lastModified(), Uri.fromFile(file));
+                                long time = file.lastModified();
+                                while (fileMap.containsKey(time)) time--;
+                                fileMap.put(time, Uri.fromFile(file));
                             }
 
                         }
@@ -176,7 +180,9 @@ public class PngGalleryFragment extends Fragment {
                     if (!file.isDirectory()) {
                         for (int x = 0; x < extensions.length; x++) {
                             if (file.getAbsolutePath().endsWith(extensions[x])) {
-                                fileMap.put(file.lastModified(), Uri.fromFile(file));
+                                long time = file.lastModified();
+                                while (fileMap.containsKey(time)) time--;
+                                fileMap.put(time, Uri.fromFile(file));
                             }
 
                         }
@@ -299,13 +305,14 @@ public class PngGalleryFragment extends Fragment {
             slideView.getLayoutParams().width = calculatedWidth;
             slideView.getLayoutParams().height = calculatedWidth;
 
-            // The load is queued on the view and runs after getView returns. It reads photoUris,
-            // which is the same list this adapter holds.
+            // The load is queued on the view and runs after getView returns. The item is read now,
+            // from the list this adapter holds, so a later reload cannot change it.
+            final Object item = items.get(position);
             slideView.post(new Runnable() {
                 @Override
                 public void run() {
                     Glide.with(getActivity())
-                            .load(photoUris.get(position).toString())
+                            .load(item.toString())
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .placeholder(DrawableIds.ic_loading)
                             .error(DrawableIds.ic_loaderror)
@@ -336,11 +343,12 @@ public class PngGalleryFragment extends Fragment {
         @Override
         public void onClick(View view) {
             // The position comes from the clicked view's parent. When the grid cannot place it,
-            // get(-1) throws and the empty catch drops the tap.
+            // get(-1) throws and the catch shows a toast.
             int position = gridView.getPositionForView((View) view.getParent());
             try {
                 shareImage(((Uri) photoUris.get(position)).getPath(), "PNG", false);
             } catch (Exception e) {
+                Toast.makeText(getActivity(), getResources().getString(StringIds.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         }
     };
@@ -368,6 +376,16 @@ public class PngGalleryFragment extends Fragment {
             ContentResolver contentResolver = getActivity().getContentResolver();
             // createDeleteRequest takes MediaStore URIs, so the file path is mapped to one first.
             Uri editUri = getMediaUri(getActivity(), new File(((Uri) photoUris.get(position)).getPath()));
+            if (editUri == null) {
+                // A file the media index cannot map (e.g. one in the app's own folder) is deleted
+                // directly.
+                if (deleteImageFile((Uri) photoUris.get(position))) {
+                    photoUris.clear();
+                    loadTask = new PngGalleryFragment.PngLoadTask();
+                    loadTask.execute(new String[]{""});
+                }
+                return;
+            }
             ArrayList<Uri> uris = new ArrayList<>();
             uris.add(editUri);
             IntentSender intentSender = MediaStore.createDeleteRequest(contentResolver, uris).getIntentSender();
@@ -415,9 +433,16 @@ public class PngGalleryFragment extends Fragment {
             }
             // Android 10: the user has to grant access if the file is not ours
             ContentResolver resolver = getActivity().getContentResolver();
+            // The resolver takes MediaStore URIs; a file the media index cannot map is deleted
+            // directly.
+            Uri editUri = getMediaUri(getActivity(), new File(((Uri) photoUris.get(position)).getPath()));
             try {
-                // On success this returns without reloading the grid.
-                resolver.delete((Uri) photoUris.get(position), null, null);
+                // On success the grid reloads, as after the other deletes.
+                if (editUri == null ? deleteImageFile((Uri) photoUris.get(position)) : resolver.delete(editUri, null, null) > 0) {
+                    photoUris.clear();
+                    loadTask = new PngGalleryFragment.PngLoadTask();
+                    loadTask.execute(new String[]{""});
+                }
                 return;
             } catch (SecurityException securityException) {
                 RecoverableSecurityException recoverableSecurityException = (RecoverableSecurityException) securityException;
@@ -498,6 +523,7 @@ public class PngGalleryFragment extends Fragment {
                 videoUri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             }
         }
+        if (cursor != null) cursor.close();
 
         return videoUri;
     }

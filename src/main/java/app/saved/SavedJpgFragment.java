@@ -72,8 +72,8 @@ public class SavedJpgFragment extends Fragment {
 
     ArrayList uriList;
     /**
-     * Keyed by last-modified time across all three folders, so files sharing a timestamp keep only
-     * the one added last.
+     * Keyed by last-modified time across all three folders; a timestamp already taken steps back a
+     * millisecond, so files sharing a timestamp are all kept.
      */
     HashMap fileMap;
     /**
@@ -201,13 +201,14 @@ public class SavedJpgFragment extends Fragment {
             imageView.getLayoutParams().width = width_background;
             imageView.getLayoutParams().height = width_background;
 
-            // The Uri is read from the fragment's items list when the posted runnable runs, not
-            // when getView is called.
+            // The Uri is read from this adapter's list when getView is called, so a rescan that
+            // replaces the fragment's items before the posted runnable runs cannot change it.
+            final Object item = items.get(position);
             imageView.post(new Runnable() {
                 @Override
                 public void run() {
                     Glide.with(getActivity())
-                            .load(SavedJpgFragment.this.items.get(position).toString())
+                            .load(item.toString())
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .placeholder(DrawableIds.ic_loading)
                             .error(DrawableIds.ic_loaderror)
@@ -240,10 +241,11 @@ public class SavedJpgFragment extends Fragment {
             // items.
             int pos = gridView.getPositionForView((View) v.getParent());
             try {
-                // Any failure here, including a position outside items, is swallowed and nothing
+                // Any failure here, including a position outside items, shows a toast and nothing
                 // opens.
                 openShare(((Uri) items.get(pos)).getPath(), "JPG", false);
             } catch (Exception e) {
+                Toast.makeText(getActivity(), getResources().getString(StringIds.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         }
     };
@@ -259,6 +261,16 @@ public class SavedJpgFragment extends Fragment {
             // from Android 11 on the user has to confirm a delete request
             ContentResolver contentResolver = getActivity().getContentResolver();
             Uri PhotoUri = SavedJpgFragment.getMediaUri(getActivity(),new File(((Uri)items.get(pos)).getPath()));
+            if (PhotoUri == null) {
+                // A file the media index cannot map (e.g. one in the app's own folder) is deleted
+                // directly.
+                if (deleteImageFile(((Uri) items.get(pos)))) {
+                    items.clear();
+                    loadTask = new LoadJpgsTask();
+                    loadTask.execute(new String[]{""});
+                }
+                return;
+            }
             ArrayList<Uri> uris = new ArrayList<>();
             uris.add(PhotoUri);
             PendingIntent deleteRequest = MediaStore.createDeleteRequest(contentResolver, uris);
@@ -268,8 +280,15 @@ public class SavedJpgFragment extends Fragment {
         }else{
             if (Build.VERSION.SDK_INT >= 29) {
                 ContentResolver contentResolver = getActivity().getContentResolver();
+                // The resolver takes MediaStore Uris; a file the media index cannot map is deleted
+                // directly.
+                Uri PhotoUri = SavedJpgFragment.getMediaUri(getActivity(), new File(((Uri) items.get(pos)).getPath()));
                 try {
-                    contentResolver.delete(((Uri) items.get(pos)), null, null);
+                    if (PhotoUri == null ? deleteImageFile(((Uri) items.get(pos))) : contentResolver.delete(PhotoUri, null, null) > 0) {
+                        items.clear();
+                        loadTask = new LoadJpgsTask();
+                        loadTask.execute(new String[]{""});
+                    }
                 } catch (SecurityException securityException) {
                     IntentSenderRequest request;
                     RecoverableSecurityException recoverableSecurityException;
@@ -434,8 +453,11 @@ public class SavedJpgFragment extends Fragment {
 
                                 // No suffix is a tail of another, so each file is added at most
                                 // once.
-                                if (listFile[i].getAbsolutePath().endsWith(extensions[j]))
-                                    fileMap.put(listFile[i].lastModified(), Uri.fromFile(listFile[i]));
+                                if (listFile[i].getAbsolutePath().endsWith(extensions[j])) {
+                                    long time = listFile[i].lastModified();
+                                    while (fileMap.containsKey(time)) time--;
+                                    fileMap.put(time, Uri.fromFile(listFile[i]));
+                                }
 
                             }
 
@@ -450,7 +472,7 @@ public class SavedJpgFragment extends Fragment {
         }
 
         // This is the same folder name under DCIM. A file here with the same modification time as
-        // one from Pictures replaces it in fileMap.
+        // one from Pictures is kept under the next free earlier key.
         String sd_card_path = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DCIM).toString();
 
@@ -470,8 +492,11 @@ public class SavedJpgFragment extends Fragment {
 
                             for (int j = 0; j < extensions.length; j++) {
 
-                                if (listFile[i].getAbsolutePath().endsWith(extensions[j]))
-                                    fileMap.put(listFile[i].lastModified(), Uri.fromFile(listFile[i]));
+                                if (listFile[i].getAbsolutePath().endsWith(extensions[j])) {
+                                    long time = listFile[i].lastModified();
+                                    while (fileMap.containsKey(time)) time--;
+                                    fileMap.put(time, Uri.fromFile(listFile[i]));
+                                }
 
                             }
 
@@ -500,8 +525,11 @@ public class SavedJpgFragment extends Fragment {
 
                         if (!listFile[i].isDirectory()) {
                             for (int j = 0; j < extensions.length; j++) {
-                                if (listFile[i].getAbsolutePath().endsWith(extensions[j]))
-                                    fileMap.put(listFile[i].lastModified(), Uri.fromFile(listFile[i]));
+                                if (listFile[i].getAbsolutePath().endsWith(extensions[j])) {
+                                    long time = listFile[i].lastModified();
+                                    while (fileMap.containsKey(time)) time--;
+                                    fileMap.put(time, Uri.fromFile(listFile[i]));
+                                }
                             }
                         }
                     }
@@ -544,10 +572,12 @@ public class SavedJpgFragment extends Fragment {
         if (cursor != null && cursor.moveToFirst()) {
             int idCol = cursor.getColumnIndex(MediaStore.MediaColumns._ID);
             int id = cursor.getInt(idCol);
+            cursor.close();
             return Uri.withAppendedPath(Uri.parse("content://media/external/images/media"),
                     "" + id);
         }
 
+        if (cursor != null) cursor.close();
         // Registers a file the table does not know yet so that a Uri can still be returned; only
         // the DATA path is set.
         if (dataFile.exists()) {

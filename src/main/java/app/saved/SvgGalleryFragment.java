@@ -129,9 +129,12 @@ public class SvgGalleryFragment extends Fragment {
                     if (!file.isDirectory()) {
                         for (int x = 0; x < extensions.length; x++) {
                             if (file.getAbsolutePath().endsWith(extensions[x])) {
-                                // Files are keyed by modification time, so two SVGs with the same
-                                // lastModified keep only the one listed later.
-                                fileMap.put(file.lastModified(), Uri.fromFile(file));
+                                // Files are keyed by modification time, made unique by stepping
+                                // back a millisecond, so two SVGs with the same lastModified are
+                                // both kept.
+                                long time = file.lastModified();
+                                while (fileMap.containsKey(time)) time--;
+                                fileMap.put(time, Uri.fromFile(file));
                             }
 
                         }
@@ -259,13 +262,15 @@ public class SvgGalleryFragment extends Fragment {
             try {
                 SVG svg = null;
                 // The file is read and parsed on the UI thread each time a cell is bound,
-                // including recycled cells.
-                FileInputStream inputStream = new FileInputStream(((Uri) photoUris.get(position)).getPath());
+                // including recycled cells, from the list this adapter holds.
+                FileInputStream inputStream = new FileInputStream(((Uri) items.get(position)).getPath());
                 // Load the SVG file into AndroidSVG's SVG Object Model
                 try {
                     svg = SVG.getFromInputStream(inputStream);
                 } catch (SVGParseException e) {
                     e.printStackTrace();
+                } finally {
+                    inputStream.close();
                 }
 
                 // When parsing fails, a recycled cell keeps whatever drawable it showed before.
@@ -300,11 +305,12 @@ public class SvgGalleryFragment extends Fragment {
         @Override
         public void onClick(View view) {
             // The position comes from the clicked view's parent. If the grid cannot place it,
-            // get(-1) throws and the tap is dropped.
+            // get(-1) throws and the catch shows a toast.
             int position = gridView.getPositionForView((View) view.getParent());
             try {
                 shareImage(((Uri) photoUris.get(position)).getPath(), "SVG", false);
             } catch (Exception e) {
+                Toast.makeText(getActivity(), getResources().getString(StringIds.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         }
     };
@@ -332,6 +338,16 @@ public class SvgGalleryFragment extends Fragment {
             ContentResolver contentResolver = getActivity().getContentResolver();
             // createDeleteRequest takes MediaStore URIs, so the file path is mapped to one first.
             Uri editUri = getMediaUri(getActivity(), new File(((Uri) photoUris.get(position)).getPath()));
+            if (editUri == null) {
+                // A file the media index cannot map (e.g. one removed meanwhile) is deleted
+                // directly.
+                if (deleteImageFile((Uri) photoUris.get(position))) {
+                    photoUris.clear();
+                    loadTask = new SvgGalleryFragment.SvgLoadTask();
+                    loadTask.execute(new String[]{""});
+                }
+                return;
+            }
             ArrayList<Uri> uris = new ArrayList<>();
             uris.add(editUri);
             IntentSender intentSender = MediaStore.createDeleteRequest(contentResolver, uris).getIntentSender();
@@ -376,9 +392,16 @@ public class SvgGalleryFragment extends Fragment {
             }
             // Android 10: the user has to grant access if the file is not ours
             ContentResolver resolver = getActivity().getContentResolver();
+            // The resolver takes MediaStore URIs; a file the media index cannot map is deleted
+            // directly.
+            Uri editUri = getMediaUri(getActivity(), new File(((Uri) photoUris.get(position)).getPath()));
             try {
-                // On success this returns without reloading the grid.
-                resolver.delete((Uri) photoUris.get(position), null, null);
+                // On success the grid reloads, as after the other deletes.
+                if (editUri == null ? deleteImageFile((Uri) photoUris.get(position)) : resolver.delete(editUri, null, null) > 0) {
+                    photoUris.clear();
+                    loadTask = new SvgGalleryFragment.SvgLoadTask();
+                    loadTask.execute(new String[]{""});
+                }
                 return;
             } catch (SecurityException securityException) {
                 RecoverableSecurityException recoverableSecurityException = (RecoverableSecurityException) securityException;
@@ -452,6 +475,7 @@ public class SvgGalleryFragment extends Fragment {
                 videoUri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             }
         }
+        if (cursor != null) cursor.close();
 
         return videoUri;
     }

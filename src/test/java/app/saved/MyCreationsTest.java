@@ -329,4 +329,45 @@ public class MyCreationsTest {
         idle();
         assertEquals(1, list.getChildCount());
     }
+
+    /** Opens the page on tab listing files (newest first), taps delete on the first as Android sdk would, and checks it gone and the list reloaded. */
+    private void deleteFirst(int tab, int sdk, File... files) {
+        open(tab);
+        ViewGroup list = page(tab).findViewById(IdResources.gridView1);
+        assertEquals(files.length, list.getChildCount());
+        int real = android.os.Build.VERSION.SDK_INT;
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
+        try {
+            list.getChildAt(0).findViewById(IdResources.delete).performClick();
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", real);
+        }
+        idle();
+        assertFalse(files[0].exists());
+        assertEquals(files.length - 1, list.getChildCount());
+    }
+
+    @Test
+    public void android10DeleteOnImagePages() throws IOException {
+        File pictures = new File(getExternalStoragePublicDirectory(DIRECTORY_PICTURES), "CrownPhoto");
+        File svgs = new File(getExternalStoragePublicDirectory(DIRECTORY_DOCUMENTS), "CrownPhoto/SVG");
+        deleteFirst(2, 29, write(new File(pictures, "b.jpg"), "j", 3_000_000), write(new File(pictures, "a.jpg"), "j", 2_000_000));
+        deleteFirst(3, 29, write(new File(pictures, "b.png"), "p", 3_000_000), write(new File(pictures, "a.png"), "p", 2_000_000));
+        deleteFirst(5, 29, write(new File(svgs, "b.svg"), "<svg/>", 3_000_000), write(new File(svgs, "a.svg"), "<svg/>", 2_000_000));
+    }
+
+    /** A media index that maps no file and takes none in, as for the app's own folder. */
+    public static class Unmapped extends Media {
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return new MatrixCursor(new String[]{"_id"});
+        }
+    }
+
+    @Test
+    public void ownFolderImageIsDeletedDirectly() throws IOException {
+        Robolectric.setupContentProvider(Unmapped.class, MediaStore.AUTHORITY);
+        File own = new File(org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDir(DIRECTORY_PICTURES), "CrownPhoto");
+        deleteFirst(3, 35, write(new File(own, "b.png"), "p", 3_000_000), write(new File(own, "a.png"), "p", 2_000_000));
+        deleteFirst(2, 35, write(new File(own, "b.jpg"), "j", 3_000_000), write(new File(own, "a.jpg"), "j", 2_000_000));
+    }
 }
