@@ -269,8 +269,6 @@ public class SvgGalleryFragment extends Fragment {
                     svg = SVG.getFromInputStream(inputStream);
                 } catch (SVGParseException e) {
                     e.printStackTrace();
-                } finally {
-                    inputStream.close();
                 }
 
                 // When parsing fails, a recycled cell keeps whatever drawable it showed before.

@@ -370,4 +370,27 @@ public class MyCreationsTest {
         deleteFirst(3, 35, write(new File(own, "b.png"), "p", 3_000_000), write(new File(own, "a.png"), "p", 2_000_000));
         deleteFirst(2, 35, write(new File(own, "b.jpg"), "j", 3_000_000), write(new File(own, "a.jpg"), "j", 2_000_000));
     }
+
+    @Test
+    public void rescanWhileCellLoadsWait() throws IOException {
+        File pictures = new File(getExternalStoragePublicDirectory(DIRECTORY_PICTURES), "CrownPhoto");
+        for (int tab = 2; tab <= 3; tab++) {
+            String type = tab == 2 ? ".jpg" : ".png";
+            File gone = write(new File(pictures, "b" + type), "i", 3_000_000);
+            write(new File(pictures, "a" + type), "i", 2_000_000);
+            controller = Robolectric.buildActivity(MyFolderFragmentNew.class).setup().visible();
+            activity = controller.get();
+            activity.findViewById(TABS[tab]).performClick();
+            // The looper runs until the grid has bound both cells, whose loads then wait in the queue.
+            for (int i = 0; i < 1000; i++) {
+                androidx.fragment.app.Fragment page = activity.getSupportFragmentManager().findFragmentByTag("f" + tab);
+                if (page != null && page.getView() != null && ((ViewGroup) page.getView().findViewById(IdResources.gridView1)).getChildCount() == 2) break;
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            gone.delete();
+            controller.pause().resume();
+            idle();
+            assertEquals(1, ((ViewGroup) page(tab).findViewById(IdResources.gridView1)).getChildCount());
+        }
+    }
 }
