@@ -517,8 +517,12 @@ public class SavedGifFragment extends Fragment {
         if (dataFile.exists()) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, filePath);
-            return context.getContentResolver().insert(
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            try {
+                return context.getContentResolver().insert(
+                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            } catch (IllegalArgumentException e) {
+                // The media index takes in no file of the app's own folder: such a file stays unmapped.
+            }
         }
 
         return null;

@@ -223,7 +223,12 @@ public class SavedVideoFragment extends Fragment {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Video.Media.DATA, filePath);
 
-            return context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+            try {
+                return context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+            } catch (IllegalArgumentException e) {
+                // The media index takes in no file of the app's own folder: such a file stays unmapped.
+                return null;
+            }
         } else {
             return null;
         }

@@ -470,7 +470,11 @@ public class SvgGalleryFragment extends Fragment {
             if (file.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.MediaColumns.DATA, path);
-                videoUri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                try {
+                    videoUri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                } catch (IllegalArgumentException e) {
+                    // The media index takes in no file of the app's own folder: such a file stays unmapped.
+                }
             }
         }
         if (cursor != null) cursor.close();

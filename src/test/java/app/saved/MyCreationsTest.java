@@ -361,6 +361,10 @@ public class MyCreationsTest {
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             return new MatrixCursor(new String[]{"_id"});
         }
+
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            throw new IllegalArgumentException("not in the media index: " + values);
+        }
     }
 
     @Test
