@@ -565,6 +565,8 @@ public class EditorFragment extends Fragment
             @Override
             public void run() {
                 loadingIndicator.setVisibility(View.GONE);
+                if (imagePath == null)
+                    Toast.makeText(getActivity(), getString(StringIds.something_went_wrong), Toast.LENGTH_SHORT).show();
                     if(watermarkEnabled)
                     {
                         watermarkLayout.setVisibility(View.VISIBLE);
@@ -572,8 +574,8 @@ public class EditorFragment extends Fragment
 
             }
         });
-        // A null path only clears the indicator, and no share screen opens. The host activity must
-        // be a ToolbarActivity.
+        // A null path means the export failed: it clears the indicator, tells the user, and no share
+        // screen opens. The host activity must be a ToolbarActivity.
         if (imagePath != null) {
             // The media scan makes the new file visible to gallery apps.
             imageProcessor.scanMedia(getActivity(), imagePath);
@@ -674,12 +676,13 @@ public class EditorFragment extends Fragment
                     writeResultCallback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
                     return;
                 } catch (FileNotFoundException e) {
-
+                    writeResultCallback.onWriteFailed(e.toString());
                 } catch (Exception e) {
+                    writeResultCallback.onWriteFailed(e.toString());
                 } finally {
                     try {
-                        in.close();
-                        os.close();
+                        if (in != null) in.close();
+                        if (os != null) os.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -752,9 +755,7 @@ public class EditorFragment extends Fragment
             String fileName = "Image_" + System.currentTimeMillis() + ".jpg";
 
             File file = new File(direct, fileName);
-            FileOutputStream out;
-            try {
-                out = new FileOutputStream(file);
+            try (FileOutputStream out = new FileOutputStream(file)) {
                 resultBitmapCache.compress(Bitmap.CompressFormat.JPEG, selectedItem.getFrameCount(), out);
                 out.flush();
                 out.close();
@@ -762,6 +763,7 @@ public class EditorFragment extends Fragment
                 openShareScreen(path, "JPG");
             } catch (Exception e) {
                 e.printStackTrace();
+                openShareScreen(null, null);
             }
         }
     }
@@ -839,9 +841,7 @@ public class EditorFragment extends Fragment
             String fileName = "Image_" + System.currentTimeMillis() + ".png";
 
             File file = new File(direct, fileName);
-            FileOutputStream out;
-            try {
-                out = new FileOutputStream(file);
+            try (FileOutputStream out = new FileOutputStream(file)) {
                 if (selectedItem.isWatermarked())
                     resultBitmapCache.compress(Bitmap.CompressFormat.PNG, 50, out);
                 else
@@ -852,6 +852,7 @@ public class EditorFragment extends Fragment
                 openShareScreen(path, "PNG");
             } catch (Exception e) {
                 e.printStackTrace();
+                openShareScreen(null, null);
             }
         }
     }
@@ -883,13 +884,16 @@ public class EditorFragment extends Fragment
             progressDialog.dismiss();
             Toast.makeText(getActivity(), getResources().getString(StringIds.something_went_wrong),
                     Toast.LENGTH_SHORT).show();
+            loadingIndicator.setVisibility(View.GONE);
+            return;
         }
         int width = selectedItem.getWidth();
         int height = selectedItem.getHeight();
 
         String svgString = buildSvg(data, width, height, width, height);
         saveTo = writeSvgFile(svgString, saveTo);
-        openShareScreen(saveTo, "SVG");
+        if (saveTo.isEmpty()) loadingIndicator.setVisibility(View.GONE);
+        else openShareScreen(saveTo, "SVG");
         progressDialog.dismiss();
     }
 
@@ -1372,7 +1376,8 @@ public class EditorFragment extends Fragment
             svgStringBuilder.append(
                     "<image x=\"0\" y=\"" + (i * stepX) + "\" " +
                             "width=\"" + stepY + "\" height=\"" + stepX + "\" " +
-                            "xlink:href=\"data:image/png;base64," + base64Arr[i] + "\"/>");
+                            // JPEG data (FF D8 FF) starts with "/9j/" in base64.
+                            "xlink:href=\"data:image/" + (base64Arr[i].startsWith("/9j/") ? "jpeg" : "png") + ";base64," + base64Arr[i] + "\"/>");
         }
         svgStringBuilder.append("</svg>");
         return svgStringBuilder.toString();
@@ -1526,7 +1531,7 @@ public class EditorFragment extends Fragment
         galleryViewModel = new ViewModelProvider(requireActivity()).get(DownloadViewModel.class);
         // Each option picked in the download sheet arrives here through the activity-scoped
         // ViewModel.
-        galleryViewModel.getSelectedOption().observe(requireActivity(), option -> {
+        galleryViewModel.getSelectedOption().observe(getViewLifecycleOwner(), option -> {
             onItemSelected((OutputOptions) option);
         });
 

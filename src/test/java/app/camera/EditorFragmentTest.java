@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ZALVATO.WeddingFlowerCrownPhoto.ui.MainActivity;
+import com.ZALVATO.WeddingFlowerCrownPhoto.ui.SubActivity;
 import com.ZALVATO.WeddingFlowerCrownPhoto.StickerGallery.StickerGalleryActivity;
 
 import java.awt.image.BufferedImage;
@@ -41,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
@@ -296,5 +298,15 @@ public class EditorFragmentTest {
         idle();
         assertTrue(editor.isRemoving() || !editor.isAdded());
         assertFalse(activity.isCropped());
+    }
+
+    @Test
+    public void theEditorHostedBySubActivityResumesAndCloses() {
+        Intent intent = new Intent(EditorFragment.class.getName())
+                .putExtra("SELECTED_IMAGES", new File(activity.getCacheDir(), "photo.png").getPath());
+        ActivityController<SubActivity> host = Robolectric.buildActivity(SubActivity.class, intent).setup();
+        idle();
+        assertTrue(host.get().getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName()).isResumed());
+        host.pause().stop().destroy();
     }
 }

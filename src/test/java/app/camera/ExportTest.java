@@ -48,8 +48,10 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.download.sheet.DownloadOptionsSheet;
+import app.drawable.StringIds;
 import app.res.ViewIds;
 import app.resource.ids.BillingHelper;
 import download.DownloadViewModel;
@@ -125,7 +127,7 @@ public class ExportTest {
         String svg = new String(Files.readAllBytes(written(export(ViewIds.rlSVG),
                 dir(Environment.DIRECTORY_DOCUMENTS, "CrownPhoto/SVG"), "SVG", "Svg_", ".svg").toPath()));
         assertTrue(svg, svg.contains("width=\"320\" height=\"214\" viewBox=\"0 0 320 214\""));
-        assertTrue(svg.contains("width=\"320\" height=\"214\" xlink:href=\"data:image/png;base64,"));
+        assertTrue(svg.contains("width=\"320\" height=\"214\" xlink:href=\"data:image/jpeg;base64,"));
         written(export(ViewIds.rlGIF), dir(Environment.DIRECTORY_DOCUMENTS, "CrownPhoto/GIF"), "GIF", "Gif_", ".gif");
         written(export(ViewIds.rlMP4), dir(Environment.DIRECTORY_MOVIES, "CrownPhoto"), "VIDEO", "Video_", ".mp4");
     }
@@ -181,6 +183,10 @@ public class ExportTest {
         Printer.adapter.onWrite(null, ParcelFileDescriptor.open(printed, ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_WRITE_ONLY),
                 new CancellationSignal(), new PrintDocumentAdapter.WriteResultCallback() {});
         assertArrayEquals(Files.readAllBytes(pdf.toPath()), Files.readAllBytes(printed.toPath()));
+        // The PDF gone before the print service writes: onWrite throws nothing.
+        assertTrue(pdf.delete());
+        Printer.adapter.onWrite(null, ParcelFileDescriptor.open(printed, ParcelFileDescriptor.MODE_WRITE_ONLY),
+                new CancellationSignal(), new PrintDocumentAdapter.WriteResultCallback() {});
     }
 
     @Test
@@ -237,15 +243,24 @@ public class ExportTest {
     }
 
     @Test
-    public void aFailedVideoRunClearsTheIndicatorAndWritesNothing() throws Exception {
+    public void aFailedVideoRunOrWriteClearsTheIndicatorTellsTheUserAndWritesNothing() throws Exception {
         BillingHelper.setPurchased(activity, true);
+        String failed = activity.getString(StringIds.something_went_wrong);
         File gifDir = new File(dir(Environment.DIRECTORY_DOCUMENTS, "CrownPhoto/GIF"));
+        File jpgDir = new File(dir(Environment.DIRECTORY_PICTURES, "CrownPhoto"));
         gifDir.getParentFile().mkdirs();
-        assertTrue(gifDir.createNewFile());
+        jpgDir.getParentFile().mkdirs();
+        assertTrue(gifDir.createNewFile() && jpgDir.createNewFile());
         assertNull(export(ViewIds.rlGIF));
         assertEquals(View.GONE, editor.binding.progressBar.getVisibility());
-        assertTrue(gifDir.delete());
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        assertNull(export(ViewIds.rlJPG));
+        assertEquals(View.GONE, editor.binding.progressBar.getVisibility());
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        assertTrue(gifDir.delete() && jpgDir.delete());
         written(export(ViewIds.rlGIF), gifDir.getPath(), "GIF", "Gif_", ".gif");
+        written(export(ViewIds.rlJPG), jpgDir.getPath(), "JPG", "Image_", ".jpg");
     }
 
     @Test
