@@ -809,6 +809,7 @@ public class EditorFragment extends Fragment
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(getActivity(), getResources().getString(StringIds.something_went_wrong), Toast.LENGTH_LONG).show();
+            loadingIndicator.setVisibility(View.GONE);
             dismissProgress();
         }
         document.close();
@@ -948,7 +949,7 @@ public class EditorFragment extends Fragment
                 saveTo = rewritePdfTimestamps(saveTo, file.getPath());
             }
             try {
-                openShareScreen(saveTo, "PDF");
+                openShareScreen(saveTo.isEmpty() ? null : saveTo, "PDF");
             } catch (Exception e) {
                 dismissProgress();
                 e.printStackTrace();
@@ -959,6 +960,7 @@ public class EditorFragment extends Fragment
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(getActivity(), "Something wrong: " + e.toString(), Toast.LENGTH_LONG).show();
+            loadingIndicator.setVisibility(View.GONE);
 
 
             dismissProgress();

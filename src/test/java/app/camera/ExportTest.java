@@ -243,6 +243,7 @@ public class ExportTest {
     }
 
     @Test
+    @Config(shadows = Pdf.class)
     public void aFailedVideoRunOrWriteClearsTheIndicatorTellsTheUserAndWritesNothing() throws Exception {
         BillingHelper.setPurchased(activity, true);
         String failed = activity.getString(StringIds.something_went_wrong);
@@ -258,6 +259,14 @@ public class ExportTest {
         assertNull(export(ViewIds.rlJPG));
         assertEquals(View.GONE, editor.binding.progressBar.getVisibility());
         assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        File pdfDir = new File(dir(Environment.DIRECTORY_DOCUMENTS, "CrownPhoto/PDF"));
+        assertTrue(pdfDir.createNewFile());
+        assertNull(export(ViewIds.rlPDFStandard));
+        assertEquals(View.GONE, editor.binding.progressBar.getVisibility());
+        choose(ViewIds.rlPDFStandard);
+        sheet("ModalBottomSheet").findViewById(ViewIds.cbPDFStandard).performClick();
+        assertNull(download());
+        assertEquals(View.GONE, editor.binding.progressBar.getVisibility());
         assertTrue(gifDir.delete() && jpgDir.delete());
         written(export(ViewIds.rlGIF), gifDir.getPath(), "GIF", "Gif_", ".gif");
         written(export(ViewIds.rlJPG), jpgDir.getPath(), "JPG", "Image_", ".jpg");
