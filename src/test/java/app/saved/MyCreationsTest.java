@@ -268,31 +268,31 @@ public class MyCreationsTest {
         }
     }
 
+    /** Opens the page on tab listing files (newest first), taps delete on the first as Android sdk would, and checks it gone, the others kept and the list reloaded. */
+    private void deleteFirst(int tab, int sdk, File... files) {
+        open(tab);
+        ViewGroup list = page(tab).findViewById(tab == 4 ? IdResources.mRecycleView : IdResources.gridView1);
+        assertEquals(files.length, list.getChildCount());
+        int real = android.os.Build.VERSION.SDK_INT;
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
+        try {
+            list.getChildAt(0).findViewById(tab == 4 ? IdResources.lay_delete : IdResources.delete).performClick();
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", real);
+        }
+        idle();
+        assertFalse(files[0].exists());
+        for (int i = 1; i < files.length; i++) assertTrue(files[i].exists());
+        assertEquals(files.length - 1, list.getChildCount());
+    }
+
     @Test
     public void android10DeleteOnVideoGifAndPdfPages() throws IOException {
         File movies = new File(getExternalStoragePublicDirectory(DIRECTORY_MOVIES), "CrownPhoto");
         File docs = new File(getExternalStoragePublicDirectory(DIRECTORY_DOCUMENTS), "CrownPhoto");
-        File[] kept = {write(new File(movies, "a.mp4"), "v", 2_000_000), write(new File(docs, "GIF/a.gif"), "g", 2_000_000),
-                pdf(new File(docs, "PDF/a.pdf"), 2_000_000)};
-        File[] deleted = {write(new File(movies, "b.mp4"), "v", 3_000_000), write(new File(docs, "GIF/b.gif"), "g", 3_000_000),
-                pdf(new File(docs, "PDF/b.pdf"), 3_000_000)};
-        int[] tabs = {0, 1, 4};
-        int sdk = android.os.Build.VERSION.SDK_INT;
-        for (int k = 0; k < tabs.length; k++) {
-            boolean pdf = tabs[k] == 4;
-            open(tabs[k]);
-            ViewGroup list = page(tabs[k]).findViewById(pdf ? IdResources.mRecycleView : IdResources.gridView1);
-            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 29);
-            try {
-                list.getChildAt(0).findViewById(pdf ? IdResources.lay_delete : IdResources.delete).performClick();
-            } finally {
-                org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
-            }
-            idle();
-            assertFalse(deleted[k].exists());
-            assertTrue(kept[k].exists());
-            assertEquals(1, list.getChildCount());
-        }
+        deleteFirst(0, 29, write(new File(movies, "b.mp4"), "v", 3_000_000), write(new File(movies, "a.mp4"), "v", 2_000_000));
+        deleteFirst(1, 29, write(new File(docs, "GIF/b.gif"), "g", 3_000_000), write(new File(docs, "GIF/a.gif"), "g", 2_000_000));
+        deleteFirst(4, 29, pdf(new File(docs, "PDF/b.pdf"), 3_000_000), pdf(new File(docs, "PDF/a.pdf"), 2_000_000));
     }
 
     /** Comes back to the page and runs the main looper until the new list's cells are laid out, before their posted loads run. */
@@ -328,23 +328,6 @@ public class MyCreationsTest {
         list.getChildAt(0).findViewById(IdResources.lay_delete).performClick();
         idle();
         assertEquals(1, list.getChildCount());
-    }
-
-    /** Opens the page on tab listing files (newest first), taps delete on the first as Android sdk would, and checks it gone and the list reloaded. */
-    private void deleteFirst(int tab, int sdk, File... files) {
-        open(tab);
-        ViewGroup list = page(tab).findViewById(IdResources.gridView1);
-        assertEquals(files.length, list.getChildCount());
-        int real = android.os.Build.VERSION.SDK_INT;
-        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
-        try {
-            list.getChildAt(0).findViewById(IdResources.delete).performClick();
-        } finally {
-            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", real);
-        }
-        idle();
-        assertFalse(files[0].exists());
-        assertEquals(files.length - 1, list.getChildCount());
     }
 
     @Test
