@@ -50,7 +50,7 @@ import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 import org.wysaid.view.CameraGLSurfaceViewWithTexture;
 
 import app.drawable.ColorResources;
-import app.drawable.DrawableIds2;
+import app.drawable.MipmapIds;
 import app.drawable.IdResources;
 import adapter.FilterAdapter;
 import r1.FrameAdapter;
@@ -386,19 +386,19 @@ public class CameraFragment extends Fragment {
             // next tap will try.
             switch (flashMode) {
                 case "on":
-                    this.flashButton.setImageResource(DrawableIds2.camera_flash_on);
+                    this.flashButton.setImageResource(MipmapIds.camera_flash_on);
                     return;
                 case "off":
-                    this.flashButton.setImageResource(DrawableIds2.camera_flash_off);
+                    this.flashButton.setImageResource(MipmapIds.camera_flash_off);
                     return;
                 case "auto":
-                    this.flashButton.setImageResource(DrawableIds2.camera_flash_auto);
+                    this.flashButton.setImageResource(MipmapIds.camera_flash_auto);
                     return;
                 case "torch":
-                    this.flashButton.setImageResource(DrawableIds2.camera_flash_torch);
+                    this.flashButton.setImageResource(MipmapIds.camera_flash_torch);
                     return;
                 case "red-eye":
-                    this.flashButton.setImageResource(DrawableIds2.camera_flash_red_eye);
+                    this.flashButton.setImageResource(MipmapIds.camera_flash_red_eye);
                     return;
             }
         }
@@ -408,13 +408,13 @@ public class CameraFragment extends Fragment {
         int i = this.timerMode;
         if (i == 0) {
             this.timerButton.clearColorFilter();
-            this.timerButton.setImageResource(DrawableIds2.timer_none);
+            this.timerButton.setImageResource(MipmapIds.timer_none);
         } else if (i == 1001) {
             this.timerButton.setColorFilter(ContextCompat.getColor(getActivity(), this.colorAccent));
-            this.timerButton.setImageResource(DrawableIds2.timer_1);
+            this.timerButton.setImageResource(MipmapIds.timer_1);
         } else if (i == 3001) {
             this.timerButton.setColorFilter(ContextCompat.getColor(getActivity(), this.colorAccent));
-            this.timerButton.setImageResource(DrawableIds2.timer_3);
+            this.timerButton.setImageResource(MipmapIds.timer_3);
         }
     }
 

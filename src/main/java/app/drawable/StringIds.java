@@ -1,7 +1,7 @@
 package app.drawable;
 
 /**
- * color, font, image, reset and send also exist in DrawableIds2 with different values, e.g. color
+ * color, font, image, reset and send also exist in MipmapIds with different values, e.g. color
  * is 2131623951 there and 2131820616 here. The class used to qualify the name decides which id is
  * read. These fields are likewise static and not final.
  */

@@ -11,7 +11,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 
-import app.drawable.DrawableIds2;
+import app.drawable.MipmapIds;
 import app.drawable.StringIds;
 import sticker.StickerCategory;
 
@@ -77,102 +77,102 @@ public class FrameRepository {
         // fixed dimensions.
         singleCell.add(new FrameInfo(0.0f, 0.0f, 0.0f, 0.0f, 0));
         // Appending "" turns the drawable id into the string that FrameConfig stores as its path.
-        layouts.add(new FrameConfig(0, singleCell, null, DrawableIds2.layout3 + "", 0.0f, 0.0f, 1));
+        layouts.add(new FrameConfig(0, singleCell, null, MipmapIds.layout3 + "", 0.0f, 0.0f, 1));
 
         ArrayList<FrameInfo> portraitCell = new ArrayList<>();
         portraitCell.add(new FrameInfo(0.0f, 0.0f, 450.0f, 600.0f, 0));
-        layouts.add(new FrameConfig(1, portraitCell, null, DrawableIds2.layout2 + "", 450.0f, 600.0f, 1));
+        layouts.add(new FrameConfig(1, portraitCell, null, MipmapIds.layout2 + "", 450.0f, 600.0f, 1));
 
         ArrayList<FrameInfo> squareCell = new ArrayList<>();
         squareCell.add(new FrameInfo(0.0f, 0.0f, 450.0f, 450.0f, 0));
-        layouts.add(new FrameConfig(2, squareCell, null, DrawableIds2.layout1 + "", 450.0f, 450.0f, 1));
+        layouts.add(new FrameConfig(2, squareCell, null, MipmapIds.layout1 + "", 450.0f, 450.0f, 1));
 
         ArrayList<FrameInfo> grid2x2 = new ArrayList<>();
         // The four 225x225 cells fill a 450x450 canvas (2 x 225 = 450 each way). They run
         // top-left, top-right, bottom-right, bottom-left, and each cell keeps its own preview
         // drawable.
-        grid2x2.add(new FrameInfo(0.0f, 0.0f, 225.0f, 225.0f, DrawableIds2.pre_layout4_1));
-        grid2x2.add(new FrameInfo(225.0f, 0.0f, 225.0f, 225.0f, DrawableIds2.pre_layout4_2));
-        grid2x2.add(new FrameInfo(225.0f, 225.0f, 225.0f, 225.0f, DrawableIds2.pre_layout4_3));
-        grid2x2.add(new FrameInfo(0.0f, 225.0f, 225.0f, 225.0f, DrawableIds2.pre_layout4_4));
-        layouts.add(new FrameConfig(3, grid2x2, null, DrawableIds2.layout4 + "", 450.0f, 450.0f, 4));
+        grid2x2.add(new FrameInfo(0.0f, 0.0f, 225.0f, 225.0f, MipmapIds.pre_layout4_1));
+        grid2x2.add(new FrameInfo(225.0f, 0.0f, 225.0f, 225.0f, MipmapIds.pre_layout4_2));
+        grid2x2.add(new FrameInfo(225.0f, 225.0f, 225.0f, 225.0f, MipmapIds.pre_layout4_3));
+        grid2x2.add(new FrameInfo(0.0f, 225.0f, 225.0f, 225.0f, MipmapIds.pre_layout4_4));
+        layouts.add(new FrameConfig(3, grid2x2, null, MipmapIds.layout4 + "", 450.0f, 450.0f, 4));
 
         ArrayList<FrameInfo> twoRows = new ArrayList<>();
         // Two 450x300 rows stacked make the 450x600 canvas, since 300 + 300 = 600.
-        twoRows.add(new FrameInfo(0.0f, 0.0f, 450.0f, 300.0f, DrawableIds2.pre_layout5_1));
-        twoRows.add(new FrameInfo(0.0f, 300.0f, 450.0f, 300.0f, DrawableIds2.pre_layout5_2));
-        layouts.add(new FrameConfig(4, twoRows, null, DrawableIds2.layout5 + "", 450.0f, 600.0f, 2));
+        twoRows.add(new FrameInfo(0.0f, 0.0f, 450.0f, 300.0f, MipmapIds.pre_layout5_1));
+        twoRows.add(new FrameInfo(0.0f, 300.0f, 450.0f, 300.0f, MipmapIds.pre_layout5_2));
+        layouts.add(new FrameConfig(4, twoRows, null, MipmapIds.layout5 + "", 450.0f, 600.0f, 2));
 
         ArrayList<FrameInfo> twoColumns = new ArrayList<>();
         // Two 300x450 columns side by side make a 600x450 canvas. It is the only landscape
         // default.
-        twoColumns.add(new FrameInfo(0.0f, 0.0f, 300.0f, 450.0f, DrawableIds2.pre_layout6_1));
-        twoColumns.add(new FrameInfo(300.0f, 0.0f, 300.0f, 450.0f, DrawableIds2.pre_layout6_2));
-        layouts.add(new FrameConfig(5, twoColumns, null, DrawableIds2.layout6 + "", 600.0f, 450.0f, 2));
+        twoColumns.add(new FrameInfo(0.0f, 0.0f, 300.0f, 450.0f, MipmapIds.pre_layout6_1));
+        twoColumns.add(new FrameInfo(300.0f, 0.0f, 300.0f, 450.0f, MipmapIds.pre_layout6_2));
+        layouts.add(new FrameConfig(5, twoColumns, null, MipmapIds.layout6 + "", 600.0f, 450.0f, 2));
 
         // 9
         ArrayList<FrameInfo> grid3x3 = new ArrayList<>();
         // Nine 150x150 cells, 3 x 150 = 450 each way, listed row by row from the top left.
-        grid3x3.add(new FrameInfo(0.0f, 0.0f, 150.0f, 150.0f, DrawableIds2.pre_layout7_1));
-        grid3x3.add(new FrameInfo(150.0f, 0.0f, 150.0f, 150.0f, DrawableIds2.pre_layout7_2));
-        grid3x3.add(new FrameInfo(300.0f, 0.0f, 150.0f, 150.0f, DrawableIds2.pre_layout7_3));
-        grid3x3.add(new FrameInfo(0.0f, 150.0f, 150.0f, 150.0f, DrawableIds2.pre_layout7_4));
-        grid3x3.add(new FrameInfo(150.0f, 150.0f, 150.0f, 150.0f, DrawableIds2.pre_layout7_5));
-        grid3x3.add(new FrameInfo(300.0f, 150.0f, 150.0f, 150.0f, DrawableIds2.pre_layout7_6));
-        grid3x3.add(new FrameInfo(0.0f, 300.0f, 150.0f, 150.0f, DrawableIds2.pre_layout7_7));
-        grid3x3.add(new FrameInfo(150.0f, 300.0f, 150.0f, 150.0f, DrawableIds2.pre_layout7_8));
-        grid3x3.add(new FrameInfo(300.0f, 300.0f, 150.0f, 150.0f, DrawableIds2.pre_layout7_9));
-        layouts.add(new FrameConfig(6, grid3x3, null, DrawableIds2.layout7 + "", 450.0f, 450.0f, 9));
+        grid3x3.add(new FrameInfo(0.0f, 0.0f, 150.0f, 150.0f, MipmapIds.pre_layout7_1));
+        grid3x3.add(new FrameInfo(150.0f, 0.0f, 150.0f, 150.0f, MipmapIds.pre_layout7_2));
+        grid3x3.add(new FrameInfo(300.0f, 0.0f, 150.0f, 150.0f, MipmapIds.pre_layout7_3));
+        grid3x3.add(new FrameInfo(0.0f, 150.0f, 150.0f, 150.0f, MipmapIds.pre_layout7_4));
+        grid3x3.add(new FrameInfo(150.0f, 150.0f, 150.0f, 150.0f, MipmapIds.pre_layout7_5));
+        grid3x3.add(new FrameInfo(300.0f, 150.0f, 150.0f, 150.0f, MipmapIds.pre_layout7_6));
+        grid3x3.add(new FrameInfo(0.0f, 300.0f, 150.0f, 150.0f, MipmapIds.pre_layout7_7));
+        grid3x3.add(new FrameInfo(150.0f, 300.0f, 150.0f, 150.0f, MipmapIds.pre_layout7_8));
+        grid3x3.add(new FrameInfo(300.0f, 300.0f, 150.0f, 150.0f, MipmapIds.pre_layout7_9));
+        layouts.add(new FrameConfig(6, grid3x3, null, MipmapIds.layout7 + "", 450.0f, 450.0f, 9));
 
         ArrayList<FrameInfo> threeColumns = new ArrayList<>();
         // Three 150x450 full-height strips fill the 450x450 canvas from left to right.
-        threeColumns.add(new FrameInfo(0.0f, 0.0f, 150.0f, 450.0f, DrawableIds2.pre_layout8_1));
-        threeColumns.add(new FrameInfo(150.0f, 0.0f, 150.0f, 450.0f, DrawableIds2.pre_layout8_2));
-        threeColumns.add(new FrameInfo(300.0f, 0.0f, 150.0f, 450.0f, DrawableIds2.pre_layout8_3));
-        layouts.add(new FrameConfig(6, threeColumns, null, DrawableIds2.layout8 + "", 450.0f, 450.0f, 3));
+        threeColumns.add(new FrameInfo(0.0f, 0.0f, 150.0f, 450.0f, MipmapIds.pre_layout8_1));
+        threeColumns.add(new FrameInfo(150.0f, 0.0f, 150.0f, 450.0f, MipmapIds.pre_layout8_2));
+        threeColumns.add(new FrameInfo(300.0f, 0.0f, 150.0f, 450.0f, MipmapIds.pre_layout8_3));
+        layouts.add(new FrameConfig(6, threeColumns, null, MipmapIds.layout8 + "", 450.0f, 450.0f, 3));
 
         ArrayList<FrameInfo> bigAndFive = new ArrayList<>();
         // One 300x300 cell at the top left. The five 150x150 cells below it run down the right
         // edge and then right to left along the bottom. The areas add up: 300² + 5 x 150² = 90000
         // + 112500 = 202500 = 450².
-        bigAndFive.add(new FrameInfo(0.0f, 0.0f, 300.0f, 300.0f, DrawableIds2.pre_layout9_1));
-        bigAndFive.add(new FrameInfo(300.0f, 0.0f, 150.0f, 150.0f, DrawableIds2.pre_layout9_2));
-        bigAndFive.add(new FrameInfo(300.0f, 150.0f, 150.0f, 150.0f, DrawableIds2.pre_layout9_3));
-        bigAndFive.add(new FrameInfo(300.0f, 300.0f, 150.0f, 150.0f, DrawableIds2.pre_layout9_4));
-        bigAndFive.add(new FrameInfo(150.0f, 300.0f, 150.0f, 150.0f, DrawableIds2.pre_layout9_5));
-        bigAndFive.add(new FrameInfo(0.0f, 300.0f, 150.0f, 150.0f, DrawableIds2.pre_layout9_6));
-        layouts.add(new FrameConfig(7, bigAndFive, null, DrawableIds2.layout9 + "", 450.0f, 450.0f, 6));
+        bigAndFive.add(new FrameInfo(0.0f, 0.0f, 300.0f, 300.0f, MipmapIds.pre_layout9_1));
+        bigAndFive.add(new FrameInfo(300.0f, 0.0f, 150.0f, 150.0f, MipmapIds.pre_layout9_2));
+        bigAndFive.add(new FrameInfo(300.0f, 150.0f, 150.0f, 150.0f, MipmapIds.pre_layout9_3));
+        bigAndFive.add(new FrameInfo(300.0f, 300.0f, 150.0f, 150.0f, MipmapIds.pre_layout9_4));
+        bigAndFive.add(new FrameInfo(150.0f, 300.0f, 150.0f, 150.0f, MipmapIds.pre_layout9_5));
+        bigAndFive.add(new FrameInfo(0.0f, 300.0f, 150.0f, 150.0f, MipmapIds.pre_layout9_6));
+        layouts.add(new FrameConfig(7, bigAndFive, null, MipmapIds.layout9 + "", 450.0f, 450.0f, 6));
 
         ArrayList<FrameInfo> fourLeftTwoRight = new ArrayList<>();
         // A left column of four 225x150 cells (4 x 150 = 600) sits beside a right column of two
         // 225x300 cells (2 x 300 = 600). Together they fill the 450x600 canvas.
-        fourLeftTwoRight.add(new FrameInfo(0.0f, 0.0f, 225.0f, 150.0f, DrawableIds2.pre_layout10_1));
-        fourLeftTwoRight.add(new FrameInfo(0.0f, 150.0f, 225.0f, 150.0f, DrawableIds2.pre_layout10_2));
-        fourLeftTwoRight.add(new FrameInfo(0.0f, 300.0f, 225.0f, 150.0f, DrawableIds2.pre_layout10_3));
-        fourLeftTwoRight.add(new FrameInfo(0.0f, 450.0f, 225.0f, 150.0f, DrawableIds2.pre_layout10_4));
-        fourLeftTwoRight.add(new FrameInfo(225.0f, 0.0f, 225.0f, 300.0f, DrawableIds2.pre_layout10_5));
-        fourLeftTwoRight.add(new FrameInfo(225.0f, 300.0f, 225.0f, 300.0f, DrawableIds2.pre_layout10_6));
-        layouts.add(new FrameConfig(8, fourLeftTwoRight, null, DrawableIds2.layout10 + "", 450.0f, 600.0f, 6));
+        fourLeftTwoRight.add(new FrameInfo(0.0f, 0.0f, 225.0f, 150.0f, MipmapIds.pre_layout10_1));
+        fourLeftTwoRight.add(new FrameInfo(0.0f, 150.0f, 225.0f, 150.0f, MipmapIds.pre_layout10_2));
+        fourLeftTwoRight.add(new FrameInfo(0.0f, 300.0f, 225.0f, 150.0f, MipmapIds.pre_layout10_3));
+        fourLeftTwoRight.add(new FrameInfo(0.0f, 450.0f, 225.0f, 150.0f, MipmapIds.pre_layout10_4));
+        fourLeftTwoRight.add(new FrameInfo(225.0f, 0.0f, 225.0f, 300.0f, MipmapIds.pre_layout10_5));
+        fourLeftTwoRight.add(new FrameInfo(225.0f, 300.0f, 225.0f, 300.0f, MipmapIds.pre_layout10_6));
+        layouts.add(new FrameConfig(8, fourLeftTwoRight, null, MipmapIds.layout10 + "", 450.0f, 600.0f, 6));
 
         ArrayList<FrameInfo> pinwheel = new ArrayList<>();
         // Four 300x150 or 150x300 bars wrap around a 150x150 centre cell. The area is 4 x 45000 +
         // 22500 = 202500 = 450², so nothing overlaps.
-        pinwheel.add(new FrameInfo(0.0f, 0.0f, 300.0f, 150.0f, DrawableIds2.pre_layout11_1));
-        pinwheel.add(new FrameInfo(300.0f, 0.0f, 150.0f, 300.0f, DrawableIds2.pre_layout11_2));
-        pinwheel.add(new FrameInfo(150.0f, 300.0f, 300.0f, 150.0f, DrawableIds2.pre_layout11_3));
-        pinwheel.add(new FrameInfo(0.0f, 150.0f, 150.0f, 300.0f, DrawableIds2.pre_layout11_4));
-        pinwheel.add(new FrameInfo(150.0f, 150.0f, 150.0f, 150.0f, DrawableIds2.pre_layout11_5));
-        layouts.add(new FrameConfig(9, pinwheel, null, DrawableIds2.layout11 + "", 450.0f, 450.0f, 5));
+        pinwheel.add(new FrameInfo(0.0f, 0.0f, 300.0f, 150.0f, MipmapIds.pre_layout11_1));
+        pinwheel.add(new FrameInfo(300.0f, 0.0f, 150.0f, 300.0f, MipmapIds.pre_layout11_2));
+        pinwheel.add(new FrameInfo(150.0f, 300.0f, 300.0f, 150.0f, MipmapIds.pre_layout11_3));
+        pinwheel.add(new FrameInfo(0.0f, 150.0f, 150.0f, 300.0f, MipmapIds.pre_layout11_4));
+        pinwheel.add(new FrameInfo(150.0f, 150.0f, 150.0f, 150.0f, MipmapIds.pre_layout11_5));
+        layouts.add(new FrameConfig(9, pinwheel, null, MipmapIds.layout11 + "", 450.0f, 450.0f, 5));
 
         // 4
         ArrayList<FrameInfo> mixedFour = new ArrayList<>();
         // Two 150x150 cells at the top left, a 150x450 strip down the right, and a 300x300 block
         // at the bottom left. The area is 2 x 22500 + 67500 + 90000 = 202500 = 450².
-        mixedFour.add(new FrameInfo(0.0f, 0.0f, 150.0f, 150.0f, DrawableIds2.pre_layout12_1));
-        mixedFour.add(new FrameInfo(150.0f, 0.0f, 150.0f, 150.0f, DrawableIds2.pre_layout12_2));
-        mixedFour.add(new FrameInfo(300.0f, 0.0f, 150.0f, 450.0f, DrawableIds2.pre_layout12_3));
-        mixedFour.add(new FrameInfo(0.0f, 150.0f, 300.0f, 300.0f, DrawableIds2.pre_layout12_4));
-        layouts.add(new FrameConfig(10, mixedFour, null, DrawableIds2.layout12 + "", 450.0f, 450.0f, 4));
+        mixedFour.add(new FrameInfo(0.0f, 0.0f, 150.0f, 150.0f, MipmapIds.pre_layout12_1));
+        mixedFour.add(new FrameInfo(150.0f, 0.0f, 150.0f, 150.0f, MipmapIds.pre_layout12_2));
+        mixedFour.add(new FrameInfo(300.0f, 0.0f, 150.0f, 450.0f, MipmapIds.pre_layout12_3));
+        mixedFour.add(new FrameInfo(0.0f, 150.0f, 300.0f, 300.0f, MipmapIds.pre_layout12_4));
+        layouts.add(new FrameConfig(10, mixedFour, null, MipmapIds.layout12 + "", 450.0f, 450.0f, 4));
 
         // All defaults live in a single group named "Grid". mergeWithDefaults matches saved groups
         // to default groups by this name, so renaming it changes which saved frames carry over.

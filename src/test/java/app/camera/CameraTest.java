@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.reflector.ForType;
 import org.wysaid.view.CameraGLSurfaceViewWithTexture;
 
-import app.drawable.DrawableIds2;
+import app.drawable.MipmapIds;
 import app.util.ImageShareHelper;
 import app.drawable.IdResources;
 import filter.FilterList;
@@ -170,12 +170,12 @@ public class CameraTest {
         assertEquals(0, maskPaths());
         pickFrame(3);
         assertEquals(1, maskPaths());
-        assertEquals(DrawableIds2.layout4, image(IdResources.ivFrames));
-        assertEquals(DrawableIds2.pre_layout4_1, image(IdResources.ivFrameNumber));
+        assertEquals(MipmapIds.layout4, image(IdResources.ivFrames));
+        assertEquals(MipmapIds.pre_layout4_1, image(IdResources.ivFrameNumber));
         shutter();
         shutter();
         shutter();
-        assertEquals(DrawableIds2.pre_layout4_4, image(IdResources.ivFrameNumber));
+        assertEquals(MipmapIds.pre_layout4_4, image(IdResources.ivFrameNumber));
         assertNull(preview());
         shutter();
         assertEquals(4, shots().size());
@@ -185,7 +185,7 @@ public class CameraTest {
     public void theTimerTakesEveryShotOfATwoPhotoFrameAndTheCameraStartsAfresh() {
         pickFrame(4);
         click(IdResources.ivTimer);
-        assertEquals(DrawableIds2.timer_1, image(IdResources.ivTimer));
+        assertEquals(MipmapIds.timer_1, image(IdResources.ivTimer));
         shutter();
         idle(2500);
         ArrayList<String> first = shots();
@@ -198,9 +198,9 @@ public class CameraTest {
         assertEquals(2, shots().size());
         assertTrue(!shots().contains(first.get(0)));
         click(IdResources.ivTimer);
-        assertEquals(DrawableIds2.timer_3, image(IdResources.ivTimer));
+        assertEquals(MipmapIds.timer_3, image(IdResources.ivTimer));
         click(IdResources.ivTimer);
-        assertEquals(DrawableIds2.timer_none, image(IdResources.ivTimer));
+        assertEquals(MipmapIds.timer_none, image(IdResources.ivTimer));
     }
 
     @Test
@@ -209,19 +209,19 @@ public class CameraTest {
         click(IdResources.ivSwitchCamera);
         click(IdResources.ivFlash);
         click(IdResources.ivFlash);
-        assertEquals(DrawableIds2.camera_flash_on, image(IdResources.ivFlash));
+        assertEquals(MipmapIds.camera_flash_on, image(IdResources.ivFlash));
         // A double tap on the preview switches to the front camera, which takes no flash mode.
         stroke(IdResources.cameraGLSurfaceView, 200, 200, 0);
         stroke(IdResources.cameraGLSurfaceView, 200, 200, 100);
         idle(400);
         click(IdResources.ivFlash);
-        assertEquals(DrawableIds2.camera_flash_on, image(IdResources.ivFlash));
+        assertEquals(MipmapIds.camera_flash_on, image(IdResources.ivFlash));
         // A back camera without flash keeps the icon.
         ShadowCameraView.flashless = true;
         try {
             click(IdResources.ivSwitchCamera);
             click(IdResources.ivFlash);
-            assertEquals(DrawableIds2.camera_flash_on, image(IdResources.ivFlash));
+            assertEquals(MipmapIds.camera_flash_on, image(IdResources.ivFlash));
         } finally {
             ShadowCameraView.flashless = false;
         }

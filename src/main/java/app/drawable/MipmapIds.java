@@ -1,11 +1,11 @@
 package app.drawable;
 
 /**
- * Holds one int per drawable name and nothing else. The class is abstract and declares no
+ * Holds one int per mipmap name and nothing else. The class is abstract and declares no
  * constructor, so it is never instantiated directly. Every field is static and is read through the
  * class name.
  */
-public abstract class DrawableIds2 {
+public abstract class MipmapIds {
 
     /**
      * These fields are static but not final, so they are not compile-time constants. They cannot
