@@ -25,7 +25,7 @@ import app.camera.EditorFragment;
 import app.camera.MainFragment;
 import app.camera.PreviewFragment;
 import app.drawable.AnimResources;
-import app.drawable.ConsentManager;
+import app.util.ConsentManager;
 import app.drawable.IdResources;
 import app.drawable.LayoutResources;
 import app.drawable.StringIds;

@@ -1,4 +1,4 @@
-package app.drawable;
+package app.util;
 
 import android.app.Activity;
 import android.content.Context;
