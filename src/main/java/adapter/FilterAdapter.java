@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
-import a2.Callback;
+import app.util.Callback;
 import app.drawable.IdResources;
 import app.drawable.LayoutResources;
 import filter.FilterItem;

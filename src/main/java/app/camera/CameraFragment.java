@@ -1,10 +1,9 @@
 package app.camera;
 
-import a2.Callback;
+import app.util.Callback;
 import utils.DisplayMetricsProvider;
 import app.util.ImageShareHelper;
 import app.util.PanelAnimator;
-import a2.FilterSettings;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -53,8 +52,7 @@ import app.drawable.ColorResources;
 import app.drawable.MipmapIds;
 import app.drawable.IdResources;
 import adapter.FilterAdapter;
-import r1.FrameAdapter;
-import t1.CameraTouchListener;
+import adapter.FrameAdapter;
 import app.binding.CameraFragmentBinding;
 import filter.FilterItem;
 import filter.FilterList;
@@ -112,7 +110,7 @@ public class CameraFragment extends Fragment {
      private FilterAdapter filterAdapter;
      private FrameAdapter frameAdapter;
      private ArrayList frameConfigs;
-     private FilterSettings filterSettings;
+     private CameraSettings cameraSettings;
      private FilterItem currentFilter;
      private View openPanel;
      private ArrayList capturedPaths;
@@ -266,10 +264,10 @@ public class CameraFragment extends Fragment {
         // token. With beautyLevel 1.25, blur and vignette on, it reads "@beautify face 1.250000
         // 480 640 #unpack @blur lerp 0.12 @vignette 0.4 1 ".
         String str = String.format(Locale.US, "@beautify face %f 480 640 ", new Object[]{Float.valueOf(this.beautyLevel)});
-        if (this.filterSettings.isBlurEnabled(getActivity())) {
+        if (this.cameraSettings.isBlurEnabled(getActivity())) {
             str = str + "#unpack @blur lerp 0.12 ";
         }
-        return this.filterSettings.isVignetteEnabled(getActivity()) ? str + "@vignette 0.4 1 " : str;
+        return this.cameraSettings.isVignetteEnabled(getActivity()) ? str + "@vignette 0.4 1 " : str;
     }
 
     private void loadLastPhotoThumbnail() {
@@ -335,7 +333,7 @@ public class CameraFragment extends Fragment {
     }
 
      private void updateTouchCaptureIcon() {
-        if (this.filterSettings.isTouchCaptureEnabled(getActivity())) {
+        if (this.cameraSettings.isTouchCaptureEnabled(getActivity())) {
             this.touchCaptureIcon.setColorFilter(ContextCompat.getColor(getActivity(), this.colorAccent));
         } else {
             this.touchCaptureIcon.clearColorFilter();
@@ -419,7 +417,7 @@ public class CameraFragment extends Fragment {
     }
 
      private void updateBlurIcon() {
-        if (this.filterSettings.isBlurEnabled(getActivity())) {
+        if (this.cameraSettings.isBlurEnabled(getActivity())) {
             this.blurIcon.setColorFilter(ContextCompat.getColor(getActivity(), this.colorAccent));
         } else {
             this.blurIcon.clearColorFilter();
@@ -427,7 +425,7 @@ public class CameraFragment extends Fragment {
     }
 
      private void updateVignetteIcon() {
-        if (this.filterSettings.isVignetteEnabled(getActivity())) {
+        if (this.cameraSettings.isVignetteEnabled(getActivity())) {
             this.vignetteIcon.setColorFilter(ContextCompat.getColor(getActivity(), this.colorAccent));
         } else {
             this.vignetteIcon.clearColorFilter();
@@ -495,7 +493,7 @@ public class CameraFragment extends Fragment {
         super.onCreate(bundle);
         this.imageUtils = ImageShareHelper.getInstance();
         this.panelAnimator = PanelAnimator.getInstance();
-        this.filterSettings = FilterSettings.getInstance();
+        this.cameraSettings = CameraSettings.getInstance();
         FilterItem[] filterItemArr = FilterList.FILTER_PRESETS;
         this.filterItems = filterItemArr;
         // Starts on the first filter and on the first config of the first frame config list.
@@ -602,18 +600,18 @@ public class CameraFragment extends Fragment {
             } else if (id == IdResources.ivCapture) {
                 capture();
             } else if (id == IdResources.ivBlur) {
-                boolean isBlurEnabled = this.filterSettings.isBlurEnabled(getActivity());
-                this.filterSettings.setBlurEnabled(getActivity(), !isBlurEnabled);
+                boolean isBlurEnabled = this.cameraSettings.isBlurEnabled(getActivity());
+                this.cameraSettings.setBlurEnabled(getActivity(), !isBlurEnabled);
                 applyFilter();
                 updateBlurIcon();
             } else if (id == IdResources.ivVignette) {
-                boolean isVignetteEnabled = this.filterSettings.isVignetteEnabled(getActivity());
-                this.filterSettings.setVignetteEnabled(getActivity(), !isVignetteEnabled);
+                boolean isVignetteEnabled = this.cameraSettings.isVignetteEnabled(getActivity());
+                this.cameraSettings.setVignetteEnabled(getActivity(), !isVignetteEnabled);
                 applyFilter();
                 updateVignetteIcon();
             } else if (id == IdResources.ivTouchCapture) {
-                boolean isTouchCaptureEnabled = this.filterSettings.isTouchCaptureEnabled(getActivity());
-                this.filterSettings.setTouchCaptureEnabled(getActivity(), !isTouchCaptureEnabled);
+                boolean isTouchCaptureEnabled = this.cameraSettings.isTouchCaptureEnabled(getActivity());
+                this.cameraSettings.setTouchCaptureEnabled(getActivity(), !isTouchCaptureEnabled);
                 updateTouchCaptureIcon();
             } else if (id == IdResources.ivTimer) {
                 // Cycles off, then 1001 ms, then 3001 ms, then off again.
@@ -789,7 +787,7 @@ public class CameraFragment extends Fragment {
         this.cameraView.setOnTouchListener(new CameraTouchListener(getActivity()) {
             @Override
             public void onCaptureGesture() {
-                boolean isTouchCaptureEnabled = CameraFragment.this.filterSettings.isTouchCaptureEnabled(CameraFragment.this.getActivity());
+                boolean isTouchCaptureEnabled = CameraFragment.this.cameraSettings.isTouchCaptureEnabled(CameraFragment.this.getActivity());
                 if (!CameraFragment.this.capturing) {
                     if (isTouchCaptureEnabled) {
                         CameraFragment.this.capture();

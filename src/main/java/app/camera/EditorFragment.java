@@ -79,7 +79,7 @@ import app.download.sheet.DownloadOptionsSheet;
 import app.download.sheet.SaveBottomSheet;
 import app.textedit.TextToolsContract;
 import app.textedit.TextToolsPresenter;
-import a2.Callback;
+import app.util.Callback;
 import utils.DisplayMetricsProvider;
 import app.util.ImageShareHelper;
 import premium.PremiumChecker;

@@ -2,8 +2,6 @@ package app.util;
 
 import android.view.View;
 
-import a2.Callback;
-
 /**
  * Animates the camera's panels and layers. Each callback (may be null) gets the view once its
  * animation has ended, on the main thread, never before the call returns.

@@ -1,4 +1,4 @@
-package t1;
+package app.camera;
 
 import android.content.Context;
 import android.view.GestureDetector;

@@ -1,6 +1,6 @@
-package r1;
+package adapter;
 
-import a2.Callback;
+import app.util.Callback;
 
 import android.content.Context;
 import android.view.LayoutInflater;

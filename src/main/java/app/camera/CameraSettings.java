@@ -1,4 +1,4 @@
-package a2;
+package app.camera;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -7,13 +7,13 @@ import android.content.SharedPreferences;
  * The camera's toggles (blur, vignette, capture on a tap of the preview), kept in the app's
  * SharedPreferences so they survive a restart.
  */
-public class FilterSettings {
+public class CameraSettings {
     private static final String PREFS = "camera_settings";
-    private static FilterSettings instance;
+    private static CameraSettings instance;
 
-    public static FilterSettings getInstance() {
+    public static CameraSettings getInstance() {
         if (instance == null) {
-            instance = new FilterSettings();
+            instance = new CameraSettings();
         }
         return instance;
     }

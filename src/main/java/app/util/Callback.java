@@ -1,4 +1,4 @@
-package a2;
+package app.util;
 
 /** Hands a result (a picked item, an ended animation) back to the screen that asked for it. */
 public interface Callback {
