@@ -83,7 +83,7 @@ public class ToolbarActivity extends AppCompatActivity {
     }
 
     /** Shows or hides the toolbar's up arrow (a screen that turned it on turns it off when it goes). */
-    public void k0(boolean enabled) {
+    public void setDisplayHomeAsUpEnabled(boolean enabled) {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(enabled);

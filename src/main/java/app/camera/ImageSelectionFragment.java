@@ -82,7 +82,7 @@ public class ImageSelectionFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        ((ToolbarActivity) getActivity()).k0(false);
+        ((ToolbarActivity) getActivity()).setDisplayHomeAsUpEnabled(false);
         super.onDestroyView();
     }
 
