@@ -37,8 +37,8 @@ public class StickerCategoryFragment extends Fragment {
     public StickerCategoryFragment() {}
 
     /**
-     * Returns only the arguments bundle, not a fragment. "CROWN" selects galleryItems; any other
-     * type selects galleryNames.
+     * Returns only the arguments bundle, not a fragment. "CROWN" selects crownStickers; any other
+     * type selects loveStickers.
      */
     public static Bundle newInstance(String stickerType) {
         Bundle bundle = new Bundle();
@@ -73,7 +73,7 @@ public class StickerCategoryFragment extends Fragment {
         // throws.
         if(getArguments()!=null)
             if (getArguments().getString("Type") != null)
-                categories = getArguments().getString("Type").equals("CROWN")? WeddingFlowerCrownApp.galleryItems : WeddingFlowerCrownApp.galleryNames;
+                categories = getArguments().getString("Type").equals("CROWN")? WeddingFlowerCrownApp.crownStickers : WeddingFlowerCrownApp.loveStickers;
 
     }
 

@@ -20,8 +20,8 @@ public class WeddingFlowerCrownApp extends Application {
 
 	public static WeddingFlowerCrownApp instance = null;
 	public static Context appContext;
-	public static ArrayList galleryItems;
-	public static ArrayList galleryNames;
+	public static ArrayList crownStickers;
+	public static ArrayList loveStickers;
 
 	public static Context getAppContext() {
 		return appContext;
@@ -31,7 +31,7 @@ public class WeddingFlowerCrownApp extends Application {
 		return instance;
 	}
 
-	Runnable cacheTask = new Runnable() {
+	Runnable clearDiskCacheTask = new Runnable() {
 
 		public void run() {
 			Glide.get(WeddingFlowerCrownApp.this).clearDiskCache();
@@ -111,17 +111,17 @@ public class WeddingFlowerCrownApp extends Application {
 		Glide.get(this).clearMemory();
 
 
-		// cacheTask runs on its own thread, so the rest of onCreate does not wait for it.
-		Thread cacheThread = new Thread(cacheTask);
+		// clearDiskCacheTask runs on its own thread, so the rest of onCreate does not wait for it.
+		Thread cacheThread = new Thread(clearDiskCacheTask);
 		cacheThread.start();
 
 		clearPictureCache(this);
 
-		loadLists();
+		loadStickerLists();
 	}
 
-	private void loadLists() {
-		galleryItems = FrameRepository.getInstance().getCrownStickers();
-		galleryNames = FrameRepository.getInstance().getLoveStickers();
+	private void loadStickerLists() {
+		crownStickers = FrameRepository.getInstance().getCrownStickers();
+		loveStickers = FrameRepository.getInstance().getLoveStickers();
 	}
 }

@@ -72,8 +72,8 @@ public class StickerGalleryActivityTest {
         StickerGalleryActivity activity = open("CROWN");
         assertEquals("Crowns", title(activity));
         RecyclerView categories = list(activity);
-        assertEquals(WeddingFlowerCrownApp.galleryItems.size(), categories.getAdapter().getItemCount());
-        StickerCategory first = (StickerCategory) WeddingFlowerCrownApp.galleryItems.get(0);
+        assertEquals(WeddingFlowerCrownApp.crownStickers.size(), categories.getAdapter().getItemCount());
+        StickerCategory first = (StickerCategory) WeddingFlowerCrownApp.crownStickers.get(0);
         TextView rowTitle = categories.findViewHolderForAdapterPosition(0).itemView.findViewById(IdResources.tvColorifyCatTitle);
         assertEquals(first.title, rowTitle.getText().toString());
         assertEquals(first.stickers.size(), strip(activity).getAdapter().getItemCount());
@@ -86,13 +86,13 @@ public class StickerGalleryActivityTest {
     public void stickersListTheOtherCategories() {
         StickerGalleryActivity activity = open("STICKER");
         assertEquals("Choose sticker", title(activity));
-        assertEquals(WeddingFlowerCrownApp.galleryNames.size(), list(activity).getAdapter().getItemCount());
+        assertEquals(WeddingFlowerCrownApp.loveStickers.size(), list(activity).getAdapter().getItemCount());
     }
 
     @Test
     public void viewAllOpensTheGridAndBackReturnsThenLeaves() {
         StickerGalleryActivity activity = open("CROWN");
-        StickerCategory first = (StickerCategory) WeddingFlowerCrownApp.galleryItems.get(0);
+        StickerCategory first = (StickerCategory) WeddingFlowerCrownApp.crownStickers.get(0);
         list(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(IdResources.tvViewAll).performClick();
         idle();
         RecyclerView grid = list(activity);
@@ -104,7 +104,7 @@ public class StickerGalleryActivityTest {
         idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(StickerListFragment.class.getName()));
         assertEquals("Crowns", title(activity));
-        assertEquals(WeddingFlowerCrownApp.galleryItems.size(), list(activity).getAdapter().getItemCount());
+        assertEquals(WeddingFlowerCrownApp.crownStickers.size(), list(activity).getAdapter().getItemCount());
         assertFalse(activity.isFinishing());
 
         activity.onBackPressed();
@@ -124,19 +124,19 @@ public class StickerGalleryActivityTest {
     public void aViewMadeAgainStillListsTheCategoriesAndTheGrid() {
         StickerGalleryActivity activity = open("CROWN");
         remakeView(activity, StickerCategoryFragment.class.getName());
-        assertEquals(WeddingFlowerCrownApp.galleryItems.size(), list(activity).getAdapter().getItemCount());
+        assertEquals(WeddingFlowerCrownApp.crownStickers.size(), list(activity).getAdapter().getItemCount());
 
         list(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(IdResources.tvViewAll).performClick();
         idle();
         remakeView(activity, StickerListFragment.class.getName());
-        StickerCategory first = (StickerCategory) WeddingFlowerCrownApp.galleryItems.get(0);
+        StickerCategory first = (StickerCategory) WeddingFlowerCrownApp.crownStickers.get(0);
         assertEquals(first.stickers.size(), list(activity).getAdapter().getItemCount());
     }
 
     @Test
     public void aFreeStickerIsHandedBack() {
         StickerGalleryActivity activity = open("CROWN");
-        StickerCategory first = (StickerCategory) WeddingFlowerCrownApp.galleryItems.get(0);
+        StickerCategory first = (StickerCategory) WeddingFlowerCrownApp.crownStickers.get(0);
         sticker(strip(activity), 1).findViewById(IdResources.cont).performClick();
         assertTrue(activity.isFinishing());
         ShadowActivity shadow = shadowOf(activity);
@@ -178,7 +178,7 @@ public class StickerGalleryActivityTest {
     @Test
     public void aPurchaseDeliversThePendingSticker() {
         StickerGalleryActivity activity = open("CROWN");
-        StickerCategory first = (StickerCategory) WeddingFlowerCrownApp.galleryItems.get(0);
+        StickerCategory first = (StickerCategory) WeddingFlowerCrownApp.crownStickers.get(0);
         sticker(strip(activity), 2).findViewById(IdResources.cont).performClick();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         BillingHelper.setPurchased(activity, true);

@@ -75,7 +75,7 @@ public class HomeTest {
         app.onCreate();
         assertFalse(pictures.exists());
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
-        assertEquals(15, WeddingFlowerCrownApp.galleryItems.size());
+        assertEquals(15, WeddingFlowerCrownApp.crownStickers.size());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         SplashPage splash = Robolectric.buildActivity(SplashPage.class, launch).setup().get();
         idle(2900);
