@@ -42,11 +42,11 @@ public class SplashPage extends AppCompatActivity {
 
         setContentView(LayoutResources.activity_splash);
 
-        Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "greatvibes_regular.ttf");
-        TextView splashlogo = findViewById(IdResources.tvSplashTitle);
-        TextView splashlogo1 = findViewById(IdResources.tvSplashTitle1);
-        splashlogo.setTypeface(myCustomFont);
-        splashlogo1.setTypeface(myCustomFont);
+        Typeface titleFont = Typeface.createFromAsset(getAssets(), "greatvibes_regular.ttf");
+        TextView titleView = findViewById(IdResources.tvSplashTitle);
+        TextView secondTitleView = findViewById(IdResources.tvSplashTitle1);
+        titleView.setTypeface(titleFont);
+        secondTitleView.setTypeface(titleFont);
 
         List<String> inApp = new ArrayList<>();
         inApp.add(getResources().getString(StringIds.onetime_sku));
@@ -59,7 +59,7 @@ public class SplashPage extends AppCompatActivity {
 
         parentLayout = findViewById(IdResources.parentL);
 
-        requestPermissions();
+        registerPermissionLauncher();
 
         // From Android 13 (TIRAMISU) on, image access is requested through READ_MEDIA_IMAGES
         // instead of WRITE_EXTERNAL_STORAGE.
@@ -70,17 +70,17 @@ public class SplashPage extends AppCompatActivity {
         }
     }
 
-    private void requestPermissions() {
+    private void registerPermissionLauncher() {
         // registerForActivityResult has to run before the activity is started, which is why it is
         // called from onCreate ahead of launch.
         permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ActivityResultCallback<Map<String, Boolean>>() {
             @Override
-            public void onActivityResult(Map<String, Boolean> isGranted) {
+            public void onActivityResult(Map<String, Boolean> results) {
                 // Every requested permission must be granted. A single denial shows the snackbar
                 // and keeps the user on the splash screen. An empty result map counts as granted.
                 boolean permissionGranted = true;
-                for (Map.Entry<String, Boolean> x : isGranted.entrySet()) {
-                    if (!x.getValue()) {
+                for (Map.Entry<String, Boolean> result : results.entrySet()) {
+                    if (!result.getValue()) {
                         permissionGranted = false;
                     }
                 }
