@@ -186,7 +186,7 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
         // These branches need MainActivity as the host; under another host they do nothing.
         boolean mainHost = getActivity() instanceof MainActivity;
         if (id == IdResources.tvPrivacyOption && mainHost) {
-            ((MainActivity) getActivity()).requestConsentForm();
+            ((MainActivity) getActivity()).showPrivacyOptionsForm();
         } else if (id == IdResources.btnCamera && mainHost) {
             ((MainActivity) getActivity()).openAction("CAMERA");
         } else if (id == IdResources.btnEdit && mainHost) {

@@ -169,9 +169,8 @@ public class MainActivity extends ToolbarActivity implements InterstitialAds.Lis
         adContainer.setVisibility(isVisible && canShowAds() && !PremiumChecker.isPremium(this) ? View.VISIBLE : View.GONE);
     }
 
-    public void requestConsentForm() {
-        MainActivity activity = MainActivity.this;
-        consentManager.showPrivacyOptionsForm(MainActivity.this, formError -> activity.showConsentError(formError));
+    public void showPrivacyOptionsForm() {
+        consentManager.showPrivacyOptionsForm(MainActivity.this, formError -> showConsentError(formError));
     }
 
     /**
@@ -247,7 +246,7 @@ public class MainActivity extends ToolbarActivity implements InterstitialAds.Lis
         String imagePath = null;
 
         // The picked image goes to cropping first, and the cropped path comes back through 1111.
-        if (requestCode == 201) {
+        if (requestCode == DisplayMetricsProvider.PICK_IMAGE_REQUEST) {
             if (data != null) {
                 startCrop(fileHelper.getPathFromIntent(this, data));
             }
