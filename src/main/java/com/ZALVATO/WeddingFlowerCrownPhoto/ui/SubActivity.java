@@ -34,8 +34,8 @@ public class SubActivity extends ToolbarActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutResources.activity_main);
 
-        toolbar = (Toolbar) findViewById(IdResources.toolbar);
-        adContainer = (RelativeLayout) findViewById(IdResources.adContainerView);
+        toolbar = findViewById(IdResources.toolbar);
+        adContainer = findViewById(IdResources.adContainerView);
 
         setSupportActionBar(toolbar);
 
