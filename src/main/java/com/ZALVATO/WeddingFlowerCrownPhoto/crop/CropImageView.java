@@ -104,15 +104,14 @@ public class CropImageView extends FrameLayout {
         Rect bitmapRect = ImageViewUtil.getBitmapRectCenterInside(bitmap, imageView);
         float widthCoef = (float)bitmap.getWidth() / bitmapRect.width();
         float heightCoef = (float)bitmap.getHeight() / bitmapRect.height();
-        float leftCrop = ((float)Edge.LEFT.getCoordinate() - bitmapRect.left) * widthCoef;
-        float topCrop = ((float)Edge.TOP.getCoordinate() - bitmapRect.top) * heightCoef;
-        float cropWidth = ((float)Edge.getWidth()) * widthCoef;
-        float cropHeight = ((float)Edge.getHeight()) * heightCoef;
-        RectF crop = new RectF(Math.max(0, leftCrop),
+        float leftCrop = (Edge.LEFT.getCoordinate() - bitmapRect.left) * widthCoef;
+        float topCrop = (Edge.TOP.getCoordinate() - bitmapRect.top) * heightCoef;
+        float cropWidth = Edge.getWidth() * widthCoef;
+        float cropHeight = Edge.getHeight() * heightCoef;
+        return new RectF(Math.max(0, leftCrop),
                 Math.max(0, topCrop),
                 Math.min(bitmap.getWidth(), leftCrop + cropWidth),
                 Math.min(bitmap.getHeight(), topCrop + cropHeight));
-        return crop;
     }
 
     /**
@@ -122,10 +121,10 @@ public class CropImageView extends FrameLayout {
         Rect bitmapRect = ImageViewUtil.getBitmapRectCenterInside(bitmap, imageView);
         float widthCoef = (float)bitmap.getWidth() / bitmapRect.width();
         float heightCoef = (float)bitmap.getHeight() / bitmapRect.height();
-        float leftCrop = ((float)Edge.LEFT.getCoordinate() - bitmapRect.left) * widthCoef;
-        float topCrop = ((float)Edge.TOP.getCoordinate() - bitmapRect.top) * heightCoef;
-        float cropWidth = ((float)Edge.getWidth()) * widthCoef;
-        float cropHeight = ((float)Edge.getHeight()) * heightCoef;
+        float leftCrop = (Edge.LEFT.getCoordinate() - bitmapRect.left) * widthCoef;
+        float topCrop = (Edge.TOP.getCoordinate() - bitmapRect.top) * heightCoef;
+        float cropWidth = Edge.getWidth() * widthCoef;
+        float cropHeight = Edge.getHeight() * heightCoef;
         return Bitmap.createBitmap(bitmap, (int)leftCrop, (int)topCrop, (int)cropWidth, (int)cropHeight);
     }
 
@@ -189,14 +188,12 @@ public class CropImageView extends FrameLayout {
             }
         } else {
             // The bitmap fits both ways, so it keeps its natural size and is never scaled up.
-            finalWidth = (int)bitmap.getWidth();
-            finalHeight = (int)bitmap.getHeight();
+            finalWidth = bitmap.getWidth();
+            finalHeight = bitmap.getHeight();
         }
 
-        int width = resolveSize(widthMode, widthSize, finalWidth);
-        int height = resolveSize(heightMode, heightSize, finalHeight);
-        measuredWidth = width;
-        measuredHeight = height;
+        measuredWidth = resolveSize(widthMode, widthSize, finalWidth);
+        measuredHeight = resolveSize(heightMode, heightSize, finalHeight);
 
         Rect bitmapRect = ImageViewUtil.getBitmapRectCenterInside(bitmap.getWidth(), bitmap.getHeight(), measuredWidth, measuredHeight);
         overlayView.setBitmapRect(bitmapRect);
@@ -212,10 +209,10 @@ public class CropImageView extends FrameLayout {
             // dropped. degreesRotated is reset after rotateImage, which would otherwise add the
             // saved value to itself.
             if(bitmap != null) {
-                int theDegrees = bundle.getInt("DEGREES_ROTATED");
-                degreesRotated = theDegrees;
-                rotateImage(theDegrees);
-                degreesRotated = theDegrees;
+                int savedDegrees = bundle.getInt("DEGREES_ROTATED");
+                degreesRotated = savedDegrees;
+                rotateImage(savedDegrees);
+                degreesRotated = savedDegrees;
             }
 
             // Unwraps the superclass state that onSaveInstanceState stored under "instanceState".
@@ -227,8 +224,7 @@ public class CropImageView extends FrameLayout {
     @Override
     public Parcelable onSaveInstanceState() {
         Bundle bundle = new Bundle();
-        Parcelable instanceState = super.onSaveInstanceState();
-        bundle.putParcelable("instanceState", instanceState);
+        bundle.putParcelable("instanceState", super.onSaveInstanceState());
         bundle.putInt("DEGREES_ROTATED", degreesRotated);
         return bundle;
     }
