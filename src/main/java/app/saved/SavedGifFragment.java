@@ -112,7 +112,7 @@ public class SavedGifFragment extends Fragment {
 
             // ask the media scanner to refresh its entry for this file
             getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-        } catch (Exception npe) {
+        } catch (Exception e) {
             Toast.makeText(getActivity(), getResources().getString(StringIds.something_went_wrong), Toast.LENGTH_SHORT).show();
         }
         return deleted;
@@ -199,10 +199,10 @@ public class SavedGifFragment extends Fragment {
             imageView = (ImageView) view.findViewById(IdResources.slide);
             // Each cell is a square half the screen width, e.g. 540 x 540 px on a 1080 px wide
             // screen.
-            int width_background = ImageShareHelper.getScreenSize(getActivity())[0] / 2;
+            int cellSize = ImageShareHelper.getScreenSize(getActivity())[0] / 2;
 
-            imageView.getLayoutParams().width = width_background;
-            imageView.getLayoutParams().height = width_background;
+            imageView.getLayoutParams().width = cellSize;
+            imageView.getLayoutParams().height = cellSize;
 
             // The Uri is read from the adapter's list when getView is called, so the posted runnable
             // loads it even if a reload has cleared or replaced the list since.
@@ -261,11 +261,11 @@ public class SavedGifFragment extends Fragment {
         // resolver delete of the MediaStore row, and older versions confirm in a dialog and delete
         // the file directly, as do 29 and up for a file the media index has no row for. Each path
         // rescans only after success.
-        if(Build.VERSION.SDK_INT>=30){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // from Android 11 on the user has to confirm a delete request
             ContentResolver contentResolver = getActivity().getContentResolver();
-            Uri PhotoUri = SavedGifFragment.getMediaUri(getActivity(),new File(((Uri)items.get(pos)).getPath()));
-            if (PhotoUri == null) {
+            Uri mediaUri = SavedGifFragment.getMediaUri(getActivity(),new File(((Uri)items.get(pos)).getPath()));
+            if (mediaUri == null) {
                 if (deleteImageFile((Uri) items.get(pos))) {
                     items.clear();
                     adapter.notifyDataSetChanged();
@@ -274,18 +274,18 @@ public class SavedGifFragment extends Fragment {
                 }
             } else {
                 ArrayList<Uri> uris = new ArrayList<>();
-                uris.add(PhotoUri);
+                uris.add(mediaUri);
                 PendingIntent deleteRequest = MediaStore.createDeleteRequest(contentResolver, uris);
-                IntentSenderRequest request = new IntentSenderRequest.Builder(deleteRequest.getIntentSender()).setFillInIntent(null).setFlags(2,0).build();
+                IntentSenderRequest request = new IntentSenderRequest.Builder(deleteRequest.getIntentSender()).setFillInIntent(null).setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION, 0).build();
                 // The outcome arrives in the callback set up by registerDeleteLauncher.
                 deleteLauncher.launch(request);
             }
         }else{
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentResolver contentResolver = getActivity().getContentResolver();
-                Uri PhotoUri = SavedGifFragment.getMediaUri(getActivity(),new File(((Uri)items.get(pos)).getPath()));
+                Uri mediaUri = SavedGifFragment.getMediaUri(getActivity(),new File(((Uri)items.get(pos)).getPath()));
                 try {
-                    if (PhotoUri == null ? deleteImageFile((Uri) items.get(pos)) : contentResolver.delete(PhotoUri, null, null) > 0) {
+                    if (mediaUri == null ? deleteImageFile((Uri) items.get(pos)) : contentResolver.delete(mediaUri, null, null) > 0) {
                         items.clear();
                         adapter.notifyDataSetChanged();
                         loadTask = new LoadGifsTask();
@@ -358,7 +358,7 @@ public class SavedGifFragment extends Fragment {
      * and the "yes" result carry no data.
      */
     public class LoadGifsTask extends AsyncTask {
-        protected String loadInBackground(String... arg0) {
+        protected String loadInBackground(String... params) {
             try {
                 // If the scan throws, items keeps its previous contents.
                 items = scanGifFiles();
@@ -392,11 +392,11 @@ public class SavedGifFragment extends Fragment {
         }
 
         @Override
-        protected Object doInBackground(Object[] arg0) {
+        protected Object doInBackground(Object[] params) {
             // execute receives the String[] itself as the varargs array, so this cast holds.
             // Passing separate strings would create an Object[] and the cast would throw
             // ClassCastException.
-            return loadInBackground((String[]) arg0);
+            return loadInBackground((String[]) params);
         }
 
         @Override
@@ -430,15 +430,15 @@ public class SavedGifFragment extends Fragment {
 
         // search Documents/CrownPhoto/GIF for the gif files
         String folder_main = "CrownPhoto/GIF";
-        String sdcard_path = Environment.getExternalStoragePublicDirectory(
+        String picturesPath = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOCUMENTS).toString();
 
-        File mFolder = new File(sdcard_path, folder_main);
+        File folder = new File(picturesPath, folder_main);
 
         // Only direct children are listed; subfolders are skipped, not searched.
-        if (mFolder.isDirectory()) {
+        if (folder.isDirectory()) {
 
-            File[] listFile = mFolder.listFiles();
+            File[] listFile = folder.listFiles();
 
             // listFiles returns null on an I/O error, and that case yields an empty list.
             if (listFile != null) {
@@ -472,13 +472,13 @@ public class SavedGifFragment extends Fragment {
         }
 
         // newest files first
-        List<Long> listName = new ArrayList<Long>(fileMap.keySet());
+        List<Long> sortedTimes = new ArrayList<Long>(fileMap.keySet());
         // Walking the ascending sort backwards gives newest first. Times 100, 300, 200 sort to
         // 100, 200, 300 and are added as 300, 200, 100.
-        Collections.sort(listName);
+        Collections.sort(sortedTimes);
 
-        for (int i = listName.size() - 1; i >= 0; i--) {
-            Long modified = listName.get(i);
+        for (int i = sortedTimes.size() - 1; i >= 0; i--) {
+            Long modified = sortedTimes.get(i);
             uriList.add(fileMap.get(modified));
         }
 

@@ -109,7 +109,7 @@ public class SavedJpgFragment extends Fragment {
 
             // ask the media scanner to refresh its entry for this file
             getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-        } catch (Exception npe) {
+        } catch (Exception e) {
             Toast.makeText(getActivity(), getResources().getString(StringIds.something_went_wrong), Toast.LENGTH_SHORT).show();
         }
         return deleted;
@@ -196,10 +196,10 @@ public class SavedJpgFragment extends Fragment {
             imageView = (ImageView) view.findViewById(IdResources.slide);
             // Each cell is a square half the screen width, e.g. 540 x 540 px on a 1080 px wide
             // screen.
-            int width_background = ImageShareHelper.getScreenSize(getActivity())[0] / 2;
+            int cellSize = ImageShareHelper.getScreenSize(getActivity())[0] / 2;
 
-            imageView.getLayoutParams().width = width_background;
-            imageView.getLayoutParams().height = width_background;
+            imageView.getLayoutParams().width = cellSize;
+            imageView.getLayoutParams().height = cellSize;
 
             // The Uri is read from this adapter's list when getView is called, so a rescan that
             // replaces the fragment's items before the posted runnable runs cannot change it.
@@ -257,11 +257,11 @@ public class SavedJpgFragment extends Fragment {
         // Picks a path by API level. 30 and up asks MediaStore for a delete request, 29 tries a
         // resolver delete, and older versions confirm in a dialog and delete the file directly.
         // Each path rescans only after success.
-        if(Build.VERSION.SDK_INT>=30){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // from Android 11 on the user has to confirm a delete request
             ContentResolver contentResolver = getActivity().getContentResolver();
-            Uri PhotoUri = SavedJpgFragment.getMediaUri(getActivity(),new File(((Uri)items.get(pos)).getPath()));
-            if (PhotoUri == null) {
+            Uri mediaUri = SavedJpgFragment.getMediaUri(getActivity(),new File(((Uri)items.get(pos)).getPath()));
+            if (mediaUri == null) {
                 // A file the media index cannot map (e.g. one in the app's own folder) is deleted
                 // directly.
                 if (deleteImageFile(((Uri) items.get(pos)))) {
@@ -272,19 +272,19 @@ public class SavedJpgFragment extends Fragment {
                 return;
             }
             ArrayList<Uri> uris = new ArrayList<>();
-            uris.add(PhotoUri);
+            uris.add(mediaUri);
             PendingIntent deleteRequest = MediaStore.createDeleteRequest(contentResolver, uris);
-            IntentSenderRequest request = new IntentSenderRequest.Builder(deleteRequest.getIntentSender()).setFillInIntent(null).setFlags(2,0).build();
+            IntentSenderRequest request = new IntentSenderRequest.Builder(deleteRequest.getIntentSender()).setFillInIntent(null).setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION, 0).build();
             // The outcome arrives in the callback set up by registerDeleteLauncher.
             deleteLauncher.launch(request);
         }else{
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentResolver contentResolver = getActivity().getContentResolver();
                 // The resolver takes MediaStore Uris; a file the media index cannot map is deleted
                 // directly.
-                Uri PhotoUri = SavedJpgFragment.getMediaUri(getActivity(), new File(((Uri) items.get(pos)).getPath()));
+                Uri mediaUri = SavedJpgFragment.getMediaUri(getActivity(), new File(((Uri) items.get(pos)).getPath()));
                 try {
-                    if (PhotoUri == null ? deleteImageFile(((Uri) items.get(pos))) : contentResolver.delete(PhotoUri, null, null) > 0) {
+                    if (mediaUri == null ? deleteImageFile(((Uri) items.get(pos))) : contentResolver.delete(mediaUri, null, null) > 0) {
                         items.clear();
                         loadTask = new LoadJpgsTask();
                         loadTask.execute(new String[]{""});
@@ -357,7 +357,7 @@ public class SavedJpgFragment extends Fragment {
      * and the "yes" result carry no data.
      */
     public class LoadJpgsTask extends AsyncTask {
-        protected String loadInBackground(String... arg0) {
+        protected String loadInBackground(String... params) {
             try {
                 // If the scan throws, items keeps its previous contents.
                 items = scanJpgFiles();
@@ -391,11 +391,11 @@ public class SavedJpgFragment extends Fragment {
         }
 
         @Override
-        protected Object doInBackground(Object[] arg0) {
+        protected Object doInBackground(Object[] params) {
             // execute receives the String[] itself as the varargs array, so this cast holds.
             // Passing separate strings would create an Object[] and the cast would throw
             // ClassCastException.
-            return loadInBackground((String[]) arg0);
+            return loadInBackground((String[]) params);
         }
 
         @Override
@@ -430,15 +430,15 @@ public class SavedJpgFragment extends Fragment {
         fileMap = new HashMap();
 
         String folder_main = "CrownPhoto";
-        String sdcard_path = Environment.getExternalStoragePublicDirectory(
+        String picturesPath = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES).toString();
 
-        File mFolder = new File(sdcard_path, folder_main);
+        File folder = new File(picturesPath, folder_main);
 
         // Only direct children are listed; subfolders are skipped, not searched.
-        if (mFolder.isDirectory()) {
+        if (folder.isDirectory()) {
 
-            File[] listFile = mFolder.listFiles();
+            File[] listFile = folder.listFiles();
 
             // listFiles returns null on an I/O error, and that folder then adds nothing.
             if (listFile != null) {
@@ -473,14 +473,14 @@ public class SavedJpgFragment extends Fragment {
 
         // This is the same folder name under DCIM. A file here with the same modification time as
         // one from Pictures is kept under the next free earlier key.
-        String sd_card_path = Environment.getExternalStoragePublicDirectory(
+        String dcimPath = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DCIM).toString();
 
-        mFolder = new File(sd_card_path, folder_main);
+        folder = new File(dcimPath, folder_main);
 
-        if (mFolder.isDirectory()) {
+        if (folder.isDirectory()) {
 
-            File[] listFile = mFolder.listFiles();
+            File[] listFile = folder.listFiles();
 
             if (listFile != null) {
 
@@ -512,12 +512,12 @@ public class SavedJpgFragment extends Fragment {
 
         // getExternalFilesDir can return null when shared storage is unavailable. The exception
         // then ends the scan and loadInBackground keeps the old items.
-        String defaultPath2 = getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath();
-        mFolder = new File(defaultPath2, folder_main);
+        String appPicturesPath = getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath();
+        folder = new File(appPicturesPath, folder_main);
 
-        if (mFolder.isDirectory()) {
+        if (folder.isDirectory()) {
 
-            File[] listFile = mFolder.listFiles();
+            File[] listFile = folder.listFiles();
 
             if (listFile != null) {
                 if (listFile.length > 0) {
@@ -541,13 +541,13 @@ public class SavedJpgFragment extends Fragment {
         }
 
         // newest files first
-        List<Long> listName = new ArrayList<Long>(fileMap.keySet());
+        List<Long> sortedTimes = new ArrayList<Long>(fileMap.keySet());
         // Walking the ascending sort backwards gives newest first. Times 100, 300, 200 sort to
         // 100, 200, 300 and are added as 300, 200, 100.
-        Collections.sort(listName);
+        Collections.sort(sortedTimes);
 
-        for (int i = listName.size() - 1; i >= 0; i--) {
-            Long modified = listName.get(i);
+        for (int i = sortedTimes.size() - 1; i >= 0; i--) {
+            Long modified = sortedTimes.get(i);
             uriList.add(fileMap.get(modified));
         }
 
