@@ -206,13 +206,13 @@ public class PngGalleryFragment extends Fragment {
     public class PngLoadTask extends AsyncTask {
 
         @Override
-        protected Object doInBackground(Object[] objects) {
-            return loadImages((String[]) objects);
+        protected Object doInBackground(Object[] params) {
+            return loadImages((String[]) params);
         }
 
         @Override
-        protected void onPostExecute(Object o) {
-            showImages((String) o);
+        protected void onPostExecute(Object result) {
+            showImages((String) result);
         }
 
         @Override
@@ -221,7 +221,7 @@ public class PngGalleryFragment extends Fragment {
                 progressBar.setVisibility(View.VISIBLE);
         }
 
-        protected String loadImages(String... paths) {
+        protected String loadImages(String... params) {
             try {
 
                 // If loadFiles throws, photoUris keeps its earlier value, which is null before the
@@ -235,7 +235,7 @@ public class PngGalleryFragment extends Fragment {
             return "yes";
         }
 
-        protected void showImages(String json) {
+        protected void showImages(String result) {
             try {
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
@@ -275,8 +275,8 @@ public class PngGalleryFragment extends Fragment {
 
 
         @Override
-        public Object getItem(int up) {
-            return up;
+        public Object getItem(int position) {
+            return position;
         }
 
         @Override
@@ -298,10 +298,10 @@ public class PngGalleryFragment extends Fragment {
             }
 
             final ImageView slideView = (ImageView) view.findViewById(IdResources.slide);
-            int[] wh = ImageShareHelper.getScreenSize(getActivity());
+            int[] screenSize = ImageShareHelper.getScreenSize(getActivity());
             // Cells are square at half the first value from getScreenSize, so 1080 gives 540 by
             // 540.
-            int calculatedWidth = (wh[0] / 2);
+            int calculatedWidth = (screenSize[0] / 2);
             slideView.getLayoutParams().width = calculatedWidth;
             slideView.getLayoutParams().height = calculatedWidth;
 
@@ -321,11 +321,11 @@ public class PngGalleryFragment extends Fragment {
                 }
             });
 
-            RelativeLayout layout_item = (RelativeLayout) view.findViewById(IdResources.layout_item);
+            RelativeLayout itemLayout = (RelativeLayout) view.findViewById(IdResources.layout_item);
             ImageView delete = (ImageView) view.findViewById(IdResources.delete);
 
 
-            layout_item.setOnClickListener(itemClickListener);
+            itemLayout.setOnClickListener(itemClickListener);
             delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -353,7 +353,7 @@ public class PngGalleryFragment extends Fragment {
         }
     };
 
-    public void shareImage(String path, String ratio, boolean isRemoveWaterMark) {
+    public void shareImage(String path, String type, boolean share) {
         ImageShareHelper.getInstance().prepareShare(getActivity(), path);
 
         Intent intent = new Intent(getActivity(), ShareActivityNew.class);
@@ -375,8 +375,8 @@ public class PngGalleryFragment extends Fragment {
             // Android 11 and later: ask the user through a system delete request
             ContentResolver contentResolver = getActivity().getContentResolver();
             // createDeleteRequest takes MediaStore URIs, so the file path is mapped to one first.
-            Uri editUri = getMediaUri(getActivity(), new File(((Uri) photoUris.get(position)).getPath()));
-            if (editUri == null) {
+            Uri mediaUri = getMediaUri(getActivity(), new File(((Uri) photoUris.get(position)).getPath()));
+            if (mediaUri == null) {
                 // A file the media index cannot map (e.g. one in the app's own folder) is deleted
                 // directly.
                 if (deleteImageFile((Uri) photoUris.get(position))) {
@@ -387,11 +387,11 @@ public class PngGalleryFragment extends Fragment {
                 return;
             }
             ArrayList<Uri> uris = new ArrayList<>();
-            uris.add(editUri);
+            uris.add(mediaUri);
             IntentSender intentSender = MediaStore.createDeleteRequest(contentResolver, uris).getIntentSender();
             senderRequest = new IntentSenderRequest.Builder(intentSender)
                     .setFillInIntent(null)
-                    .setFlags(0x00000002, 0)
+                    .setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION, 0)
                     .build();
         } else {
             if (sdkInt < Build.VERSION_CODES.Q) {
@@ -435,10 +435,10 @@ public class PngGalleryFragment extends Fragment {
             ContentResolver resolver = getActivity().getContentResolver();
             // The resolver takes MediaStore URIs; a file the media index cannot map is deleted
             // directly.
-            Uri editUri = getMediaUri(getActivity(), new File(((Uri) photoUris.get(position)).getPath()));
+            Uri mediaUri = getMediaUri(getActivity(), new File(((Uri) photoUris.get(position)).getPath()));
             try {
                 // On success the grid reloads, as after the other deletes.
-                if (editUri == null ? deleteImageFile((Uri) photoUris.get(position)) : resolver.delete(editUri, null, null) > 0) {
+                if (mediaUri == null ? deleteImageFile((Uri) photoUris.get(position)) : resolver.delete(mediaUri, null, null) > 0) {
                     photoUris.clear();
                     loadTask = new PngGalleryFragment.PngLoadTask();
                     loadTask.execute(new String[]{""});
@@ -461,10 +461,10 @@ public class PngGalleryFragment extends Fragment {
      */
     AlertDialog dialog = null;
 
-    private boolean deleteImageFile(Uri fileName) {
+    private boolean deleteImageFile(Uri uri) {
         boolean isSuccess = false;
         try {
-            File file = new File(fileName.getPath());
+            File file = new File(uri.getPath());
             // Each later attempt overwrites isSuccess, so the returned value is that of the last
             // attempt made.
             isSuccess = file.delete();
@@ -499,7 +499,7 @@ public class PngGalleryFragment extends Fragment {
 
     // Looks up the MediaStore uri of the file, inserting it if it is not indexed yet
     public static Uri getMediaUri(Context context, File file) {
-        Uri videoUri = null;
+        Uri mediaUri = null;
         String path = file.getAbsolutePath();
 
         String[] projection = {MediaStore.MediaColumns._ID};
@@ -513,7 +513,7 @@ public class PngGalleryFragment extends Fragment {
         if (cursor != null && cursor.moveToFirst()) {
             int idIndex = cursor.getColumnIndex(MediaStore.MediaColumns._ID);
             int id = cursor.getInt(idIndex);
-            videoUri = Uri.withAppendedPath(Uri.parse("content://media/external/images/media"), "" + id);
+            mediaUri = Uri.withAppendedPath(Uri.parse("content://media/external/images/media"), "" + id);
         } else {
             // A file that is not yet indexed is inserted as a new image row. When the file is
             // missing too, null is returned.
@@ -521,7 +521,7 @@ public class PngGalleryFragment extends Fragment {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.MediaColumns.DATA, path);
                 try {
-                    videoUri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                    mediaUri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 } catch (IllegalArgumentException e) {
                     // The media index takes in no file of the app's own folder: such a file stays unmapped.
                 }
@@ -529,7 +529,7 @@ public class PngGalleryFragment extends Fragment {
         }
         if (cursor != null) cursor.close();
 
-        return videoUri;
+        return mediaUri;
     }
 
     private void registerDeleteLauncher() {

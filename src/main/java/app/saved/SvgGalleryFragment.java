@@ -158,13 +158,13 @@ public class SvgGalleryFragment extends Fragment {
     public class SvgLoadTask extends AsyncTask {
 
         @Override
-        protected Object doInBackground(Object[] objects) {
-            return loadImages((String[]) objects);
+        protected Object doInBackground(Object[] params) {
+            return loadImages((String[]) params);
         }
 
         @Override
-        protected void onPostExecute(Object o) {
-            showImages((String) o);
+        protected void onPostExecute(Object result) {
+            showImages((String) result);
         }
 
         @Override
@@ -173,7 +173,7 @@ public class SvgGalleryFragment extends Fragment {
                 progressBar.setVisibility(View.VISIBLE);
         }
 
-        protected String loadImages(String... paths) {
+        protected String loadImages(String... params) {
             try {
 
                 // If loadFiles throws, photoUris keeps its earlier value, null before the first
@@ -186,7 +186,7 @@ public class SvgGalleryFragment extends Fragment {
             return "yes";
         }
 
-        protected void showImages(String json) {
+        protected void showImages(String result) {
             try {
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
@@ -226,8 +226,8 @@ public class SvgGalleryFragment extends Fragment {
          * Returns the position itself, not a URI.
          */
         @Override
-        public Object getItem(int up) {
-            return up;
+        public Object getItem(int position) {
+            return position;
         }
 
         @Override
@@ -251,10 +251,10 @@ public class SvgGalleryFragment extends Fragment {
             // previewView is a fragment field, so it always points at the cell bound most
             // recently.
             previewView = (ImageView) view.findViewById(IdResources.slide);
-            int[] wh = ImageShareHelper.getScreenSize(getActivity());
+            int[] screenSize = ImageShareHelper.getScreenSize(getActivity());
             // Cells are square at half the first value from getScreenSize, so 1080 gives 540 by
             // 540.
-            int calculatedWidth = (wh[0] / 2);
+            int calculatedWidth = (screenSize[0] / 2);
             previewView.getLayoutParams().width = calculatedWidth;
             previewView.getLayoutParams().height = calculatedWidth;
 
@@ -273,19 +273,19 @@ public class SvgGalleryFragment extends Fragment {
 
                 // When parsing fails, a recycled cell keeps whatever drawable it showed before.
                 if (svg != null) {
-                    PictureDrawable pd = new PictureDrawable(svg.renderToPicture());
-                    previewView.setImageDrawable(pd);
+                    PictureDrawable drawable = new PictureDrawable(svg.renderToPicture());
+                    previewView.setImageDrawable(drawable);
                 }
 
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            RelativeLayout layout_item = (RelativeLayout) view.findViewById(IdResources.layout_item);
+            RelativeLayout itemLayout = (RelativeLayout) view.findViewById(IdResources.layout_item);
             ImageView delete = (ImageView) view.findViewById(IdResources.delete);
 
 
-            layout_item.setOnClickListener(itemClickListener);
+            itemLayout.setOnClickListener(itemClickListener);
             delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -313,7 +313,7 @@ public class SvgGalleryFragment extends Fragment {
         }
     };
 
-    public void shareImage(String path, String ratio, boolean isRemoveWaterMark) {
+    public void shareImage(String path, String type, boolean share) {
         ImageShareHelper.getInstance().prepareShare(getActivity(), path);
 
         Intent intent = new Intent(getActivity(), ShareActivityNew.class);
@@ -335,8 +335,8 @@ public class SvgGalleryFragment extends Fragment {
             // Android 11 and later: ask the user through a system delete request
             ContentResolver contentResolver = getActivity().getContentResolver();
             // createDeleteRequest takes MediaStore URIs, so the file path is mapped to one first.
-            Uri editUri = getMediaUri(getActivity(), new File(((Uri) photoUris.get(position)).getPath()));
-            if (editUri == null) {
+            Uri mediaUri = getMediaUri(getActivity(), new File(((Uri) photoUris.get(position)).getPath()));
+            if (mediaUri == null) {
                 // A file the media index cannot map (e.g. one removed meanwhile) is deleted
                 // directly.
                 if (deleteImageFile((Uri) photoUris.get(position))) {
@@ -347,11 +347,11 @@ public class SvgGalleryFragment extends Fragment {
                 return;
             }
             ArrayList<Uri> uris = new ArrayList<>();
-            uris.add(editUri);
+            uris.add(mediaUri);
             IntentSender intentSender = MediaStore.createDeleteRequest(contentResolver, uris).getIntentSender();
             senderRequest = new IntentSenderRequest.Builder(intentSender)
                     .setFillInIntent(null)
-                    .setFlags(0x00000002, 0)
+                    .setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION, 0)
                     .build();
         } else {
             if (sdkInt < Build.VERSION_CODES.Q) {
@@ -392,10 +392,10 @@ public class SvgGalleryFragment extends Fragment {
             ContentResolver resolver = getActivity().getContentResolver();
             // The resolver takes MediaStore URIs; a file the media index cannot map is deleted
             // directly.
-            Uri editUri = getMediaUri(getActivity(), new File(((Uri) photoUris.get(position)).getPath()));
+            Uri mediaUri = getMediaUri(getActivity(), new File(((Uri) photoUris.get(position)).getPath()));
             try {
                 // On success the grid reloads, as after the other deletes.
-                if (editUri == null ? deleteImageFile((Uri) photoUris.get(position)) : resolver.delete(editUri, null, null) > 0) {
+                if (mediaUri == null ? deleteImageFile((Uri) photoUris.get(position)) : resolver.delete(mediaUri, null, null) > 0) {
                     photoUris.clear();
                     loadTask = new SvgGalleryFragment.SvgLoadTask();
                     loadTask.execute(new String[]{""});
@@ -417,10 +417,10 @@ public class SvgGalleryFragment extends Fragment {
      */
     AlertDialog dialog = null;
 
-    private boolean deleteImageFile(Uri fileName) {
+    private boolean deleteImageFile(Uri uri) {
         boolean isSuccess = false;
         try {
-            File file = new File(fileName.getPath());
+            File file = new File(uri.getPath());
             // Later attempts overwrite isSuccess, so the last attempt made decides the result.
             isSuccess = file.delete();
             if (file.exists()) {
@@ -450,7 +450,7 @@ public class SvgGalleryFragment extends Fragment {
 
     // Looks up the MediaStore uri of the file, inserting it if it is not indexed yet
     public static Uri getMediaUri(Context context, File file) {
-        Uri videoUri = null;
+        Uri mediaUri = null;
         String path = file.getAbsolutePath();
 
         String[] projection = {MediaStore.MediaColumns._ID};
@@ -464,14 +464,14 @@ public class SvgGalleryFragment extends Fragment {
         if (cursor != null && cursor.moveToFirst()) {
             int idIndex = cursor.getColumnIndex(MediaStore.MediaColumns._ID);
             int id = cursor.getInt(idIndex);
-            videoUri = Uri.withAppendedPath(Uri.parse("content://media/external/images/media"), "" + id);
+            mediaUri = Uri.withAppendedPath(Uri.parse("content://media/external/images/media"), "" + id);
         } else {
             // An unindexed file is inserted as a new image row. A missing file yields null.
             if (file.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.MediaColumns.DATA, path);
                 try {
-                    videoUri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                    mediaUri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 } catch (IllegalArgumentException e) {
                     // The media index takes in no file of the app's own folder: such a file stays unmapped.
                 }
@@ -479,7 +479,7 @@ public class SvgGalleryFragment extends Fragment {
         }
         if (cursor != null) cursor.close();
 
-        return videoUri;
+        return mediaUri;
     }
 
     private void registerDeleteLauncher() {
