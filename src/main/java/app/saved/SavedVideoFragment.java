@@ -46,7 +46,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
 
 import app.util.ImageShareHelper;
 import app.drawable.DrawableIds;
@@ -124,23 +123,23 @@ public class SavedVideoFragment extends Fragment {
         String moviesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString();
         File moviesFile = new File(moviesDir, "CrownPhoto");
         if (moviesFile.isDirectory()) {
-            File[] fileOfMoviesDir = moviesFile.listFiles();
-            if (fileOfMoviesDir != null && fileOfMoviesDir.length > 0) {
-                for (File imageFileMoviesDir : fileOfMoviesDir) {
+            File[] filesOfMoviesDir = moviesFile.listFiles();
+            if (filesOfMoviesDir != null && filesOfMoviesDir.length > 0) {
+                for (File fileInMoviesDir : filesOfMoviesDir) {
                     // Subfolders are skipped, so only files directly inside each folder are
                     // listed.
-                    if (!imageFileMoviesDir.isDirectory()) {
+                    if (!fileInMoviesDir.isDirectory()) {
                         for (int p = 0; p < videoExtensions.length; p++) {
                             // The suffix match is case-sensitive, so only the three casings listed
                             // in videoExtensions are picked up.
-                            if (imageFileMoviesDir.getAbsolutePath().endsWith(videoExtensions[p])) {
+                            if (fileInMoviesDir.getAbsolutePath().endsWith(videoExtensions[p])) {
                                 // Entries are keyed by modification time; a time already taken
                                 // steps back a millisecond, so files sharing a timestamp are all
                                 // listed. The scan order is public Movies, then app Movies, then
                                 // the storage root.
-                                long time = imageFileMoviesDir.lastModified();
+                                long time = fileInMoviesDir.lastModified();
                                 while (videosByDate.containsKey(time)) time--;
-                                videosByDate.put(time, Uri.fromFile(imageFileMoviesDir));
+                                videosByDate.put(time, Uri.fromFile(fileInMoviesDir));
                             }
                         }
                     }
@@ -151,15 +150,15 @@ public class SavedVideoFragment extends Fragment {
         String moviesAppDir = getActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES).getPath();
         File moviesAppFile = new File(moviesAppDir, "CrownPhoto");
         if (moviesAppFile.isDirectory()) {
-            File[] fileOfMoviesSaverDir = moviesAppFile.listFiles();
-            if (fileOfMoviesSaverDir != null && fileOfMoviesSaverDir.length > 0) {
-                for (File imageFileMoviesSaverDir : fileOfMoviesSaverDir) {
-                    if (!imageFileMoviesSaverDir.isDirectory()) {
+            File[] filesOfMoviesAppDir = moviesAppFile.listFiles();
+            if (filesOfMoviesAppDir != null && filesOfMoviesAppDir.length > 0) {
+                for (File fileInMoviesAppDir : filesOfMoviesAppDir) {
+                    if (!fileInMoviesAppDir.isDirectory()) {
                         for (int p = 0; p < videoExtensions.length; p++) {
-                            if (imageFileMoviesSaverDir.getAbsolutePath().endsWith(videoExtensions[p])) {
-                                long time = imageFileMoviesSaverDir.lastModified();
+                            if (fileInMoviesAppDir.getAbsolutePath().endsWith(videoExtensions[p])) {
+                                long time = fileInMoviesAppDir.lastModified();
                                 while (videosByDate.containsKey(time)) time--;
-                                videosByDate.put(time, Uri.fromFile(imageFileMoviesSaverDir));
+                                videosByDate.put(time, Uri.fromFile(fileInMoviesAppDir));
                             }
                         }
                     }
@@ -170,15 +169,15 @@ public class SavedVideoFragment extends Fragment {
         String rootDir = Environment.getExternalStorageDirectory().toString();
         File rootFile = new File(rootDir, "CrownPhoto");
         if (rootFile.isDirectory()) {
-            File[] fileOfrootDir = rootFile.listFiles();
-            if (fileOfrootDir != null && fileOfrootDir.length > 0) {
-                for (File imageFileRootDir : fileOfrootDir) {
-                    if (!imageFileRootDir.isDirectory()) {
+            File[] filesOfRootDir = rootFile.listFiles();
+            if (filesOfRootDir != null && filesOfRootDir.length > 0) {
+                for (File fileInRootDir : filesOfRootDir) {
+                    if (!fileInRootDir.isDirectory()) {
                         for (int p = 0; p < videoExtensions.length; p++) {
-                            if (imageFileRootDir.getAbsolutePath().endsWith(videoExtensions[p])) {
-                                long time = imageFileRootDir.lastModified();
+                            if (fileInRootDir.getAbsolutePath().endsWith(videoExtensions[p])) {
+                                long time = fileInRootDir.lastModified();
                                 while (videosByDate.containsKey(time)) time--;
-                                videosByDate.put(time, Uri.fromFile(imageFileRootDir));
+                                videosByDate.put(time, Uri.fromFile(fileInRootDir));
                             }
                         }
                     }
@@ -188,8 +187,7 @@ public class SavedVideoFragment extends Fragment {
 
         // Newest first: walk the sorted modification times backwards
         List<Long> list = new ArrayList();
-        Set<Long> set = videosByDate.keySet();
-        list.addAll(set);
+        list.addAll(videosByDate.keySet());
         Collections.sort(list);
         // Example: times 100, 300 and 200 sort to 100, 200, 300 and are added as 300, 200, 100.
         for (int i = list.size() - 1; i >= 0; i--) {
@@ -209,15 +207,15 @@ public class SavedVideoFragment extends Fragment {
         String selection = MediaStore.Video.Media.DATA + "=? ";
         String[] selectionArgs = new String[]{filePath};
         Uri queryUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-        Cursor c = context.getContentResolver().query(queryUri, projection, selection, selectionArgs, null);
-        if (c != null && c.moveToFirst()) {
-            int id = c.getInt(c.getColumnIndex(MediaStore.Video.Media._ID));
-            c.close();
+        Cursor cursor = context.getContentResolver().query(queryUri, projection, selection, selectionArgs, null);
+        if (cursor != null && cursor.moveToFirst()) {
+            int id = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/video/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         }
-        if (c != null) {
-            c.close();
+        if (cursor != null) {
+            cursor.close();
         }
         if (videoFile.exists()) {
             ContentValues values = new ContentValues();
@@ -239,8 +237,8 @@ public class SavedVideoFragment extends Fragment {
         // onViewCreated satisfies.
         deleteResultLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ActivityResultCallback() {
             @Override
-            public void onActivityResult(Object o) {
-                onResult((ActivityResult) o);
+            public void onActivityResult(Object result) {
+                onResult((ActivityResult) result);
             }
 
             public void onResult(ActivityResult activityResult) {
@@ -266,8 +264,7 @@ public class SavedVideoFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A resultCode of -1 is Activity.RESULT_OK.
-        if (requestCode == 111 && resultCode == -1) {
+        if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
             videos.clear();
             this.loadTask = new LoadVideosTask();
             this.loadTask.execute(new String[]{""});
@@ -324,10 +321,10 @@ public class SavedVideoFragment extends Fragment {
                     loadTask.execute(new String[]{""});
                 }
             } else {
-                ArrayList li = new ArrayList();
-                li.add(uri);
-                IntentSender intentSender = MediaStore.createDeleteRequest(contentResolver, li).getIntentSender();
-                IntentSenderRequest request = new IntentSenderRequest.Builder(intentSender).setFillInIntent(null).setFlags(2, 0).build();
+                ArrayList uris = new ArrayList();
+                uris.add(uri);
+                IntentSender intentSender = MediaStore.createDeleteRequest(contentResolver, uris).getIntentSender();
+                IntentSenderRequest request = new IntentSenderRequest.Builder(intentSender).setFillInIntent(null).setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION, 0).build();
                 deleteResultLauncher.launch(request);
             }
         } else {
@@ -355,11 +352,11 @@ public class SavedVideoFragment extends Fragment {
                 // The dialog cannot be dismissed by tapping outside it; the user must choose yes
                 // or cancel.
                 builder.setCancelable(false);
-                final View dialog_box = View.inflate(getActivity(), LayoutResources.dialog_delete, (ViewGroup) null);
-                builder.setView(dialog_box);
-                CardView yesBtn = (CardView) dialog_box.findViewById(IdResources.yes);
-                CardView cancelBtn = (CardView) dialog_box.findViewById(IdResources.cancel);
-                TextView tvBackDilaogTitle = (TextView) dialog_box.findViewById(IdResources.tvBackDilaogTitle);
+                final View dialogView = View.inflate(getActivity(), LayoutResources.dialog_delete, null);
+                builder.setView(dialogView);
+                CardView yesBtn = (CardView) dialogView.findViewById(IdResources.yes);
+                CardView cancelBtn = (CardView) dialogView.findViewById(IdResources.cancel);
+                TextView tvBackDilaogTitle = (TextView) dialogView.findViewById(IdResources.tvBackDilaogTitle);
                 tvBackDilaogTitle.setText(getResources().getString(StringIds.do_you_want_to_delete));
                 yesBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -396,8 +393,8 @@ public class SavedVideoFragment extends Fragment {
         }
 
         @Override
-        protected String doInBackground(String... urls) {
-            return loadVideosInBackground(urls);
+        protected String doInBackground(String... params) {
+            return loadVideosInBackground(params);
         }
 
         @Override
@@ -405,7 +402,7 @@ public class SavedVideoFragment extends Fragment {
             updateVideoList(result);
         }
 
-        protected String loadVideosInBackground(String... urls) {
+        protected String loadVideosInBackground(String... params) {
             try {
                 // Runs off the main thread and replaces the whole list. If it throws, the previous
                 // list stays in place.
@@ -445,8 +442,8 @@ public class SavedVideoFragment extends Fragment {
         Context context;
         BitmapFactory.Options options;
 
-        public VideoAdapter(Context c, ArrayList videos1) {
-            videos = videos1;
+        public VideoAdapter(Context c, ArrayList videoList) {
+            videos = videoList;
             context = c;
             options = new BitmapFactory.Options();
             // BitmapFactory rounds a sample size down to a power of two, so 5 decodes at one
