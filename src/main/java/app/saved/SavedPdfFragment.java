@@ -74,42 +74,41 @@ public class SavedPdfFragment extends Fragment {
             try {
                 // The item is opened by its file path. A stale index after the list was cleared
                 // lands in the catch and shows a toast.
-                String str = pdfUris.get(index).getPath();
-                openShareScreen(str, "PDF");
+                openShareScreen(pdfUris.get(index).getPath(), "PDF");
             } catch (Exception e) {
                 Toast.makeText(getActivity(), getResources().getString(StringIds.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         }
     };
-    private boolean deleteFile2(Uri file_uri) {
-        boolean res = false;
+    private boolean deletePdfFile(Uri uri) {
+        boolean deleted = false;
         try {
-            File file = new File(file_uri.getPath());
-            res = file.delete();
+            File file = new File(uri.getPath());
+            deleted = file.delete();
 
             if (file.exists()) {
                 try {
                     // The canonical path resolves links in the path. Context.deleteFile below only
                     // reaches the app's private files directory and matches by name alone, so it is
                     // tried only for a file that lives there.
-                    res = file.getCanonicalFile().delete();
+                    deleted = file.getCanonicalFile().delete();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
 
                 if (file.exists() && getActivity().getFilesDir().equals(file.getParentFile())) {
-                    res = getActivity().getApplicationContext().deleteFile(file.getName());
+                    deleted = getActivity().getApplicationContext().deleteFile(file.getName());
                 }
             }
 
-            // The scan broadcast lets the media index pick up the removal. res holds the result of
-            // the last delete attempt. The toast path returns whatever res held when the exception
-            // was thrown.
+            // The scan broadcast lets the media index pick up the removal. deleted holds the result
+            // of the last delete attempt. The toast path returns whatever deleted held when the
+            // exception was thrown.
             getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-        } catch (Exception e1) {
+        } catch (Exception e) {
             Toast.makeText(getActivity(), getResources().getString(StringIds.something_went_wrong), Toast.LENGTH_SHORT).show();
         }
-        return res;
+        return deleted;
     }
     /**
      * The match is case-sensitive, so only these four spellings count. A name ending in ".pDf" is
@@ -125,34 +124,34 @@ public class SavedPdfFragment extends Fragment {
         Uri contentUri = MediaStore.Files.getContentUri("external");
         // The MediaStore row is found by comparing its _data column with the file's absolute path.
         // Deleting through the resolver then removes both the row and the file.
-        Cursor query = contentResolver.query(contentUri, new String[]{"_id"}, "_data=?", new String[]{absolutePath}, null);
+        Cursor cursor = contentResolver.query(contentUri, new String[]{"_id"}, "_data=?", new String[]{absolutePath}, null);
         try {
-            if (query != null && query.moveToFirst()) {
-                Uri withAppendedId = ContentUris.withAppendedId(contentUri, (long) query.getInt(query.getColumnIndex("_id")));
-                boolean deleted = context.getContentResolver().delete(withAppendedId, null, null) > 0;
-                query.close();
+            if (cursor != null && cursor.moveToFirst()) {
+                Uri rowUri = ContentUris.withAppendedId(contentUri, cursor.getInt(cursor.getColumnIndex("_id")));
+                boolean deleted = context.getContentResolver().delete(rowUri, null, null) > 0;
+                cursor.close();
                 return deleted;
             } else if (!file.exists()) {
-                if (query != null) {
-                    query.close();
+                if (cursor != null) {
+                    cursor.close();
                 }
                 return false;
             } else {
-                boolean delete = file.delete();
-                if (query != null) {
-                    query.close();
+                boolean deleted = file.delete();
+                if (cursor != null) {
+                    cursor.close();
                 }
-                return delete;
+                return deleted;
             }
-        } catch (Throwable th) {
-            if (query != null) {
+        } catch (Throwable t) {
+            if (cursor != null) {
                 try {
-                    query.close();
-                } catch (Throwable th2) {
-                    th.addSuppressed(th2);
+                    cursor.close();
+                } catch (Throwable closeError) {
+                    t.addSuppressed(closeError);
                 }
             }
-            throw th;
+            throw t;
         }
     }
 
@@ -160,34 +159,34 @@ public class SavedPdfFragment extends Fragment {
         pdfList = new ArrayList();
         pdfByModified = new HashMap();
         String directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString();
-        File file = new File(directory, "CrownPhoto/PDF");
-        if (file.isDirectory()){
-            File[] listFiles = file.listFiles();
+        File folder = new File(directory, "CrownPhoto/PDF");
+        if (folder.isDirectory()){
+            File[] listFiles = folder.listFiles();
             if (listFiles!=null&&listFiles.length>0){
-                for (File file2 : listFiles){
-                    if (!file2.isDirectory()){
+                for (File file : listFiles){
+                    if (!file.isDirectory()){
                         for (int i = 0; i < pdfExtensions.length; i++) {
-                            if (file2.getAbsolutePath().endsWith(pdfExtensions[i])){
+                            if (file.getAbsolutePath().endsWith(pdfExtensions[i])){
                                 // Entries are keyed by modification time, made unique by stepping
                                 // back a millisecond while taken, so two PDFs with the same
                                 // lastModified are both listed. The four endings are mutually
                                 // exclusive, so a single file is put at most once.
-                                long time = file2.lastModified();
+                                long time = file.lastModified();
                                 while (pdfByModified.containsKey(time)) time--;
-                                pdfByModified.put(time,Uri.fromFile(file2));
+                                pdfByModified.put(time,Uri.fromFile(file));
                             }
                         }
                     }
                 }
             }
         }
-        List arrayList = new ArrayList<Long>(pdfByModified.keySet());
+        List sortedTimes = new ArrayList<Long>(pdfByModified.keySet());
         // Keys sort oldest to newest, and the loop below walks them backwards. For times 100, 300,
         // 200 the sorted order is 100, 200, 300 and the list comes out 300, 200, 100.
-        Collections.sort(arrayList);
+        Collections.sort(sortedTimes);
         // Newest files first
-        for (int i=arrayList.size()-1;i>=0;i--){
-            pdfList.add(pdfByModified.get(arrayList.get(i)));
+        for (int i=sortedTimes.size()-1;i>=0;i--){
+            pdfList.add(pdfByModified.get(sortedTimes.get(i)));
         }
         return pdfList;
     }
@@ -239,19 +238,19 @@ public class SavedPdfFragment extends Fragment {
         getActivity().supportFinishAfterTransition();
     }
 
-    public void deletePdf(int i) {
+    public void deletePdf(int position) {
         // From API 29 the file is deleted through its MediaStore row, and older versions confirm
         // with a dialog and delete the file directly.
-        if (Build.VERSION.SDK_INT >= 30) {
-            if (deleteMediaFile(getActivity(), new File(pdfUris.get(i).getPath()))) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (deleteMediaFile(getActivity(), new File(pdfUris.get(position).getPath()))) {
                 pdfUris.clear();
                 adapter.notifyDataSetChanged();
                 loadTask = new LoadPdfsTask();
                 loadTask.execute(new String[]{""});
             }
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
-                if (deleteMediaFile(getActivity(), new File(pdfUris.get(i).getPath()))) {
+                if (deleteMediaFile(getActivity(), new File(pdfUris.get(position).getPath()))) {
                     pdfUris.clear();
                     adapter.notifyDataSetChanged();
                     loadTask = new LoadPdfsTask();
@@ -260,23 +259,23 @@ public class SavedPdfFragment extends Fragment {
             } catch (SecurityException e) {
                 // Ask the user for permission to delete, then reload in the result callback
                 RecoverableSecurityException recoverableSecurityException = (RecoverableSecurityException) e;
-                IntentSenderRequest build = new IntentSenderRequest.Builder(recoverableSecurityException.getUserAction().getActionIntent().getIntentSender()).build();
-                deleteLauncher.launch(build);
+                IntentSenderRequest request = new IntentSenderRequest.Builder(recoverableSecurityException.getUserAction().getActionIntent().getIntentSender()).build();
+                deleteLauncher.launch(request);
             }
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setCancelable(false);
-            View builderView = View.inflate(getActivity(), LayoutResources.dialog_delete, null);
-            builder.setView(builderView);
-            CardView yes = builderView.findViewById(IdResources.yes);
-            CardView no = builderView.findViewById(IdResources.cancel);
+            View dialogView = View.inflate(getActivity(), LayoutResources.dialog_delete, null);
+            builder.setView(dialogView);
+            CardView yes = dialogView.findViewById(IdResources.yes);
+            CardView cancel = dialogView.findViewById(IdResources.cancel);
             yes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // deleteDialog is assigned below before show(), so it is set by the time any
                     // button can be clicked.
                     deleteDialog.dismiss();
-                    if (deleteFile2(pdfUris.get(i))) {
+                    if (deletePdfFile(pdfUris.get(position))) {
                         pdfUris.clear();
                         adapter.notifyDataSetChanged();
                         loadTask = new LoadPdfsTask();
@@ -284,13 +283,13 @@ public class SavedPdfFragment extends Fragment {
                     }
                 }
             });
-            no.setOnClickListener(new View.OnClickListener() {
+            cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     deleteDialog.dismiss();
                 }
             });
-            ((TextView) builderView.findViewById(IdResources.tvBackDilaogTitle)).setText(getResources().getString(StringIds.do_you_want_to_delete));
+            ((TextView) dialogView.findViewById(IdResources.tvBackDilaogTitle)).setText(getResources().getString(StringIds.do_you_want_to_delete));
             deleteDialog = builder.create();
             deleteDialog.show();
         }
@@ -300,23 +299,23 @@ public class SavedPdfFragment extends Fragment {
 
     public void openShareScreen(String path, String type) {
         ImageShareHelper.getInstance().prepare(getActivity(), path);
-        Intent intent2 = new Intent(getActivity(), ShareActivityNew.class);
-        intent2.putExtra("result_path", path);
-        intent2.putExtra("type", "PDF");
-        startActivity(intent2);
+        Intent intent = new Intent(getActivity(), ShareActivityNew.class);
+        intent.putExtra("result_path", path);
+        intent.putExtra("type", "PDF");
+        startActivity(intent);
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        // 111 is the request code this screen checks for, and -1 equals Activity.RESULT_OK.
-        if (i == 111 && i2 == -1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // 111 is the request code this screen checks for.
+        if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
             pdfUris.clear();
             loadTask = new LoadPdfsTask();
             loadTask.execute(new String[]{""});
         }
     }
     public class LoadPdfsTask extends AsyncTask {
-        protected String loadInBackground(String... strArr) {
+        protected String loadInBackground(String... params) {
             try {
                 // If loading throws, pdfUris keeps its previous value, which is null before the
                 // first successful load.
@@ -327,7 +326,7 @@ public class SavedPdfFragment extends Fragment {
             return "yes";
         }
 
-        protected void showResult(String res) {
+        protected void showResult(String result) {
             try {
                 if (progressBar != null){
                     progressBar.setVisibility(View.GONE);
