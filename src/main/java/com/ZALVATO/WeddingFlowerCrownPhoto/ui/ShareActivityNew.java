@@ -211,7 +211,7 @@ public class ShareActivityNew extends AppCompatActivity {
 
             videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
-                public void onCompletion(MediaPlayer arg0) {
+                public void onCompletion(MediaPlayer player) {
                     resetVideo();
                 }
             });
