@@ -64,12 +64,12 @@ public class FrameRepository {
     }
 
     /**
-     * Appends the built-in layouts to layouts and adds them as one group to init. Each FrameInfo
+     * Appends the built-in layouts to layouts and adds them as one group to groups. Each FrameInfo
      * appears to take left, top, width and height in the same units as the layout width and height
      * passed to FrameConfig. The last FrameConfig argument is the cell count that filterByCount
      * compares. In the multi-cell layouts below, the cells tile the whole canvas with no gaps.
      */
-    private void populateDefaults(ArrayList<FrameConfig> layouts, ArrayList<FrameConfigList> init,
+    private void populateDefaults(ArrayList<FrameConfig> layouts, ArrayList<FrameConfigList> groups,
                                   Context context) {
         // Solo
         ArrayList<FrameInfo> singleCell = new ArrayList<>();
@@ -176,7 +176,7 @@ public class FrameRepository {
 
         // All defaults live in a single group named "Grid". mergeWithDefaults matches saved groups
         // to default groups by this name, so renaming it changes which saved frames carry over.
-        init.add(new FrameConfigList("Grid", layouts));
+        groups.add(new FrameConfigList("Grid", layouts));
 
     }
 
@@ -187,12 +187,11 @@ public class FrameRepository {
      */
     private FrameSet createDefaultFrames(Context context) {
         ArrayList<FrameConfig> layouts = new ArrayList<>();
-        ArrayList<FrameConfigList> init = new ArrayList<>();
+        ArrayList<FrameConfigList> groups = new ArrayList<>();
 
-        populateDefaults(layouts, init, context);
+        populateDefaults(layouts, groups, context);
 
-        FrameSet frameSet = new FrameSet(init);
-        return frameSet;
+        return new FrameSet(groups);
     }
 
     /**
@@ -235,80 +234,80 @@ public class FrameRepository {
     }
 
     // merge any local saved frame styles with defaults
-    private FrameSet mergeWithDefaults(Context context, FrameSet userframeset) {
+    private FrameSet mergeWithDefaults(Context context, FrameSet savedSet) {
         // Fresh defaults are the base of the result. Every built-in layout is therefore present no
         // matter what the saved set contains.
-        FrameSet ret = createDefaultFrames(context);
-        ArrayList<FrameConfig> nl = new ArrayList<>();
-        ArrayList<FrameConfigList> cn = userframeset.configs;
+        FrameSet merged = createDefaultFrames(context);
+        ArrayList<FrameConfig> carried = new ArrayList<>();
+        ArrayList<FrameConfigList> savedGroups = savedSet.configs;
 
-        // Walks the saved groups in order. Frames are collected in nl, which is declared outside
-        // this loop.
-        for (int i = 0; i < cn.size(); i++) {
-            ArrayList<FrameConfig> tmp = cn.get(i).frames;
-            nl.addAll(tmp);
-            for (int j = 0; j < tmp.size(); j++) {
-                FrameConfig fx = tmp.get(j);
-                for (FrameConfig builtIn : ret.configs.get(0).frames) {
+        // Walks the saved groups in order. Frames are collected in carried, which is declared
+        // outside this loop.
+        for (int i = 0; i < savedGroups.size(); i++) {
+            ArrayList<FrameConfig> savedFrames = savedGroups.get(i).frames;
+            carried.addAll(savedFrames);
+            for (int j = 0; j < savedFrames.size(); j++) {
+                FrameConfig saved = savedFrames.get(j);
+                for (FrameConfig builtIn : merged.configs.get(0).frames) {
                     // A saved copy of a built-in layout (same icon) is dropped; the fresh default
                     // stands in for it.
-                    if (fx.path.equals(builtIn.path)) {
+                    if (saved.path.equals(builtIn.path)) {
                         // remove frame
-                        nl.remove(fx);
+                        carried.remove(saved);
                     }
                 }
             }
             // A saved group contributes only when a default group has the same name. Saved groups
             // with any other name are left out of the result.
-            for (int k = 0; k < ret.configs.size(); k++) {
-                FrameConfigList cnfg = ret.configs.get(k);
-                FrameConfigList other = cn.get(i);
-                if (cnfg.name.equals(other.name)) {
+            for (int k = 0; k < merged.configs.size(); k++) {
+                FrameConfigList defaultGroup = merged.configs.get(k);
+                FrameConfigList savedGroup = savedGroups.get(i);
+                if (defaultGroup.name.equals(savedGroup.name)) {
                     // Inserting at index 0 puts the carried frames ahead of the built-in layouts
                     // of that group. The break means only the first default group with a matching
                     // name receives them.
-                    cnfg.frames.addAll(0, nl);
+                    defaultGroup.frames.addAll(0, carried);
                     break;
                 }
             }
         }
 
-        return ret;
+        return merged;
     }
 
     /**
      * Changes the set in place rather than copying it. Each group's frames list is replaced by the
-     * layouts whose count equals n, and groups left with nothing are dropped. With the defaults, n
-     * = 4 keeps the 2x2 grid and the mixed four-cell layout. n = 7 matches nothing, and configs
+     * layouts whose count equals count, and groups left with nothing are dropped. With the defaults,
+     * count = 4 keeps the 2x2 grid and the mixed four-cell layout. count = 7 matches nothing, and configs
      * becomes an empty list rather than null.
      */
-    private void filterByCount(FrameSet in, int n) {
+    private void filterByCount(FrameSet set, int count) {
         // hide frames which doesn't match the count
-        ArrayList<FrameConfigList> rn = new ArrayList<>();
+        ArrayList<FrameConfigList> kept = new ArrayList<>();
 
-        for (int x = 0; x < in.configs.size(); x++) {
-            FrameConfigList fc = in.configs.get(x);
+        for (int i = 0; i < set.configs.size(); i++) {
+            FrameConfigList group = set.configs.get(i);
 
-            ArrayList<FrameConfig> tmp = fc.frames;
-            ArrayList<FrameConfig> fout = new ArrayList<>();
-            for (int y = 0; y < tmp.size(); y++) {
-                FrameConfig tm = tmp.get(y);
-                if (tm.count == n) {
-                    fout.add(tm);
+            ArrayList<FrameConfig> frames = group.frames;
+            ArrayList<FrameConfig> matching = new ArrayList<>();
+            for (int j = 0; j < frames.size(); j++) {
+                FrameConfig frame = frames.get(j);
+                if (frame.count == count) {
+                    matching.add(frame);
                 }
             }
 
             // Assigns a new list instead of clearing the old one. The original list object keeps
             // its full contents.
-            fc.frames = fout;
+            group.frames = matching;
 
-            if (fout.size() > 0) {
-                rn.add(fc);
+            if (matching.size() > 0) {
+                kept.add(group);
             }
         }
 
         // Groups keep their original order. The list is empty when no group has a matching layout.
-        in.configs = rn;
+        set.configs = kept;
     }
 
     /**
