@@ -50,7 +50,8 @@ public class FrameConfig implements Serializable {
         for (int i = 0; i < frames.size() && i < layout.getChildCount(); i++) {
             FrameInfo cell = frames.get(i);
             View child = layout.getChildAt(i);
-            FrameLayout.LayoutParams cellParams = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams cellParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.MATCH_PARENT);
             if (cell.width != 0) {
                 cellParams.width = Math.round(cell.width * scale);
                 cellParams.height = Math.round(cell.height * scale);
