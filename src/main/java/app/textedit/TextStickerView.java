@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -141,7 +140,7 @@ public class TextStickerView extends RelativeLayout implements TextStickerViewLi
         // Initial state matches the lay_adjust handler: first tab highlighted and the control
         // group shown.
         setSelected(ViewIds.img1);
-        ((View) findViewById(ViewIds.lay_control)).setVisibility(View.VISIBLE);
+        findViewById(ViewIds.lay_control).setVisibility(View.VISIBLE);
 
         ((StartPointSeekBar) findViewById(ViewIds.sb_text_opacity)).setRange(0, 255);
         ((StartPointSeekBar) findViewById(ViewIds.sb_text_opacity)).setProgress(255);
@@ -158,7 +157,7 @@ public class TextStickerView extends RelativeLayout implements TextStickerViewLi
             }
         });
 
-        ((ImageView) findViewById(ViewIds.left_)).setOnClickListener(new OnClickListener() {
+        findViewById(ViewIds.left_).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(listenerRef.get() != null){
@@ -167,7 +166,7 @@ public class TextStickerView extends RelativeLayout implements TextStickerViewLi
             }
         });
 
-        ((ImageView) findViewById(ViewIds.center_)).setOnClickListener(new OnClickListener() {
+        findViewById(ViewIds.center_).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(listenerRef.get() != null){
@@ -176,7 +175,7 @@ public class TextStickerView extends RelativeLayout implements TextStickerViewLi
             }
         });
 
-        ((ImageView) findViewById(ViewIds.right_)).setOnClickListener(new OnClickListener() {
+        findViewById(ViewIds.right_).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(listenerRef.get() != null){
@@ -185,7 +184,7 @@ public class TextStickerView extends RelativeLayout implements TextStickerViewLi
             }
         });
 
-        ((ImageView) findViewById(ViewIds.iv_regular)).setOnClickListener(new OnClickListener() {
+        findViewById(ViewIds.iv_regular).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(listenerRef.get() != null){
@@ -194,7 +193,7 @@ public class TextStickerView extends RelativeLayout implements TextStickerViewLi
             }
         });
 
-        ((ImageView) findViewById(ViewIds.iv_bold)).setOnClickListener(new OnClickListener() {
+        findViewById(ViewIds.iv_bold).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(listenerRef.get() != null){
@@ -203,7 +202,7 @@ public class TextStickerView extends RelativeLayout implements TextStickerViewLi
             }
         });
 
-        ((ImageView) findViewById(ViewIds.iv_italic)).setOnClickListener(new OnClickListener() {
+        findViewById(ViewIds.iv_italic).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(listenerRef.get() != null){
@@ -212,7 +211,7 @@ public class TextStickerView extends RelativeLayout implements TextStickerViewLi
             }
         });
 
-        ((ImageView) findViewById(ViewIds.iv_edit)).setOnClickListener(new OnClickListener() {
+        findViewById(ViewIds.iv_edit).setOnClickListener(new OnClickListener() {
             // The edit icon is mapped to onClose, not to an edit action.
             @Override
             public void onClick(View v) {
@@ -222,7 +221,7 @@ public class TextStickerView extends RelativeLayout implements TextStickerViewLi
             }
         });
 
-        ((ImageView) findViewById(ViewIds.colorPicker_text)).setOnClickListener(new OnClickListener() {
+        findViewById(ViewIds.colorPicker_text).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Each picker button sends its own ColorTarget, so one handler method on the
@@ -233,7 +232,7 @@ public class TextStickerView extends RelativeLayout implements TextStickerViewLi
             }
         });
 
-        ((ImageView) findViewById(ViewIds.colorPicker_bgText)).setOnClickListener(new OnClickListener() {
+        findViewById(ViewIds.colorPicker_bgText).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(listenerRef.get() != null){
@@ -242,7 +241,7 @@ public class TextStickerView extends RelativeLayout implements TextStickerViewLi
             }
         });
 
-        ((ImageView) findViewById(ViewIds.colorPicker_textShadow)).setOnClickListener(new OnClickListener() {
+        findViewById(ViewIds.colorPicker_textShadow).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(listenerRef.get() != null){
@@ -251,7 +250,7 @@ public class TextStickerView extends RelativeLayout implements TextStickerViewLi
             }
         });
 
-        ((ImageView) findViewById(ViewIds.cancel1)).setOnClickListener(new OnClickListener() {
+        findViewById(ViewIds.cancel1).setOnClickListener(new OnClickListener() {
             // cancel1..cancel4 map in order to text colour, background colour, texture and shadow.
             @Override
             public void onClick(View v) {
@@ -261,7 +260,7 @@ public class TextStickerView extends RelativeLayout implements TextStickerViewLi
             }
         });
 
-        ((ImageView) findViewById(ViewIds.cancel2)).setOnClickListener(new OnClickListener() {
+        findViewById(ViewIds.cancel2).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(listenerRef.get() != null){
@@ -270,7 +269,7 @@ public class TextStickerView extends RelativeLayout implements TextStickerViewLi
             }
         });
 
-        ((ImageView) findViewById(ViewIds.cancel3)).setOnClickListener(new OnClickListener() {
+        findViewById(ViewIds.cancel3).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(listenerRef.get() != null){
@@ -279,7 +278,7 @@ public class TextStickerView extends RelativeLayout implements TextStickerViewLi
             }
         });
 
-        ((ImageView) findViewById(ViewIds.cancel4)).setOnClickListener(new OnClickListener() {
+        findViewById(ViewIds.cancel4).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(listenerRef.get() != null){
@@ -288,59 +287,59 @@ public class TextStickerView extends RelativeLayout implements TextStickerViewLi
             }
         });
 
-        ((LinearLayout) findViewById(ViewIds.lay_adjust)).setOnClickListener(new OnClickListener() {
+        findViewById(ViewIds.lay_adjust).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Order matters: hide all groups, move the highlight, then show the one group for
                 // this tab. Showing first would be undone by hideAllControls.
                 hideAllControls();
                 setSelected(ViewIds.img1);
-                ((View) findViewById(ViewIds.lay_control)).setVisibility(View.VISIBLE);
+                findViewById(ViewIds.lay_control).setVisibility(View.VISIBLE);
             }
         });
 
-        ((LinearLayout) findViewById(ViewIds.lay_font)).setOnClickListener(new OnClickListener() {
+        findViewById(ViewIds.lay_font).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideAllControls();
                 setSelected(ViewIds.img2);
-                ((View) findViewById(ViewIds.rv_font)).setVisibility(View.VISIBLE);
+                findViewById(ViewIds.rv_font).setVisibility(View.VISIBLE);
             }
         });
 
-        ((LinearLayout) findViewById(ViewIds.lay_color_)).setOnClickListener(new OnClickListener() {
+        findViewById(ViewIds.lay_color_).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideAllControls();
                 setSelected(ViewIds.img3);
-                ((View) findViewById(ViewIds.lay_color)).setVisibility(View.VISIBLE);
+                findViewById(ViewIds.lay_color).setVisibility(View.VISIBLE);
             }
         });
 
-        ((LinearLayout) findViewById(ViewIds.lay_texture_)).setOnClickListener(new OnClickListener() {
+        findViewById(ViewIds.lay_texture_).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideAllControls();
                 setSelected(ViewIds.img4);
-                ((View) findViewById(ViewIds.lay_texture)).setVisibility(View.VISIBLE);
+                findViewById(ViewIds.lay_texture).setVisibility(View.VISIBLE);
             }
         });
 
-        ((LinearLayout) findViewById(ViewIds.lay_opacity)).setOnClickListener(new OnClickListener() {
+        findViewById(ViewIds.lay_opacity).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideAllControls();
                 setSelected(ViewIds.img5);
-                ((View) findViewById(ViewIds.sb_text_opacity)).setVisibility(View.VISIBLE);
+                findViewById(ViewIds.sb_text_opacity).setVisibility(View.VISIBLE);
             }
         });
 
-        ((LinearLayout) findViewById(ViewIds.lay_shadow_)).setOnClickListener(new OnClickListener() {
+        findViewById(ViewIds.lay_shadow_).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideAllControls();
                 setSelected(ViewIds.img6);
-                ((View) findViewById(ViewIds.lay_shadow)).setVisibility(View.VISIBLE);
+                findViewById(ViewIds.lay_shadow).setVisibility(View.VISIBLE);
             }
         });
     }
@@ -362,10 +361,10 @@ public class TextStickerView extends RelativeLayout implements TextStickerViewLi
     }
 
     /**
-     * num is expected within the 0..255 range given to the bar in initViews.
+     * opacity is expected within the 0..255 range given to the bar in initViews.
      */
     @Override
-    public void setTextOpacity(int num) {
-        ((StartPointSeekBar) findViewById(ViewIds.sb_text_opacity)).setProgress(num);
+    public void setTextOpacity(int opacity) {
+        ((StartPointSeekBar) findViewById(ViewIds.sb_text_opacity)).setProgress(opacity);
     }
 }

@@ -23,7 +23,7 @@ public interface TextStickerViewListener {
     void setFontList(FontAdapter adapter, RecyclerView.LayoutManager manager);
 
     /**
-     * Moves the opacity bar to num, on the 0..255 scale.
+     * Moves the opacity bar to opacity, on the 0..255 scale.
      */
-    void setTextOpacity(int num);
+    void setTextOpacity(int opacity);
 }
