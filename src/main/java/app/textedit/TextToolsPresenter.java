@@ -30,9 +30,9 @@ public class TextToolsPresenter implements TextToolsContract {
 
     /**
      * These are the last chosen colours and serve as the colour picker's starting values.
-     * textColor starts as opaque white, and 0 for the others means fully transparent.
+     * textColor starts as opaque white, and the others as fully transparent.
      */
-    int textColor = Color.WHITE, textBgColor = 0, textShadowColor = 0;
+    int textColor = Color.WHITE, textBgColor = Color.TRANSPARENT, textShadowColor = Color.TRANSPARENT;
 
     public enum Alignment {LEFT, CENTER, RIGHT}
     public enum FontStyle {NORMAL, BOLD, ITALIC}
@@ -47,15 +47,15 @@ public class TextToolsPresenter implements TextToolsContract {
         private final Context context;
         private final TextToolsListener listener;
 
-        private String text = null;
+        private String defaultFont = null;
 
         private Builder(Context context, TextToolsListener listener) {
             this.context = context;
             this.listener = listener;
         }
 
-        public Builder setDefaultFont(String text) {
-            this.text = text;
+        public Builder setDefaultFont(String defaultFont) {
+            this.defaultFont = defaultFont;
             return this;
         }
 
@@ -72,7 +72,7 @@ public class TextToolsPresenter implements TextToolsContract {
         if (builder.context == null) {
             throw new RuntimeException("Context cannot be null");
         } else if (builder.listener == null) {
-            throw new RuntimeException("PremiumPresenterListener cannot be null");
+            throw new RuntimeException("TextToolsListener cannot be null");
         }
 
         this.contextRef = new WeakReference<>(builder.context);
@@ -97,10 +97,10 @@ public class TextToolsPresenter implements TextToolsContract {
             view.setFontList(fontAdapter, fontManager);
             fontAdapter.setOnItemSelectedListener(new OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(Object o) {
+                public void onItemSelected(Object item) {
                     if (listenerRef.get() != null) {
-                        // o.toString() throws if the selected item is null.
-                        listenerRef.get().onFontChanged(o.toString());
+                        // item.toString() throws if the selected item is null.
+                        listenerRef.get().onFontChanged(item.toString());
                     }
                 }
             });
@@ -111,12 +111,12 @@ public class TextToolsPresenter implements TextToolsContract {
             view.setTextColorList(textColorAdapter, textColorManager);
             textColorAdapter.setOnItemSelectedListener(new OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(Object o) {
+                public void onItemSelected(Object item) {
                     if (listenerRef.get() != null) {
                         // The cast unboxes the item, so the adapter must deliver an Integer. The
                         // cached colour changes only while the listener is alive.
-                        textColor = (int) o;
-                        listenerRef.get().onTextColorChanged((int) o);
+                        textColor = (int) item;
+                        listenerRef.get().onTextColorChanged((int) item);
                     }
                 }
             });
@@ -129,10 +129,10 @@ public class TextToolsPresenter implements TextToolsContract {
             view.setTextBgColorList(textBgColorAdapter, textBgColorManager);
             textBgColorAdapter.setOnItemSelectedListener(new OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(Object o) {
+                public void onItemSelected(Object item) {
                     if (listenerRef.get() != null) {
-                        textBgColor = (int) o;
-                        listenerRef.get().onBgColorChanged((int) o);
+                        textBgColor = (int) item;
+                        listenerRef.get().onBgColorChanged((int) item);
                     }
                 }
             });
@@ -142,9 +142,9 @@ public class TextToolsPresenter implements TextToolsContract {
             view.setTextureList(textureAdapter, textureManager);
             textureAdapter.setOnItemSelectedListener(new OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(Object o) {
+                public void onItemSelected(Object item) {
                     if (listenerRef.get() != null) {
-                        listenerRef.get().onTextureChanged(o.toString());
+                        listenerRef.get().onTextureChanged(item.toString());
                     }
                 }
             });
@@ -155,10 +155,10 @@ public class TextToolsPresenter implements TextToolsContract {
             view.setShadowColorList(textShadowAdapter, textShadowManager);
             textShadowAdapter.setOnItemSelectedListener(new OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(Object o) {
+                public void onItemSelected(Object item) {
                     if (listenerRef.get() != null) {
-                        textShadowColor = (int) o;
-                        listenerRef.get().onShadowColorChanged((int) o);
+                        textShadowColor = (int) item;
+                        listenerRef.get().onShadowColorChanged((int) item);
                     }
                 }
             });
@@ -171,20 +171,19 @@ public class TextToolsPresenter implements TextToolsContract {
     public void onCancel(CancelAction cancelAction) {
         if (cancelAction == CancelAction.TEXT_COLOR_CANCEL) {
             if (listenerRef.get() != null) {
-                // As an ARGB int, -1 is 0xFFFFFFFF, which is opaque white, the same as the
-                // starting Color.WHITE.
-                textColor = -1;
+                // Back to the starting opaque white.
+                textColor = Color.WHITE;
                 listenerRef.get().onTextColorChanged(textColor);
             }
         } else if (cancelAction == CancelAction.TEXT_BG_COLOR_CANCEL) {
             if (listenerRef.get() != null) {
-                // 0 is fully transparent, which removes the background.
-                textBgColor = 0;
+                // Fully transparent, which removes the background.
+                textBgColor = Color.TRANSPARENT;
                 listenerRef.get().onBgColorChanged(textBgColor);
             }
         } else if (cancelAction == CancelAction.TEXT_SHADOW_CANCEL) {
             if (listenerRef.get() != null) {
-                textShadowColor = 0;
+                textShadowColor = Color.TRANSPARENT;
                 listenerRef.get().onShadowColorChanged(textShadowColor);
             }
         } else if (cancelAction == CancelAction.TEXTURE_CANCEL) {
