@@ -63,7 +63,7 @@ public class SquareStickerAdapter extends RecyclerView.Adapter<SquareStickerAdap
 
                 // Sends the captured name and bind-time position. The fragment's premium gate
                 // relies on that position matching the icon rule below.
-                listener.onStickerClick(position, (String) item);
+                listener.onStickerClick(position, item);
             }
         });
         // Stickers 2, 3 and those after 8 need the premium version
@@ -94,7 +94,7 @@ public class SquareStickerAdapter extends RecyclerView.Adapter<SquareStickerAdap
         {
             super(itemView);
             rippleView = itemView.findViewById(IdResources.rippleView);
-            image = (CustomSquareImageView) itemView.findViewById(IdResources.ivImage);
+            image = itemView.findViewById(IdResources.ivImage);
             proVersionIcon = itemView.findViewById(IdResources.img_proversion);
         }
     }

@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -61,7 +60,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
         Log.e("StkrName",""+item);
         // getIdentifier returns 0 when no drawable has this name, and 0 is then passed to Glide.
         int stickerDrawableId=context.getResources().getIdentifier(item,"drawable",context.getPackageName());
-        ((RequestBuilder) Glide.with(context).load(stickerDrawableId).centerInside()).into(holder.image);
+        Glide.with(context).load(stickerDrawableId).centerInside().into(holder.image);
         // Stickers 2, 3 and those after 8 need the premium version
         if ((position == 2 || position == 3 || position > 8) && !PremiumChecker.isPremium(context))
             holder.proVersionIcon.setVisibility(View.VISIBLE);
@@ -105,7 +104,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
             super(itemView);
             rippleView = itemView.findViewById(IdResources.rippleView);
             container= itemView.findViewById(IdResources.cont);
-            image = (ImageView) itemView.findViewById(IdResources.ivImage);
+            image = itemView.findViewById(IdResources.ivImage);
             proVersionIcon = itemView.findViewById(IdResources.img_proversion);
             progressBar = itemView.findViewById(IdResources.progressBar);
         }

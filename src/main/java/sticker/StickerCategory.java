@@ -12,9 +12,9 @@ public class StickerCategory implements Serializable
    public StickerCategory(String title, ArrayList stickers ){
        this.title=title;
        // Copies the list, so later edits by the caller don't show here. Null stickers throws.
-       ArrayList<String> sc = new ArrayList<>();
-       sc.addAll(stickers);
-       this.stickers =sc;
+       ArrayList<String> copy = new ArrayList<>();
+       copy.addAll(stickers);
+       this.stickers =copy;
 
     }
 

@@ -98,10 +98,10 @@ public class StickerCategoryAdapter extends RecyclerView.Adapter<StickerCategory
         public CategoryViewHolder(View itemView)
         {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(IdResources.ivColorifyCatIcon);
-            title = (TextView) itemView.findViewById(IdResources.tvColorifyCatTitle);
-            stickerRecycler=(RecyclerView) itemView.findViewById(IdResources.rvColorifyCat);
-            viewAllButton=(RelativeLayout) itemView.findViewById(IdResources.tvViewAll);
+            icon = itemView.findViewById(IdResources.ivColorifyCatIcon);
+            title = itemView.findViewById(IdResources.tvColorifyCatTitle);
+            stickerRecycler=itemView.findViewById(IdResources.rvColorifyCat);
+            viewAllButton=itemView.findViewById(IdResources.tvViewAll);
         }
     }
 }

@@ -109,11 +109,11 @@ public class StickerCategoryFragment extends Fragment {
                     {
                         // Kept for onActivityResult, which delivers it after a purchase.
                         pendingSticker = item;
-                        Intent aboutIntent = new Intent(StickerCategoryFragment.this.getActivity(), PurchasePremiumActivity.class);
-                        aboutIntent.putExtra("fromActivity", "NoDialog");
+                        Intent purchaseIntent = new Intent(StickerCategoryFragment.this.getActivity(), PurchasePremiumActivity.class);
+                        purchaseIntent.putExtra("fromActivity", "NoDialog");
                         // Started from the fragment so this fragment's onActivityResult gets
                         // request 1923.
-                        StickerCategoryFragment.this.startActivityForResult(aboutIntent, 1923);
+                        StickerCategoryFragment.this.startActivityForResult(purchaseIntent, 1923);
                     }
                     else
                         ((StickerGalleryActivity)getActivity()).finishWithSticker(item);

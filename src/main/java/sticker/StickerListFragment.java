@@ -109,11 +109,11 @@ public class StickerListFragment extends Fragment {
                         // Saved for onActivityResult, which delivers it if the purchase makes the
                         // app premium.
                         pendingSticker = item;
-                        Intent aboutIntent = new Intent(StickerListFragment.this.getActivity(), PurchasePremiumActivity.class);
-                        aboutIntent.putExtra("fromActivity", "NoDialog");
+                        Intent purchaseIntent = new Intent(StickerListFragment.this.getActivity(), PurchasePremiumActivity.class);
+                        purchaseIntent.putExtra("fromActivity", "NoDialog");
                         // Started from the fragment so this fragment's onActivityResult gets
                         // request 1923.
-                        StickerListFragment.this.startActivityForResult(aboutIntent, 1923);
+                        StickerListFragment.this.startActivityForResult(purchaseIntent, 1923);
                     }
                     else
                         ((StickerGalleryActivity)getActivity()).finishWithSticker(item);
