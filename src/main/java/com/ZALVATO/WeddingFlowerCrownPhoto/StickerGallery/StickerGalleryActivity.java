@@ -112,8 +112,7 @@ public class StickerGalleryActivity extends AppCompatActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only request code 1923 with RESULT_OK is handled. Ad visibility is re-evaluated first.
-		// The result is then forwarded only to those gallery fragments that are found and pass the
-		// G0 check.
+		// The result is then forwarded only to those gallery fragments that are found and visible.
 		if (requestCode == 1923 && resultCode == RESULT_OK) {
 			updateAdVisibility();
 
@@ -132,7 +131,7 @@ public class StickerGalleryActivity extends AppCompatActivity {
 
 	@Override
 	public void onBackPressed() {
-		// When a sticker list fragment is found and passes G0, back returns to the category
+		// When a sticker list fragment is found and visible, back returns to the category
 		// fragment for the same galleryType instead of leaving the activity.
 		Fragment stickerListFragment = getSupportFragmentManager().findFragmentByTag(StickerListFragment.class.getName());
 		if(stickerListFragment != null && stickerListFragment.isVisible()) {
