@@ -40,7 +40,7 @@ public class StickerCategoryFragment extends Fragment {
      * Returns only the arguments bundle, not a fragment. "CROWN" selects crownStickers; any other
      * type selects loveStickers.
      */
-    public static Bundle newInstance(String stickerType) {
+    public static Bundle newArguments(String stickerType) {
         Bundle bundle = new Bundle();
         bundle.putString("Type",stickerType);
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import premium.PremiumChecker;
 
 /**
- * Grid of one category's stickers taken from the arguments built by newInstance. Locked picks go
+ * Grid of one category's stickers taken from the arguments built by newArguments. Locked picks go
  * through the purchase screen.
  */
 public class StickerListFragment extends Fragment {
@@ -39,7 +39,7 @@ public class StickerListFragment extends Fragment {
     /**
      * Builds only the bundle. Every element must be a String, since the adapter casts each one.
      */
-    public static Bundle newInstance(String categoryName, ArrayList stickers) {
+    public static Bundle newArguments(String categoryName, ArrayList stickers) {
         Bundle bundle = new Bundle();
         bundle.putString("categoryName",categoryName);
         bundle.putStringArrayList("stickerList",stickers);

@@ -70,7 +70,7 @@ public class StickerGalleryActivity extends AppCompatActivity {
 
 	public void showStickerList(final String title, final ArrayList list){
 		titleView.setText(title);
-		replaceFragment(StickerListFragment.class.getName(),null, StickerListFragment.newInstance(title,list));
+		replaceFragment(StickerListFragment.class.getName(),null, StickerListFragment.newArguments(title,list));
 	}
 
     /**
@@ -144,7 +144,7 @@ public class StickerGalleryActivity extends AppCompatActivity {
 				titleView.setText(getResources().getString(StringIds.choose_sticker));
 			}
 
-			replaceFragment(StickerCategoryFragment.class.getName(), null, StickerCategoryFragment.newInstance(galleryType));
+			replaceFragment(StickerCategoryFragment.class.getName(), null, StickerCategoryFragment.newArguments(galleryType));
 		}else{
 			super.onBackPressed();
 		}
@@ -184,7 +184,7 @@ public class StickerGalleryActivity extends AppCompatActivity {
 				titleView.setText(getResources().getString(StringIds.choose_sticker));
 			}
 
-			replaceFragment(StickerCategoryFragment.class.getName(), null, StickerCategoryFragment.newInstance(galleryType));
+			replaceFragment(StickerCategoryFragment.class.getName(), null, StickerCategoryFragment.newArguments(galleryType));
 		}
 
 		backButton.setOnClickListener(new View.OnClickListener() {
