@@ -99,9 +99,16 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.vashisthg.startpointseekbar.StartPointSeekBar;
 import com.wang.avi.AVLoadingIndicatorView;
+import com.xiaopo.flying.sticker.BitmapStickerIcon;
+import com.xiaopo.flying.sticker.DeleteIconEvent;
+import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
+import com.xiaopo.flying.sticker.Sticker;
+import com.xiaopo.flying.sticker.StickerIconEvent;
 import com.xiaopo.flying.sticker.StickerView;
+import com.xiaopo.flying.sticker.TextSticker;
+import com.xiaopo.flying.sticker.ZoomIconEvent;
 
-import h9.d_2;
+import com.xiaopo.flying.sticker.DrawableSticker;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -203,8 +210,8 @@ public class EditorFragment extends Fragment
 
     private void addDrawableSticker(int idRes) {
         Drawable d = ContextCompat.getDrawable(getActivity(), idRes);
-        d_2 drawableSticker = new d_2(d);
-        stickerView.b(drawableSticker);
+        DrawableSticker drawableSticker = new DrawableSticker(d);
+        stickerView.addSticker(drawableSticker);
     }
 
     /**
@@ -213,19 +220,19 @@ public class EditorFragment extends Fragment
      */
     private void applyTextInput() {
         if (!textMode) {
-            h9.i_2 currentSticker = stickerView.getCurrentSticker();
+            Sticker currentSticker = stickerView.getCurrentSticker();
             if(textInput.getText().toString().isEmpty())
             {
                 Toast.makeText(getActivity(),getActivity().getString(StringIds.empty_text_msg),Toast.LENGTH_SHORT).show();
             }
-            else if (currentSticker != null && currentSticker instanceof h9.l_2)
+            else if (currentSticker != null && currentSticker instanceof TextSticker)
             {
 
                 String newText = textInput.getText().toString().trim();
-                h9.l_2 tc = (h9.l_2) currentSticker;
-                tc.D(newText);
-                tc.z();
-                stickerView.z(tc);
+                TextSticker tc = (TextSticker) currentSticker;
+                tc.setText(newText);
+                tc.resizeText();
+                stickerView.replace(tc);
                 stickerView.invalidate();
             }
         }
@@ -270,37 +277,37 @@ public class EditorFragment extends Fragment
         }
     };
     /**
-     * Keeps the panels in step with the sticker layer. d_2 stickers, built from drawables, show
-     * the opacity menu; h9.l_2 stickers, built from text, show the text tools.
+     * Keeps the panels in step with the sticker layer. DrawableSticker stickers, built from drawables, show
+     * the opacity menu; TextSticker stickers, built from text, show the text tools.
      */
-    private StickerView.b_2 stickerListener = new StickerView.b_2() {
+    private StickerView.OnStickerOperationListener stickerListener = new StickerView.OnStickerOperationListener() {
         @Override
-        public void a(h9.i_2 sticker) {
+        public void onStickerDeleted(Sticker sticker) {
         }
 
         @Override
-        public void b(h9.i_2 sticker) {
+        public void onStickerFlipped(Sticker sticker) {
         }
 
         @Override
-        public void c(h9.i_2 sticker) {
+        public void onStickerAdded(Sticker sticker) {
             if (sticker != null) {
-                if (sticker instanceof d_2)
-                    stickerOpacitySeekBar.setProgress(sticker.f());
+                if (sticker instanceof DrawableSticker)
+                    stickerOpacitySeekBar.setProgress(sticker.getAlpha());
             }
 
         }
 
         @Override
-        public void d() {
-            stickerView.B(false);
+        public void onStickerTouchOutside() {
+            stickerView.setSelectionShown(false);
         }
 
         @Override
-        public void e(h9.i_2 sticker) {
+        public void onStickerTouchedDown(Sticker sticker) {
 
-            h9.i_2 currentSticker = stickerView.getCurrentSticker();
-            if (currentSticker != null && currentSticker instanceof h9.l_2)
+            Sticker currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker != null && currentSticker instanceof TextSticker)
             {
                 if(textPanel.getVisibility()==View.GONE)
                 {
@@ -312,15 +319,15 @@ public class EditorFragment extends Fragment
         }
 
         @Override
-        public void f(h9.i_2 sticker) {
+        public void onStickerZoomFinished(Sticker sticker) {
 
         }
 
         @Override
-        public void g(h9.i_2 sticker) {
-            h9.i_2 currentSticker = stickerView.getCurrentSticker();
-            if (currentSticker != null && currentSticker instanceof d_2) {
-                stickerOpacitySeekBar.setProgress(currentSticker.f());
+        public void onStickerDragFinished(Sticker sticker) {
+            Sticker currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker != null && currentSticker instanceof DrawableSticker) {
+                stickerOpacitySeekBar.setProgress(currentSticker.getAlpha());
                 if(stickerMenuPanel.getVisibility()==View.GONE)
                 {
                     stickerMenuPanel.setVisibility(View.VISIBLE);
@@ -328,18 +335,18 @@ public class EditorFragment extends Fragment
                     textPanel.setVisibility(View.GONE);
                 }
             }
-            else if (currentSticker != null && currentSticker instanceof h9.l_2)
+            else if (currentSticker != null && currentSticker instanceof TextSticker)
             {
                 textPanel.setVisibility(View.GONE);
             }
         }
 
         @Override
-        public void h(h9.i_2 sticker) {
-            h9.i_2 currentSticker = stickerView.getCurrentSticker();
-            if (currentSticker != null && currentSticker instanceof d_2)
+        public void onStickerClicked(Sticker sticker) {
+            Sticker currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker != null && currentSticker instanceof DrawableSticker)
             {
-                stickerOpacitySeekBar.setProgress(currentSticker.f());
+                stickerOpacitySeekBar.setProgress(currentSticker.getAlpha());
                 if(stickerMenuPanel.getVisibility()==View.GONE)
                 {
                     stickerMenuPanel.setVisibility(View.VISIBLE);
@@ -348,7 +355,7 @@ public class EditorFragment extends Fragment
                 }
 
             }
-            else if (currentSticker != null && currentSticker instanceof h9.l_2)
+            else if (currentSticker != null && currentSticker instanceof TextSticker)
             {
 
                 if(textPanel.getVisibility()==View.GONE)
@@ -362,18 +369,18 @@ public class EditorFragment extends Fragment
         }
 
         @Override
-        public void i(h9.i_2 sticker) {
+        public void onStickerUpdated(Sticker sticker) {
         }
 
         @Override
-        public void j(h9.i_2 sticker) {
+        public void onStickerDoubleTapped(Sticker sticker) {
             // Opens the editor prefilled with the sticker's text, with the cursor at the end.
             // Setting textMode to false makes Done replace that text instead of adding a new
             // sticker.
-            if(sticker!=null && sticker instanceof h9.l_2)
+            if(sticker!=null && sticker instanceof TextSticker)
             {
                 textMode = false;
-                String text = ((h9.l_2) sticker).x();
+                String text = ((TextSticker) sticker).getText();
                 textInput.setText(text);
                 textInput.setSelection(text.length());
                 showTextPanel(textEditPanel);
@@ -419,7 +426,7 @@ public class EditorFragment extends Fragment
     private void saveByType() {
         OutputOptions selectedItem = this.selectedItem;
         if (resultBitmapCache != null && stickerView != null && loadingIndicator != null) {
-            stickerView.B(false);
+            stickerView.setSelectionShown(false);
             loadingIndicator.setVisibility(View.VISIBLE);
             if (selectedItem.getFilePath().equals("mp4")) {
                 saveMp4(selectedItem, resultBitmapCache);
@@ -468,32 +475,32 @@ public class EditorFragment extends Fragment
     }
 
     private void setupStickerIcons() {
-        h9.b_2 deleteIcon = new h9.b_2(ContextCompat.getDrawable(getActivity(), h9.g_2.sticker_ic_close_white_18dp), 0);
-        deleteIcon.C(new h9.c_2() {});
+        BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ContextCompat.getDrawable(getActivity(), com.xiaopo.flying.sticker.R.drawable.sticker_ic_close_white_18dp), 0);
+        deleteIcon.setIconEvent(new DeleteIconEvent() {});
 
-        h9.b_2 flipIcon = new h9.b_2(ContextCompat.getDrawable(getActivity(), h9.g_2.sticker_ic_flip_white_18dp), 1);
-        flipIcon.C(new h9.e_2());
+        BitmapStickerIcon flipIcon = new BitmapStickerIcon(ContextCompat.getDrawable(getActivity(), com.xiaopo.flying.sticker.R.drawable.sticker_ic_flip_white_18dp), 1);
+        flipIcon.setIconEvent(new FlipHorizontallyEvent());
 
-        h9.b_2 zoomIcon = new h9.b_2(ContextCompat.getDrawable(getActivity(), h9.g_2.sticker_ic_scale_white_18dp), 3);
-        zoomIcon.C(new com.xiaopo.flying.sticker.a_2());
+        BitmapStickerIcon zoomIcon = new BitmapStickerIcon(ContextCompat.getDrawable(getActivity(), com.xiaopo.flying.sticker.R.drawable.sticker_ic_scale_white_18dp), 3);
+        zoomIcon.setIconEvent(new ZoomIconEvent());
 
         stickerView.setIcons(Arrays.asList(deleteIcon, flipIcon, zoomIcon));
-        deleteIcon.C(new h9.j_2() {
+        deleteIcon.setIconEvent(new StickerIconEvent() {
             @Override
-            public void a(StickerView stickerView, MotionEvent event) {
+            public void onActionDown(StickerView stickerView, MotionEvent event) {
 
             }
 
             @Override
-            public void b(StickerView stickerView, MotionEvent event) {
-                h9.i_2 currentSticker = stickerView.getCurrentSticker();
-                if (currentSticker != null && currentSticker instanceof d_2) {
-                    stickerView.x(currentSticker);
+            public void onActionUp(StickerView stickerView, MotionEvent event) {
+                Sticker currentSticker = stickerView.getCurrentSticker();
+                if (currentSticker != null && currentSticker instanceof DrawableSticker) {
+                    stickerView.remove(currentSticker);
                     stickerView.invalidate();
                     stickerMenuPanel.setVisibility(View.GONE);
                 }
-                else if (currentSticker != null && currentSticker instanceof h9.l_2) {
-                    stickerView.x(currentSticker);
+                else if (currentSticker != null && currentSticker instanceof TextSticker) {
+                    stickerView.remove(currentSticker);
                     stickerView.invalidate();
                     textPanel.setVisibility(View.GONE);
                 }
@@ -501,7 +508,7 @@ public class EditorFragment extends Fragment
             }
 
             @Override
-            public void c(StickerView stickerView, MotionEvent event) {
+            public void onActionMove(StickerView stickerView, MotionEvent event) {
 
             }
         });
@@ -602,7 +609,7 @@ public class EditorFragment extends Fragment
             return;
 
 
-        editedBitmap = stickerView.m();
+        editedBitmap = stickerView.createBitmap();
 
 
         SaveBottomSheet bottomSheetFragment = (SaveBottomSheet) getActivity().getSupportFragmentManager().findFragmentByTag("ModalBottomSheetChild");
@@ -704,7 +711,7 @@ public class EditorFragment extends Fragment
     }
 
     private void clearStickerSelection() {
-        if (stickerView != null) stickerView.C(null);
+        if (stickerView != null) stickerView.setCurrentSticker(null);
     }
 
     /**
@@ -1180,24 +1187,24 @@ public class EditorFragment extends Fragment
     @Override
     public void onFontStyleChanged(TextToolsPresenter.FontStyle style)
     {
-        h9.i_2 currentSticker = stickerView.getCurrentSticker();
-        if (currentSticker != null && currentSticker instanceof h9.l_2)
+        Sticker currentSticker = stickerView.getCurrentSticker();
+        if (currentSticker != null && currentSticker instanceof TextSticker)
         {
             // Styles replace each other. Each choice rebuilds the typeface from the sticker's
             // current one with a single style, so BOLD after ITALIC does not give bold italic.
             if(style== TextToolsPresenter.FontStyle.ITALIC)
             {
-                ((h9.l_2) currentSticker).I(Typeface.create(((h9.l_2) currentSticker).y(), Typeface.ITALIC));
+                ((TextSticker) currentSticker).setTypeface(Typeface.create(((TextSticker) currentSticker).getTypeface(), Typeface.ITALIC));
             }else  if(style== TextToolsPresenter.FontStyle.BOLD)
             {
-                ((h9.l_2) currentSticker).I(Typeface.create(((h9.l_2) currentSticker).y(), Typeface.BOLD));
+                ((TextSticker) currentSticker).setTypeface(Typeface.create(((TextSticker) currentSticker).getTypeface(), Typeface.BOLD));
             }
             else {
 
-                ((h9.l_2) currentSticker).I(Typeface.create(((h9.l_2) currentSticker).y(), Typeface.NORMAL));
+                ((TextSticker) currentSticker).setTypeface(Typeface.create(((TextSticker) currentSticker).getTypeface(), Typeface.NORMAL));
             }
-            ((h9.l_2) currentSticker).z();
-            stickerView.z(currentSticker);
+            ((TextSticker) currentSticker).resizeText();
+            stickerView.replace(currentSticker);
             stickerView.invalidate();
 
         }
@@ -1206,28 +1213,28 @@ public class EditorFragment extends Fragment
 
     @Override
     public void onShadowColorChanged(int color) {
-        h9.i_2 currentSticker = stickerView.getCurrentSticker();
-        if (currentSticker != null && currentSticker instanceof h9.l_2) {
-            ((h9.l_2) currentSticker).H(color);
-            stickerView.z(currentSticker);
+        Sticker currentSticker = stickerView.getCurrentSticker();
+        if (currentSticker != null && currentSticker instanceof TextSticker) {
+            ((TextSticker) currentSticker).setShadowColor(color);
+            stickerView.replace(currentSticker);
 
         }
     }
 
     @Override
     public void onTextureChanged(String textureResName) {
-        h9.i_2 currentSticker = stickerView.getCurrentSticker();
-        if (currentSticker != null && currentSticker instanceof h9.l_2) {
+        Sticker currentSticker = stickerView.getCurrentSticker();
+        if (currentSticker != null && currentSticker instanceof TextSticker) {
             // "-1" means no texture and passes id 0. getIdentifier also returns 0 for an unknown
             // name.
             if (!textureResName.equals("-1")) {
                 int id = getResources().getIdentifier(textureResName, "drawable", getActivity().getPackageName());
 
-                ((h9.l_2) currentSticker).G(getResources(), id);
+                ((TextSticker) currentSticker).setTexture(getResources(), id);
             } else {
-                ((h9.l_2) currentSticker).G(getResources(), 0);
+                ((TextSticker) currentSticker).setTexture(getResources(), 0);
             }
-            stickerView.z(currentSticker);
+            stickerView.replace(currentSticker);
 
         }
     }
@@ -1260,7 +1267,7 @@ public class EditorFragment extends Fragment
 
         if (!TextUtils.isEmpty(text))
         {
-            float width= getActivity().getResources().getDimension(h9.f_2.sticker_width);
+            float width= getActivity().getResources().getDimension(com.xiaopo.flying.sticker.R.dimen.sticker_width);
             // The width defaults to sticker_width. It shrinks to the view's width, or else its
             // height, minus margin5dp when that side is smaller; a 300 px default in a 280 px wide
             // view becomes 280 px minus the margin. Only one side is checked per call.
@@ -1273,16 +1280,16 @@ public class EditorFragment extends Fragment
                 width= stickerView.getHeight()- getActivity().getResources().getDimension(LayoutDimenResources.margin5dp);
             }
 
-            h9.l_2 tc = new h9.l_2(getActivity());
-            tc.J(width);
-            tc.C(width);
-            tc.D(text);
-            tc.F(Color.BLACK);
-            tc.E(Layout.Alignment.ALIGN_CENTER);
-            tc.z();
+            TextSticker tc = new TextSticker(getActivity());
+            tc.setWidth(width);
+            tc.setHeight(width);
+            tc.setText(text);
+            tc.setTextColor(Color.BLACK);
+            tc.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+            tc.resizeText();
             Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(),(String) FontList.FONT_PATHS.get(0));
-            tc.I(typeface);
-            stickerView.b(tc);
+            tc.setTypeface(typeface);
+            stickerView.addSticker(tc);
             stickerView.invalidate();
         }
         else
@@ -1295,10 +1302,10 @@ public class EditorFragment extends Fragment
     public void onOpacityChanged(double progress) {
         // The progress is truncated to an int when applied, so 127.8 becomes 127.
         Log.e("text", " opacity "+progress);
-        h9.i_2 currentSticker = stickerView.getCurrentSticker();
-        if (currentSticker != null && currentSticker instanceof h9.l_2) {
-            ((h9.l_2) currentSticker).A((int)progress);
-            stickerView.z(currentSticker);
+        Sticker currentSticker = stickerView.getCurrentSticker();
+        if (currentSticker != null && currentSticker instanceof TextSticker) {
+            ((TextSticker) currentSticker).setAlpha((int)progress);
+            stickerView.replace(currentSticker);
 
         }
     }
@@ -1306,11 +1313,11 @@ public class EditorFragment extends Fragment
     @Override
     public void onClose()
     {
-        h9.i_2 currentSticker = stickerView.getCurrentSticker();
-        if (currentSticker != null && currentSticker instanceof h9.l_2)
+        Sticker currentSticker = stickerView.getCurrentSticker();
+        if (currentSticker != null && currentSticker instanceof TextSticker)
         {
             textMode = false;
-            String text = ((h9.l_2) currentSticker).x();
+            String text = ((TextSticker) currentSticker).getText();
             textInput.setText(text);
             textInput.setSelection(text.length());
             showTextPanel(textEditPanel);
@@ -1323,23 +1330,23 @@ public class EditorFragment extends Fragment
 
         Log.e("text"," alignment"+alignment);
 
-        h9.i_2 currentSticker = stickerView.getCurrentSticker();
+        Sticker currentSticker = stickerView.getCurrentSticker();
 
-        if (currentSticker != null && currentSticker instanceof h9.l_2)
+        if (currentSticker != null && currentSticker instanceof TextSticker)
         {
             // RIGHT maps to ALIGN_OPPOSITE, which is the right edge in left-to-right text. Any
             // value other than RIGHT or CENTER falls back to ALIGN_NORMAL.
             if(alignment== TextToolsPresenter.Alignment.RIGHT)
             {
-                ((h9.l_2) currentSticker).E(Layout.Alignment.ALIGN_OPPOSITE);
+                ((TextSticker) currentSticker).setTextAlign(Layout.Alignment.ALIGN_OPPOSITE);
             }
             else if(alignment== TextToolsPresenter.Alignment.CENTER)
             {
-                ((h9.l_2) currentSticker).E(Layout.Alignment.ALIGN_CENTER);
+                ((TextSticker) currentSticker).setTextAlign(Layout.Alignment.ALIGN_CENTER);
             }
-            else  ((h9.l_2) currentSticker).E(Layout.Alignment.ALIGN_NORMAL);
-            ((h9.l_2) currentSticker).z();
-            stickerView.z(currentSticker);
+            else  ((TextSticker) currentSticker).setTextAlign(Layout.Alignment.ALIGN_NORMAL);
+            ((TextSticker) currentSticker).resizeText();
+            stickerView.replace(currentSticker);
             stickerView.invalidate();
 
         }
@@ -1669,10 +1676,10 @@ public class EditorFragment extends Fragment
 
     @Override
     public void onBgColorChanged(int color) {
-        h9.i_2 currentSticker = stickerView.getCurrentSticker();
-        if (currentSticker != null && currentSticker instanceof h9.l_2) {
-            ((h9.l_2) currentSticker).B(color);
-            stickerView.z(currentSticker);
+        Sticker currentSticker = stickerView.getCurrentSticker();
+        if (currentSticker != null && currentSticker instanceof TextSticker) {
+            ((TextSticker) currentSticker).setBackgroundColor(color);
+            stickerView.replace(currentSticker);
           }
     }
 
@@ -1680,10 +1687,10 @@ public class EditorFragment extends Fragment
     @Override
         public void onTextColorChanged(int color)
         {
-            h9.i_2 currentSticker = stickerView.getCurrentSticker();
-            if (currentSticker != null && currentSticker instanceof h9.l_2) {
-                ((h9.l_2) currentSticker).F(color);
-                stickerView.z(currentSticker);
+            Sticker currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker != null && currentSticker instanceof TextSticker) {
+                ((TextSticker) currentSticker).setTextColor(color);
+                stickerView.replace(currentSticker);
 
             }
         }
@@ -1692,13 +1699,13 @@ public class EditorFragment extends Fragment
     @Override
     public void onFontChanged(String font)
     {
-        h9.i_2 currentSticker = stickerView.getCurrentSticker();
-        if (currentSticker != null && currentSticker instanceof h9.l_2)
+        Sticker currentSticker = stickerView.getCurrentSticker();
+        if (currentSticker != null && currentSticker instanceof TextSticker)
         {
 
             Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(),font);
-            ((h9.l_2) currentSticker).I(typeface);
-            stickerView.z(currentSticker);
+            ((TextSticker) currentSticker).setTypeface(typeface);
+            stickerView.replace(currentSticker);
 
         }
     }
@@ -2126,15 +2133,15 @@ public class EditorFragment extends Fragment
             setEditEnabled(true);
 
         setupToast();
-        stickerView.D(stickerListener);
+        stickerView.setOnStickerOperationListener(stickerListener);
         stickerOpacitySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // Only user drags write back to the sticker. setProgress calls made when a sticker
                 // is selected arrive with fromUser false and leave the sticker untouched.
                 if (b) {
-                    if (stickerView.getCurrentSticker() instanceof d_2) {
-                        ((d_2) stickerView.getCurrentSticker()).w(i);
+                    if (stickerView.getCurrentSticker() instanceof DrawableSticker) {
+                        ((DrawableSticker) stickerView.getCurrentSticker()).setAlpha(i);
                         stickerView.invalidate();
                     }
 

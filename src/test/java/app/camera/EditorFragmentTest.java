@@ -52,9 +52,9 @@ import app.binding.EditFragmentBinding;
 import app.textedit.ViewIds;
 import filter.FilterList;
 import fonts.FontList;
-import h9.d_2;
-import h9.i_2;
-import h9.l_2;
+import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.Sticker;
+import com.xiaopo.flying.sticker.TextSticker;
 
 /** The editor as MainActivity.openEditorWithImage opens it over the home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,7 +110,7 @@ public class EditorFragmentTest {
         idle();
     }
 
-    void tapSticker(i_2 sticker) {
+    void tapSticker(Sticker sticker) {
         PointF centre = sticker.centre();
         tap(b.stickerView, centre.x, centre.y);
     }
@@ -179,14 +179,14 @@ public class EditorFragmentTest {
         assertEquals("CROWN", started.getStringExtra("Type"));
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("stickerName", "birthsticker1"));
         idle();
-        i_2 sticker = b.stickerView.getCurrentSticker();
-        assertTrue(sticker instanceof d_2);
+        Sticker sticker = b.stickerView.getCurrentSticker();
+        assertTrue(sticker instanceof DrawableSticker);
 
         tapSticker(sticker);
         assertEquals(View.VISIBLE, b.llayoutStickersOpacity.getVisibility());
         SeekBar alpha = b.alphaSeekBar;
         shadowOf(alpha).getOnSeekBarChangeListener().onProgressChanged(alpha, 100, true);
-        assertEquals(100, sticker.f());
+        assertEquals(100, sticker.getAlpha());
 
         float[] corners = sticker.corners();
         tap(b.stickerView, corners[2], corners[3]);
@@ -202,22 +202,22 @@ public class EditorFragmentTest {
         assertEquals(View.GONE, b.llayoutStickersOpacity.getVisibility());
     }
 
-    l_2 addText(String text) {
+    TextSticker addText(String text) {
         b.mAddText.performClick();
         assertEquals(View.VISIBLE, b.textAddMainLayout.getVisibility());
         b.textSelected.setText(text);
         b.done.performClick();
         idle();
-        return (l_2) b.stickerView.getCurrentSticker();
+        return (TextSticker) b.stickerView.getCurrentSticker();
     }
 
     @Test
     public void textIsAddedInTheDefaultFontAndEditedByDoubleTap() throws Exception {
         assertNull(addText(""));
         assertEquals("Enter some text", ShadowToast.getTextOfLatestToast());
-        l_2 text = addText("Hello");
-        assertEquals("Hello", text.x());
-        assertEquals(FontList.FONT_PATHS.get(0), shadowOf(text.y()).getFontDescription().getFamilyName());
+        TextSticker text = addText("Hello");
+        assertEquals("Hello", text.getText());
+        assertEquals(FontList.FONT_PATHS.get(0), shadowOf(text.getTypeface()).getFontDescription().getFamilyName());
         assertEquals(0xFF000000, field(text, "textColor"));
         assertEquals(View.GONE, b.textAddMainLayout.getVisibility());
 
@@ -226,12 +226,12 @@ public class EditorFragmentTest {
         assertEquals("Hello", b.textSelected.getText().toString());
         b.textSelected.setText("Bye");
         b.done.performClick();
-        assertEquals("Bye", text.x());
+        assertEquals("Bye", text.getText());
     }
 
     @Test
     public void textToolsChangeTheSelectedTextSticker() throws Exception {
-        l_2 text = addText("Hello");
+        TextSticker text = addText("Hello");
         tapSticker(text);
         View tools = b.llayoutTextEditBottomOptions;
         assertEquals(View.VISIBLE, tools.getVisibility());
@@ -239,15 +239,15 @@ public class EditorFragmentTest {
         tools.findViewById(ViewIds.right_).performClick();
         assertEquals(Layout.Alignment.ALIGN_OPPOSITE, field(text, "alignment"));
         tools.findViewById(ViewIds.iv_bold).performClick();
-        assertEquals(Typeface.BOLD, text.y().getStyle());
-        Object font = text.y();
+        assertEquals(Typeface.BOLD, text.getTypeface().getStyle());
+        Object font = text.getTypeface();
         pick(tools.findViewById(ViewIds.rv_font), 1);
-        assertNotEquals(font, text.y());
+        assertNotEquals(font, text.getTypeface());
 
         int[] colors = activity.getResources().getIntArray(app.textedit.ArrayIds.color_list);
         pick(tools.findViewById(ViewIds.rv_textcolor), 2);
         assertEquals(colors[2], field(text, "textColor"));
-        text.F(0);
+        text.setTextColor(0);
         tools.findViewById(ViewIds.colorPicker_text).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -269,7 +269,7 @@ public class EditorFragmentTest {
         assertEquals(colors[4], shadowOf(paint).getShadowColor());
 
         ((SeekBar) tools.findViewById(ViewIds.sb_text_opacity)).setProgress(120);
-        assertEquals(120, text.f());
+        assertEquals(120, text.getAlpha());
     }
 
     @Test

@@ -19,57 +19,55 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import h9.i_2;
-
 public class StickerView extends FrameLayout {
 
     /** What happens to the stickers. */
-    public interface b_2 {
+    public interface OnStickerOperationListener {
         /** A sticker was removed. */
-        void a(i_2 sticker);
+        void onStickerDeleted(Sticker sticker);
 
         /** A sticker was flipped. */
-        void b(i_2 sticker);
+        void onStickerFlipped(Sticker sticker);
 
         /** A sticker was added. */
-        void c(i_2 sticker);
+        void onStickerAdded(Sticker sticker);
 
         /** A touch landed on empty space. */
-        void d();
+        void onStickerTouchOutside();
 
         /** A touch landed on a sticker. */
-        void e(i_2 sticker);
+        void onStickerTouchedDown(Sticker sticker);
 
         /** A zoom through the icon ended. */
-        void f(i_2 sticker);
+        void onStickerZoomFinished(Sticker sticker);
 
         /** A drag of a sticker ended. */
-        void g(i_2 sticker);
+        void onStickerDragFinished(Sticker sticker);
 
         /** A sticker was tapped. */
-        void h(i_2 sticker);
+        void onStickerClicked(Sticker sticker);
 
         /** The selected sticker was replaced or changed. */
-        void i(i_2 sticker);
+        void onStickerUpdated(Sticker sticker);
 
         /** A sticker was tapped twice. */
-        void j(i_2 sticker);
+        void onStickerDoubleTapped(Sticker sticker);
     }
 
-    private final List<i_2> stickers = new ArrayList<>();
-    private final List<h9.b_2> icons = new ArrayList<>();
+    private final List<Sticker> stickers = new ArrayList<>();
+    private final List<BitmapStickerIcon> icons = new ArrayList<>();
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float iconRadius;
     private final int touchSlop;
     private final Matrix downMatrix = new Matrix();
-    private i_2 current;
+    private Sticker current;
     private boolean selectionShown = true;
-    b_2 listener;
-    private h9.b_2 activeIcon;
+    OnStickerOperationListener listener;
+    private BitmapStickerIcon activeIcon;
     private float downX;
     private float downY;
     private boolean moved;
-    private i_2 lastTapped;
+    private Sticker lastTapped;
     private long lastTapTime;
 
     public StickerView(Context context, AttributeSet attrs) {
@@ -82,7 +80,7 @@ public class StickerView extends FrameLayout {
     }
 
     /** Adds the sticker centred (shrunk to fit the view if larger) and selects it. */
-    public StickerView b(i_2 sticker) {
+    public StickerView addSticker(Sticker sticker) {
         Matrix matrix = sticker.getMatrix();
         matrix.reset();
         if (getWidth() > 0 && getHeight() > 0) {
@@ -94,16 +92,16 @@ public class StickerView extends FrameLayout {
         current = sticker;
         selectionShown = true;
         invalidate();
-        if (listener != null) listener.c(sticker);
+        if (listener != null) listener.onStickerAdded(sticker);
         return this;
     }
 
-    public i_2 getCurrentSticker() {
+    public Sticker getCurrentSticker() {
         return current;
     }
 
     /** Puts the sticker in the selected one's place (centre, scale, rotation) and selects it. */
-    public boolean z(i_2 sticker) {
+    public boolean replace(Sticker sticker) {
         if (current == null || sticker == null) return false;
         if (sticker != current) {
             PointF centre = current.centre();
@@ -114,54 +112,54 @@ public class StickerView extends FrameLayout {
             current = sticker;
         }
         invalidate();
-        if (listener != null) listener.i(sticker);
+        if (listener != null) listener.onStickerUpdated(sticker);
         return true;
     }
 
     /** Removes the sticker. */
-    public boolean x(i_2 sticker) {
+    public boolean remove(Sticker sticker) {
         if (!stickers.remove(sticker)) return false;
         if (current == sticker) current = null;
         invalidate();
-        if (listener != null) listener.a(sticker);
+        if (listener != null) listener.onStickerDeleted(sticker);
         return true;
     }
 
-    public void flip(i_2 sticker) {
+    public void flip(Sticker sticker) {
         sticker.flip();
         invalidate();
-        if (listener != null) listener.b(sticker);
+        if (listener != null) listener.onStickerFlipped(sticker);
     }
 
     /** The stickers alone, without border and icons, on a transparent bitmap of the view's size. */
-    public Bitmap m() {
+    public Bitmap createBitmap() {
         if (getWidth() <= 0 || getHeight() <= 0) return null;
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        for (i_2 sticker : stickers) sticker.draw(canvas);
+        for (Sticker sticker : stickers) sticker.draw(canvas);
         return bitmap;
     }
 
-    public void setIcons(List<h9.b_2> icons) {
+    public void setIcons(List<BitmapStickerIcon> icons) {
         this.icons.clear();
         this.icons.addAll(icons);
         invalidate();
     }
 
-    public StickerView D(b_2 listener) {
+    public StickerView setOnStickerOperationListener(OnStickerOperationListener listener) {
         this.listener = listener;
         return this;
     }
 
     /** Selects the sticker; null clears the selection. */
-    public void C(i_2 sticker) {
+    public void setCurrentSticker(Sticker sticker) {
         current = stickers.contains(sticker) ? sticker : null;
         selectionShown = true;
         invalidate();
     }
 
     /** Shows or hides the selected sticker's border and icons. */
-    public void B(boolean shown) {
+    public void setSelectionShown(boolean shown) {
         selectionShown = shown;
         invalidate();
     }
@@ -169,29 +167,29 @@ public class StickerView extends FrameLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        for (i_2 sticker : stickers) sticker.draw(canvas);
+        for (Sticker sticker : stickers) sticker.draw(canvas);
         if (current == null || !selectionShown) return;
         float[] c = current.corners();
         canvas.drawLine(c[0], c[1], c[2], c[3], borderPaint);
         canvas.drawLine(c[2], c[3], c[6], c[7], borderPaint);
         canvas.drawLine(c[6], c[7], c[4], c[5], borderPaint);
         canvas.drawLine(c[4], c[5], c[0], c[1], borderPaint);
-        for (h9.b_2 icon : icons) {
+        for (BitmapStickerIcon icon : icons) {
             icon.place(current);
             icon.draw(canvas, iconRadius);
         }
     }
 
-    private h9.b_2 iconAt(float x, float y) {
+    private BitmapStickerIcon iconAt(float x, float y) {
         if (current == null || !selectionShown) return null;
-        for (h9.b_2 icon : icons) {
+        for (BitmapStickerIcon icon : icons) {
             icon.place(current);
             if (icon.contains(x, y, iconRadius)) return icon;
         }
         return null;
     }
 
-    private i_2 stickerAt(float x, float y) {
+    private Sticker stickerAt(float x, float y) {
         for (int i = stickers.size() - 1; i >= 0; i--) {
             if (stickers.get(i).contains(x, y)) return stickers.get(i);
         }
@@ -207,23 +205,23 @@ public class StickerView extends FrameLayout {
                 moved = false;
                 activeIcon = iconAt(downX, downY);
                 if (activeIcon != null) {
-                    if (activeIcon.getEvent() != null) activeIcon.getEvent().a(this, event);
+                    if (activeIcon.getIconEvent() != null) activeIcon.getIconEvent().onActionDown(this, event);
                     return true;
                 }
-                i_2 touched = stickerAt(downX, downY);
+                Sticker touched = stickerAt(downX, downY);
                 if (touched == null) {
-                    if (listener != null) listener.d();
+                    if (listener != null) listener.onStickerTouchOutside();
                     return false;
                 }
                 current = touched;
                 selectionShown = true;
                 downMatrix.set(touched.getMatrix());
                 invalidate();
-                if (listener != null) listener.e(touched);
+                if (listener != null) listener.onStickerTouchedDown(touched);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (activeIcon != null) {
-                    if (activeIcon.getEvent() != null) activeIcon.getEvent().c(this, event);
+                    if (activeIcon.getIconEvent() != null) activeIcon.getIconEvent().onActionMove(this, event);
                 } else if (current != null) {
                     float dx = event.getX() - downX, dy = event.getY() - downY;
                     if (!moved && Math.hypot(dx, dy) > touchSlop) moved = true;
@@ -236,9 +234,9 @@ public class StickerView extends FrameLayout {
                 return true;
             case MotionEvent.ACTION_UP:
                 if (activeIcon != null) {
-                    if (activeIcon.getEvent() != null) activeIcon.getEvent().b(this, event);
+                    if (activeIcon.getIconEvent() != null) activeIcon.getIconEvent().onActionUp(this, event);
                 } else if (current != null && moved) {
-                    if (listener != null) listener.g(current);
+                    if (listener != null) listener.onStickerDragFinished(current);
                 } else if (current != null) {
                     tapped(current, event.getEventTime());
                 }
@@ -253,12 +251,12 @@ public class StickerView extends FrameLayout {
         }
     }
 
-    private void tapped(i_2 sticker, long time) {
+    private void tapped(Sticker sticker, long time) {
         boolean twice = sticker == lastTapped && time - lastTapTime <= ViewConfiguration.getDoubleTapTimeout();
         lastTapped = twice ? null : sticker;
         lastTapTime = time;
         if (listener == null) return;
-        if (twice) listener.j(sticker);
-        else listener.h(sticker);
+        if (twice) listener.onStickerDoubleTapped(sticker);
+        else listener.onStickerClicked(sticker);
     }
 }

@@ -1,17 +1,17 @@
 // Stand-in for the sticker view library's (com.xiaopo.flying.sticker, not served) sticker: a box of
 // content placed on the sticker view by a matrix, which may be mirrored horizontally.
-package h9;
+package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 
-public abstract class i_2 {
+public abstract class Sticker {
     private final Matrix matrix = new Matrix();
     private boolean flipped;
 
     /** The alpha, 0..255. */
-    public abstract int f();
+    public abstract int getAlpha();
 
     public abstract int getWidth();
 

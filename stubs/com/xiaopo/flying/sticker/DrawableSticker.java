@@ -1,27 +1,27 @@
 // Stand-in for the sticker view library's (com.xiaopo.flying.sticker, not served) drawable sticker:
 // a drawable at its own size, with an alpha.
-package h9;
+package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-public class d_2 extends i_2 {
+public class DrawableSticker extends Sticker {
     private final Drawable drawable;
     private int alpha = 255;
 
-    public d_2(Drawable drawable) {
+    public DrawableSticker(Drawable drawable) {
         this.drawable = drawable;
     }
 
     /** Sets the alpha, 0..255. */
-    public d_2 w(int alpha) {
+    public DrawableSticker setAlpha(int alpha) {
         this.alpha = alpha;
         drawable.setAlpha(alpha);
         return this;
     }
 
     @Override
-    public int f() {
+    public int getAlpha() {
         return alpha;
     }
 

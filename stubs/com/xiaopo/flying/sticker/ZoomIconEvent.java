@@ -6,18 +6,15 @@ import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 
-import h9.i_2;
-import h9.j_2;
-
-public class a_2 implements j_2 {
+public class ZoomIconEvent implements StickerIconEvent {
     private final Matrix start = new Matrix();
     private PointF centre;
     private float startDistance;
     private float startAngle;
 
     @Override
-    public void a(StickerView stickerView, MotionEvent event) {
-        i_2 sticker = stickerView.getCurrentSticker();
+    public void onActionDown(StickerView stickerView, MotionEvent event) {
+        Sticker sticker = stickerView.getCurrentSticker();
         if (sticker == null) return;
         start.set(sticker.getMatrix());
         centre = sticker.centre();
@@ -26,14 +23,14 @@ public class a_2 implements j_2 {
     }
 
     @Override
-    public void b(StickerView stickerView, MotionEvent event) {
-        i_2 sticker = stickerView.getCurrentSticker();
-        if (sticker != null && stickerView.listener != null) stickerView.listener.f(sticker);
+    public void onActionUp(StickerView stickerView, MotionEvent event) {
+        Sticker sticker = stickerView.getCurrentSticker();
+        if (sticker != null && stickerView.listener != null) stickerView.listener.onStickerZoomFinished(sticker);
     }
 
     @Override
-    public void c(StickerView stickerView, MotionEvent event) {
-        i_2 sticker = stickerView.getCurrentSticker();
+    public void onActionMove(StickerView stickerView, MotionEvent event) {
+        Sticker sticker = stickerView.getCurrentSticker();
         if (sticker == null || centre == null || startDistance == 0) return;
         float scale = distance(event) / startDistance;
         Matrix matrix = sticker.getMatrix();

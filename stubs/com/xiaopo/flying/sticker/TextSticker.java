@@ -1,7 +1,7 @@
 // Stand-in for the sticker view library's (com.xiaopo.flying.sticker, not served) text sticker: text
 // laid out in a box of given width and height, with colour, alignment, typeface, alpha, background,
 // shadow and texture fill.
-package h9;
+package com.xiaopo.flying.sticker;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -17,7 +17,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.TypedValue;
 
-public class l_2 extends i_2 {
+public class TextSticker extends Sticker {
     private final TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private final Paint backgroundPaint = new Paint();
     private final float minTextSize;
@@ -30,25 +30,25 @@ public class l_2 extends i_2 {
     private int textColor = 0xFF000000;
     private int backgroundColor;
 
-    public l_2(Context context) {
+    public TextSticker(Context context) {
         Resources resources = context.getResources();
-        width = height = resources.getDimension(f_2.sticker_width);
+        width = height = resources.getDimension(R.dimen.sticker_width);
         minTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 6, resources.getDisplayMetrics());
         shadowRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, resources.getDisplayMetrics());
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24, resources.getDisplayMetrics()));
     }
 
     /** Sets the text. */
-    public void D(String text) {
+    public void setText(String text) {
         this.text = text == null ? "" : text;
     }
 
-    public String x() {
+    public String getText() {
         return text;
     }
 
     /** Takes the largest text size whose lines fit the box's height. */
-    public void z() {
+    public void resizeText() {
         float low = minTextSize, high = Math.max(height, minTextSize);
         for (int i = 0; i < 12; i++) {
             float size = (low + high) / 2;
@@ -59,57 +59,57 @@ public class l_2 extends i_2 {
         paint.setTextSize(low);
     }
 
-    public void I(Typeface typeface) {
+    public void setTypeface(Typeface typeface) {
         paint.setTypeface(typeface);
     }
 
-    public Typeface y() {
+    public Typeface getTypeface() {
         return paint.getTypeface() == null ? Typeface.DEFAULT : paint.getTypeface();
     }
 
-    public void F(int color) {
+    public void setTextColor(int color) {
         textColor = color;
     }
 
-    public void E(Layout.Alignment alignment) {
+    public void setTextAlign(Layout.Alignment alignment) {
         this.alignment = alignment;
     }
 
     /** Box width. */
-    public void J(float width) {
+    public void setWidth(float width) {
         this.width = width;
     }
 
     /** Box height. */
-    public void C(float height) {
+    public void setHeight(float height) {
         this.height = height;
     }
 
     /** Sets the alpha, 0..255. */
-    public void A(int alpha) {
+    public void setAlpha(int alpha) {
         this.alpha = alpha;
     }
 
     /** Background colour of the box, 0 for none. */
-    public void B(int color) {
+    public void setBackgroundColor(int color) {
         backgroundColor = color;
     }
 
     /** Shadow colour of the text, 0 for none. */
-    public void H(int color) {
+    public void setShadowColor(int color) {
         if (color == 0) paint.clearShadowLayer();
         else paint.setShadowLayer(shadowRadius, shadowRadius / 2, shadowRadius / 2, color);
     }
 
     /** Fills the text with a repeated drawable image, 0 for a plain colour. */
-    public void G(Resources resources, int drawableId) {
+    public void setTexture(Resources resources, int drawableId) {
         Bitmap texture = drawableId == 0 ? null : BitmapFactory.decodeResource(resources, drawableId);
         paint.setShader(texture == null ? null
                 : new BitmapShader(texture, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
     }
 
     @Override
-    public int f() {
+    public int getAlpha() {
         return alpha;
     }
 

@@ -1,34 +1,34 @@
 // Stand-in for the sticker view library's (com.xiaopo.flying.sticker, not served) icon: a drawable at
 // one corner of the selected sticker (gravity 0 top-left, 1 top-right, 2 bottom-left, 3 bottom-right)
 // with the event that a touch on it runs.
-package h9;
+package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-public class b_2 {
+public class BitmapStickerIcon {
     private final Drawable drawable;
     private final int gravity;
-    private j_2 event;
+    private StickerIconEvent iconEvent;
     private float x;
     private float y;
 
-    public b_2(Drawable drawable, int gravity) {
+    public BitmapStickerIcon(Drawable drawable, int gravity) {
         this.drawable = drawable;
         this.gravity = gravity;
     }
 
     /** Sets the event; a later call replaces it. */
-    public void C(j_2 event) {
-        this.event = event;
+    public void setIconEvent(StickerIconEvent iconEvent) {
+        this.iconEvent = iconEvent;
     }
 
-    public j_2 getEvent() {
-        return event;
+    public StickerIconEvent getIconEvent() {
+        return iconEvent;
     }
 
     /** Puts the icon on its corner of the sticker. */
-    public void place(i_2 sticker) {
+    public void place(Sticker sticker) {
         float[] corners = sticker.corners();
         x = corners[gravity * 2];
         y = corners[gravity * 2 + 1];
