@@ -555,7 +555,7 @@ public class EditorFragment extends Fragment
     private void loadAd() {
         adView = new AdView(getActivity());
         adView.setAdUnitId(getString(StringIds.add_id));
-        adView.setAdSize(AdSize.m);
+        adView.setAdSize(AdSize.BANNER);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         adView.loadAd(adRequest);

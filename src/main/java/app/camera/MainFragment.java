@@ -26,6 +26,7 @@ import com.ZALVATO.WeddingFlowerCrownPhoto.ui.SubActivity;
 import com.example.iaplibrary.PurchasePremiumActivity;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.List;
@@ -38,9 +39,11 @@ import app.drawable.LayoutResources;
 import app.drawable.StringIds;
 import app.util.PanelAnimator;
 import premium.PremiumChecker;
-import l4.d_2;
-import l4.f_2;
-import l4.w_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
 
 /**
  * Home screen with camera, edit and creations entries, a premium purchase entry, and an exit
@@ -284,10 +287,10 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
             public void onClick(View view) {
                 NativeAd nativeAd = MainFragment.this.nativeAd;
                 if (nativeAd != null) {
-                    if (nativeAd.h().getVideoController().b() && MainFragment.this.nativeAd.h().getVideoController().a() == 1) {
-                        MainFragment.this.nativeAd.h().getVideoController().c();
+                    if (nativeAd.getMediaContent().getVideoController().hasVideoContent() && MainFragment.this.nativeAd.getMediaContent().getVideoController().getPlaybackState() == 1) {
+                        MainFragment.this.nativeAd.getMediaContent().getVideoController().pause();
                     }
-                    MainFragment.this.nativeAd.a();
+                    MainFragment.this.nativeAd.destroy();
                     // Clearing the field stops a later click, or a reopened dialog, from tearing
                     // down the same ad twice.
                     MainFragment.this.nativeAd = null;
@@ -309,10 +312,10 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
             public void onClick(View view) {
                 NativeAd nativeAd = MainFragment.this.nativeAd;
                 if (nativeAd != null) {
-                    if (nativeAd.h().getVideoController().b() && MainFragment.this.nativeAd.h().getVideoController().a() == 1) {
-                        MainFragment.this.nativeAd.h().getVideoController().c();
+                    if (nativeAd.getMediaContent().getVideoController().hasVideoContent() && MainFragment.this.nativeAd.getMediaContent().getVideoController().getPlaybackState() == 1) {
+                        MainFragment.this.nativeAd.getMediaContent().getVideoController().pause();
                     }
-                    MainFragment.this.nativeAd.a();
+                    MainFragment.this.nativeAd.destroy();
                     MainFragment.this.nativeAd = null;
                 }
                 MainFragment.this.adContainer.removeAllViews();
@@ -328,17 +331,17 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
     public void onDestroy() {
         // An ad still held, such as one that loaded after the dialog closed, is destroyed here.
         if (this.nativeAd != null) {
-            this.nativeAd.a();
+            this.nativeAd.destroy();
             this.nativeAd = null;
         }
         super.onDestroy();
     }
 
     private void loadNativeAd() {
-        f_2.a_2 builder = new f_2.a_2(getActivity(), getString(StringIds.nativeadd));
-        builder.b(new NativeAd.c_2() {
+        AdLoader.Builder builder = new AdLoader.Builder(getActivity(), getString(StringIds.nativeadd));
+        builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(NativeAd unifiedNativeAd) {
+            public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                 // The ad can arrive after the fragment is detached. With no activity, the ad is
                 // neither inflated nor stored.
                 if (MainFragment.this.getActivity() != null) {
@@ -346,10 +349,10 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
                     // Any ad already held goes through the same teardown as in the dialog buttons
                     // before the new one replaces it, so the field holds at most one ad.
                     if (MainFragment.this.nativeAd != null) {
-                        if (MainFragment.this.nativeAd.h().getVideoController().b() && MainFragment.this.nativeAd.h().getVideoController().a() == 1) {
-                            MainFragment.this.nativeAd.h().getVideoController().c();
+                        if (MainFragment.this.nativeAd.getMediaContent().getVideoController().hasVideoContent() && MainFragment.this.nativeAd.getMediaContent().getVideoController().getPlaybackState() == 1) {
+                            MainFragment.this.nativeAd.getMediaContent().getVideoController().pause();
                         }
-                        MainFragment.this.nativeAd.a();
+                        MainFragment.this.nativeAd.destroy();
                         MainFragment.this.nativeAd = null;
                     }
                     MainFragment.this.nativeAd = unifiedNativeAd;
@@ -361,61 +364,61 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
         });
         Bundle extras = new Bundle();
         extras.putString("max_ad_content_rating", "G");
-        w_2 videoOptions = new w_2.a_2().b(false).a();
-        com.google.android.gms.ads.nativead.b_2 instantiatedMap = new com.google.android.gms.ads.nativead.b_2.a_2().h(videoOptions).a();
-        builder.d(instantiatedMap);
-        builder.c(new d_2() {
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();
+        NativeAdOptions instantiatedMap = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
+        builder.withNativeAdOptions(instantiatedMap);
+        builder.withAdListener(new AdListener() {
             @Override
-            public void f(l4.l_2 adError) {
-                super.f(adError);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                super.onAdFailedToLoad(adError);
             }
 
             @Override
-            public void e() {
-                super.e();
+            public void onAdClicked() {
+                super.onAdClicked();
             }
 
             @Override
-            public void k() {
-                super.k();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
 
             @Override
-            public void o() {
-                super.o();
+            public void onAdImpression() {
+                super.onAdImpression();
             }
 
             @Override
-            public void g() {
-                super.g();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
             @Override
-            public void E() {
-                super.E();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void p() {
-                super.p();
+            public void onAdSwipeGestureClicked() {
+                super.onAdSwipeGestureClicked();
             }
-        }).a().a(new l4.g_2.a_2().g());
+        }).build().loadAd(new AdRequest.Builder().build());
     }
 
     private void populateAdView(NativeAd nativeAd, NativeAdView adView) {
         MediaView mediaView = (MediaView) adView.findViewById(IdResources.ad_media);
         ImageView mainImage = (ImageView) adView.findViewById(IdResources.ad_image);
-        if (nativeAd.h().b()) {
+        if (nativeAd.getMediaContent().hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImage.setVisibility(8);
 
         } else {
             adView.setImageView(mainImage);
             mediaView.setVisibility(8);
-            List images = nativeAd.g();
+            List images = nativeAd.getImages();
             // An empty image list leaves the image view blank but still registered.
             if (images.size() > 0) {
-                mainImage.setImageDrawable(((NativeAd.b_2) images.get(0)).a());
+                mainImage.setImageDrawable(((NativeAd.Image) images.get(0)).getDrawable());
             }
         }
         adView.setHeadlineView(adView.findViewById(IdResources.ad_headline));
@@ -426,39 +429,39 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
         adView.setStarRatingView(adView.findViewById(IdResources.ad_stars));
         adView.setStoreView(adView.findViewById(IdResources.ad_store));
         adView.setAdvertiserView(adView.findViewById(IdResources.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-        ((TextView) adView.getBodyView()).setText(nativeAd.c());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         // A missing icon uses GONE (8), so its space collapses. The optional fields below use
         // INVISIBLE (4) instead, so the layout keeps its shape.
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(8);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(0);
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(4);
         } else {
             adView.getPriceView().setVisibility(0);
-            ((TextView) adView.getPriceView()).setText(nativeAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.l() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(4);
         } else {
             adView.getStoreView().setVisibility(0);
-            ((TextView) adView.getStoreView()).setText(nativeAd.l());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.k() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(4);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.k().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(0);
         }
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(4);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(0);
         }
         // Called last, after every asset view has been registered and filled.

@@ -9,8 +9,6 @@ import android.content.Context;
 public class AdSize {
 
     public static final AdSize BANNER = new AdSize(320, 50);
-    /** The banner size under the name the minified callers use. */
-    public static final AdSize m = BANNER;
 
     private final int width;
     private final int height;

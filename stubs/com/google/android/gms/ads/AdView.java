@@ -1,7 +1,6 @@
 /*
  * Stand-in for the mobile ads SDK (not served; an ad service is never rebuilt): no ad is ever
- * requested or shown and nothing leaves the machine. A banner slot that stays empty. The one-letter
- * methods are the names the minified callers use.
+ * requested or shown and nothing leaves the machine. A banner slot that stays empty.
  */
 package com.google.android.gms.ads;
 
@@ -42,25 +41,5 @@ public class AdView extends FrameLayout {
 
     public void destroy() {
         removeAllViews();
-    }
-
-    /** destroy */
-    public void a() {
-        destroy();
-    }
-
-    /** loadAd */
-    public void b(AdRequest request) {
-        loadAd(request);
-    }
-
-    /** pause */
-    public void c() {
-        pause();
-    }
-
-    /** resume */
-    public void d() {
-        resume();
     }
 }

@@ -8,6 +8,5 @@ public interface MediaContent {
 
     VideoController getVideoController();
 
-    /** has video content */
-    boolean b();
+    boolean hasVideoContent();
 }

@@ -7,16 +7,14 @@ package com.google.android.gms.ads;
 public class VideoController {
 
     /** The playback state: 1 is playing; with no video it stays 0. */
-    public int a() {
+    public int getPlaybackState() {
         return 0;
     }
 
-    /** has video content */
-    public boolean b() {
+    public boolean hasVideoContent() {
         return false;
     }
 
-    /** pause */
-    public void c() {
+    public void pause() {
     }
 }

@@ -41,7 +41,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import l4.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import app.drawable.DrawableIds;
 import app.drawable.IdResources;
@@ -356,7 +357,7 @@ public class ShareActivityNew extends AppCompatActivity {
     public void onDestroy() {
         // adView stays null for premium users, so every lifecycle call on it is guarded.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         downloadViewModel.setClosed(true);
         super.onDestroy();
@@ -366,7 +367,7 @@ public class ShareActivityNew extends AppCompatActivity {
     public void onPause() {
 
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -376,7 +377,7 @@ public class ShareActivityNew extends AppCompatActivity {
 
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -384,12 +385,12 @@ public class ShareActivityNew extends AppCompatActivity {
         if (!PremiumChecker.isPremium(this)) {
             adView = new AdView(this);
             adView.setAdUnitId(getString(StringIds.add_id));
-            adView.setAdSize(l4.h_2.m);
+            adView.setAdSize(AdSize.BANNER);
             // Clears any earlier ad view so the container never holds more than one.
             adContainer.removeAllViews();
             adContainer.addView(adView);
-            g_2 adRequest = new g_2.a_2().g();
-            adView.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
         }
     }
 

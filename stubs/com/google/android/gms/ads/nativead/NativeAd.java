@@ -1,7 +1,7 @@
 /*
  * Stand-in for the mobile ads SDK (not served; an ad service is never rebuilt): no ad is ever
  * requested or shown and nothing leaves the machine. A native ad as the app reads it; the loader
- * never delivers one. The one-letter names are the minified callers' names.
+ * never delivers one.
  */
 package com.google.android.gms.ads.nativead;
 
@@ -13,47 +13,35 @@ import java.util.List;
 
 public abstract class NativeAd {
 
-    /** destroy */
-    public abstract void a();
+    public abstract void destroy();
 
-    /** advertiser */
-    public abstract String b();
+    public abstract String getAdvertiser();
 
-    /** body */
-    public abstract String c();
+    public abstract String getBody();
 
-    /** call to action */
-    public abstract String d();
+    public abstract String getCallToAction();
 
-    /** headline */
-    public abstract String e();
+    public abstract String getHeadline();
 
-    /** icon */
-    public abstract b_2 f();
+    public abstract Image getIcon();
 
-    /** images */
-    public abstract List<b_2> g();
+    public abstract List<Image> getImages();
 
-    /** media content */
-    public abstract MediaContent h();
+    public abstract MediaContent getMediaContent();
 
-    /** price */
-    public abstract String i();
+    public abstract String getPrice();
 
-    /** star rating */
-    public abstract Double k();
+    public abstract Double getStarRating();
 
-    /** store */
-    public abstract String l();
+    public abstract String getStore();
 
     /** An image of the ad. */
-    public abstract static class b_2 {
-        /** the drawable */
-        public abstract Drawable a();
+    public abstract static class Image {
+        public abstract Drawable getDrawable();
     }
 
     /** Told when a native ad has loaded. */
-    public interface c_2 {
-        void a(NativeAd ad);
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd ad);
     }
 }

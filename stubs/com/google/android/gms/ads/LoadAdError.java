@@ -1,15 +1,15 @@
 /*
  * Stand-in for the mobile ads SDK (not served; an ad service is never rebuilt): no ad is ever
- * requested or shown and nothing leaves the machine. The load error of an ad (minified l4.l_2).
+ * requested or shown and nothing leaves the machine. The load error of an ad.
  */
-package l4;
+package com.google.android.gms.ads;
 
-public class l_2 {
+public class LoadAdError {
 
     private final int code;
     private final String message;
 
-    public l_2(int code, String message) {
+    public LoadAdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
