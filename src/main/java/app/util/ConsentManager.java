@@ -3,8 +3,12 @@ package app.util;
 import android.app.Activity;
 import android.content.Context;
 
-import y6.b_2;
-import y6.c_2;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Process-wide single instance; only the Context passed on the first getInstance call is used,
@@ -13,11 +17,11 @@ import y6.c_2;
 public class ConsentManager {
 
     private static ConsentManager instance;
-    private final c_2 consentInformation;
+    private final ConsentInformation consentInformation;
 
     // Make constructor private to implement singleton
     private ConsentManager(Context context) {
-        consentInformation = y6.f_2.a(context);
+        consentInformation = UserMessagingPlatform.getConsentInformation(context);
     }
 
     public static ConsentManager getInstance(Context context) {
@@ -33,14 +37,14 @@ public class ConsentManager {
      * Interface for consent result callback.
      */
     public interface OnConsentResult {
-        void onResult(y6.e_2 error);
+        void onResult(FormError error);
     }
 
     /**
      * Checks if the user is allowed to request ads.
      */
     public boolean canRequestAds() {
-        return consentInformation.b();
+        return consentInformation.canRequestAds();
     }
 
     /**
@@ -48,19 +52,19 @@ public class ConsentManager {
      */
     public void loadConsentForm(Activity activity, OnConsentResult callback) {
 
-        // Request parameters are built before the consent call, since c needs them.
-        y6.a_2 params = new y6.a_2.a_3(activity)
-                .c(1)
-                .a("YOUR_TEST_DEVICE_HASHED_ID")
-                .b();
+        // Request parameters are built before the consent call, since requestConsentInfoUpdate needs them.
+        ConsentDebugSettings params = new ConsentDebugSettings.Builder(activity)
+                .setDebugGeography(1)
+                .addTestDeviceHashedId("YOUR_TEST_DEVICE_HASHED_ID")
+                .build();
 
-        y6.d_2 consentRequestParameters = new y6.d_2.a_2()
-                .b(params)
-                .a();
+        ConsentRequestParameters consentRequestParameters = new ConsentRequestParameters.Builder()
+                .setConsentDebugSettings(params)
+                .build();
 
         // The form is only requested through the first lambda; the second forwards its error
         // straight to the callback, so both paths end in one onResult call.
-        consentInformation.c(activity, consentRequestParameters,
+        consentInformation.requestConsentInfoUpdate(activity, consentRequestParameters,
                 () -> requestConsentForm(activity, callback),
                 error -> dispatchConsentInfo(callback, error));
     }
@@ -69,15 +73,15 @@ public class ConsentManager {
      * captured.
      */
     private static void requestConsentForm(Activity activity, OnConsentResult callback) {
-        y6.f_2.b(activity,
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity,
                 error -> dispatchFormResult(callback, error));
     }
 
-    private static void dispatchFormResult(OnConsentResult callback, y6.e_2 error) {
+    private static void dispatchFormResult(OnConsentResult callback, FormError error) {
         callback.onResult(error);
     }
 
-    private static void dispatchConsentInfo(OnConsentResult callback, y6.e_2 error) {
+    private static void dispatchConsentInfo(OnConsentResult callback, FormError error) {
 
         callback.onResult(error);
     }
@@ -87,14 +91,14 @@ public class ConsentManager {
      */
     public boolean isPrivacyOptionsRequired() {
         // Only the REQUIRED state counts; every other state returns false.
-        return consentInformation.a() == c_2.c_3.REQUIRED;
+        return consentInformation.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
     }
 
     /**
      * Shows the privacy options form.
      */
-    public void showPrivacyOptionsForm(Activity activity, b_2.a_2 listener) {
-        y6.f_2.c(activity,listener);
+    public void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
+        UserMessagingPlatform.showPrivacyOptionsForm(activity,listener);
     }
 
 }
