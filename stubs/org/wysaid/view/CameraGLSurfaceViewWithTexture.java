@@ -2,8 +2,7 @@
  * Stand-in for the native GL image filter library (org.wysaid, not served; a renderer is never
  * rebuilt): no GL and no filtering. There is no camera device either: the preview
  * is a plain dark area, and a picture is a plain picture-sized bitmap. The camera's facing and sizes
- * are kept; the back camera takes the usual flash modes, the front one none. The one-letter names are the minified
- * callers' names.
+ * are kept; the back camera takes the usual flash modes, the front one none.
  */
 package org.wysaid.view;
 
@@ -13,12 +12,11 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.hardware.Camera;
 import android.util.AttributeSet;
-import android.view.View;
 
 import java.util.Arrays;
 import java.util.List;
 
-public class CameraGLSurfaceViewWithTexture extends View {
+public class CameraGLSurfaceViewWithTexture extends CameraGLSurfaceView {
 
     private static final List<String> FLASH_MODES = Arrays.asList(
             Camera.Parameters.FLASH_MODE_AUTO, Camera.Parameters.FLASH_MODE_ON, Camera.Parameters.FLASH_MODE_OFF,
@@ -26,7 +24,7 @@ public class CameraGLSurfaceViewWithTexture extends View {
     private static final int PREVIEW_COLOR = Color.rgb(0x30, 0x30, 0x30);
     private static final int PICTURE_COLOR = Color.rgb(0x80, 0x80, 0x80);
 
-    private a_2.c_2 onCreateCallback;
+    private OnCreateCallback onCreateCallback;
     private boolean backForward = true;
     private int recordWidth = 480;
     private int recordHeight = 640;
@@ -38,7 +36,7 @@ public class CameraGLSurfaceViewWithTexture extends View {
     }
 
     /** Takes a picture: the shutter, then a picture-sized bitmap, on the main thread. */
-    public void m(a_2.e_2 callback, Camera.ShutterCallback shutter, String config, float intensity, boolean mirror) {
+    public void takePicture(TakePictureCallback callback, Camera.ShutterCallback shutter, String config, float intensity, boolean mirror) {
         int width = pictureWidth > 0 ? pictureWidth : recordWidth;
         int height = pictureHeight > 0 ? pictureHeight : recordHeight;
         post(() -> {
@@ -47,17 +45,17 @@ public class CameraGLSurfaceViewWithTexture extends View {
             }
             Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             picture.eraseColor(PICTURE_COLOR);
-            callback.a(picture);
+            callback.takePictureOK(picture);
         });
     }
 
     /** Whether the back camera is in use. */
-    public boolean c() {
+    public boolean isCameraBackForward() {
         return backForward;
     }
 
     /** Sets the flash mode; false for the front camera or a mode the camera lacks. */
-    public boolean j(String mode) {
+    public boolean setFlashLightMode(String mode) {
         if (!backForward || !FLASH_MODES.contains(mode)) {
             return false;
         }
@@ -65,30 +63,30 @@ public class CameraGLSurfaceViewWithTexture extends View {
     }
 
     /** Switches between the back and the front camera. */
-    public void k() {
+    public void switchCamera() {
         backForward = !backForward;
     }
 
     /** Releases the camera. */
-    public void h(a_2.d_2 callback) {
+    public void release(ReleaseOKCallback callback) {
         if (callback != null) {
-            post(callback::a);
+            post(callback::releaseOK);
         }
     }
 
     /** Chooses the camera to open: true for the back one. */
-    public void f(boolean back) {
+    public void presetCameraForward(boolean back) {
         backForward = back;
     }
 
     /** The preview (recording) size. */
-    public void g(int width, int height) {
+    public void presetRecordingSize(int width, int height) {
         recordWidth = width;
         recordHeight = height;
     }
 
     /** The picture size. */
-    public void l(int width, int height, boolean atLeast) {
+    public void setPictureSize(int width, int height, boolean atLeast) {
         pictureWidth = width;
         pictureHeight = height;
     }
@@ -104,19 +102,19 @@ public class CameraGLSurfaceViewWithTexture extends View {
     }
 
     /** Told once the view is created (attached), on the main thread. */
-    public void setOnCreateCallback(a_2.c_2 callback) {
+    public void setOnCreateCallback(OnCreateCallback callback) {
         onCreateCallback = callback;
         if (callback != null && isAttachedToWindow()) {
-            post(callback::a);
+            post(callback::createOver);
         }
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        a_2.c_2 callback = onCreateCallback;
+        OnCreateCallback callback = onCreateCallback;
         if (callback != null) {
-            post(callback::a);
+            post(callback::createOver);
         }
     }
 

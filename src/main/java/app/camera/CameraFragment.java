@@ -183,14 +183,14 @@ public class CameraFragment extends Fragment {
         // The loading view stays visible until the callback runs. capture() checks it to refuse a
         // second capture meanwhile.
         this.loadingView.setVisibility(View.VISIBLE);
-        this.cameraView.m(new org.wysaid.view.a_2.e_2() {
+        this.cameraView.takePicture(new org.wysaid.view.CameraGLSurfaceView.TakePictureCallback() {
             @Override
-            public void a(Bitmap bitmap) {
+            public void takePictureOK(Bitmap bitmap) {
                 CameraFragment.this.loadingView.setVisibility(View.GONE);
                 if (bitmap != null) {
                     // On a device whose model name contains "nexus", the bitmap is turned 180
-                    // degrees when c() is true.
-                    if (CameraFragment.this.cameraView.c() && Build.MODEL.toLowerCase().contains("nexus")) {
+                    // degrees when isCameraBackForward() is true.
+                    if (CameraFragment.this.cameraView.isCameraBackForward() && Build.MODEL.toLowerCase().contains("nexus")) {
                         bitmap = CameraFragment.this.imageUtils.rotateBitmap(bitmap, 180);
                     }
                     CameraFragment.this.showCapturedPreview(bitmap);
@@ -305,8 +305,8 @@ public class CameraFragment extends Fragment {
     }
 
      private void updateFlashVisibility() {
-        // The flash button shows only when c() is true and the SDK level is 29 or lower.
-        this.flashButton.setVisibility((!this.cameraView.c() || Build.VERSION.SDK_INT > 29) ? View.GONE : View.VISIBLE);
+        // The flash button shows only when isCameraBackForward() is true and the SDK level is 29 or lower.
+        this.flashButton.setVisibility((!this.cameraView.isCameraBackForward() || Build.VERSION.SDK_INT > 29) ? View.GONE : View.VISIBLE);
     }
 
      private void updateFilterVisibility() {
@@ -364,12 +364,12 @@ public class CameraFragment extends Fragment {
     }
 
     private void toggleFlash(int triesLeft) {
-        if (this.cameraView.c()) {
+        if (this.cameraView.isCameraBackForward()) {
             String flashMode = this.flashModes[flashIndex];
-            // flashIndex is advanced before the result is checked. When j() returns false, the
+            // flashIndex is advanced before the result is checked. When setFlashLightMode() returns false, the
             // recursive call tries the following mode, until every mode has been tried once. The
             // index wraps by modulo, so after "red-eye" (index 4) it returns to "auto".
-            boolean z = this.cameraView.j(flashMode);
+            boolean z = this.cameraView.setFlashLightMode(flashMode);
             int i = this.flashIndex + 1;
             this.flashIndex = i;
             int i2 = i % this.flashModes.length;
@@ -484,7 +484,7 @@ public class CameraFragment extends Fragment {
     }
 
      private void switchCamera() {
-        this.cameraView.k();
+        this.cameraView.switchCamera();
         updateFlashVisibility();
     }
 
@@ -665,9 +665,9 @@ public class CameraFragment extends Fragment {
     public void onPause() {
         // cameraView is null if no view was ever created.
         if (this.cameraView != null) {
-            hc.a_2.c().o();
+            org.wysaid.camera.CameraInstance.getInstance().stopCamera();
             Log.i(TAG, "activity onPause...");
-            this.cameraView.h(null);
+            this.cameraView.release(null);
             this.cameraView.onPause();
         }
         super.onPause();
@@ -691,7 +691,7 @@ public class CameraFragment extends Fragment {
         this.capturedPaths.clear();
         this.openPanel = null;
         this.frameIcon.setColorFilter(ContextCompat.getColor(getActivity(), this.themeColor));
-        this.cameraView.f(false);
+        this.cameraView.presetCameraForward(false);
         updateFilterVisibility();
         this.filterList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         if (this.filterAdapter == null) {
@@ -762,17 +762,17 @@ public class CameraFragment extends Fragment {
                 return true;
             }
         });
-        this.cameraView.g(720, 1280);
-        this.cameraView.l(2048, 2048, true);
+        this.cameraView.presetRecordingSize(720, 1280);
+        this.cameraView.setPictureSize(2048, 2048, true);
         this.cameraView.setZOrderOnTop(false);
         // Keeps the GL surface below the window's own views, so the controls drawn over the
         // preview stay visible.
         this.cameraView.setZOrderMediaOverlay(true);
         updateFlashVisibility();
         setFitFullView(true);
-        this.cameraView.setOnCreateCallback(new org.wysaid.view.a_2.c_2() {
+        this.cameraView.setOnCreateCallback(new org.wysaid.view.CameraGLSurfaceView.OnCreateCallback() {
             @Override
-            public void a() {
+            public void createOver() {
                 Log.i(CameraFragment.TAG, "view create OK");
                 CameraFragment.this.applyFilter();
             }

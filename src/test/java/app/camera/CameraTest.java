@@ -76,10 +76,10 @@ public class CameraTest {
         protected void setFilterIntensity(float value) { intensity = value; }
 
         @Implementation
-        protected boolean j(String mode) { return !flashless && reflector(Direct.class, real).j(mode); }
+        protected boolean setFlashLightMode(String mode) { return !flashless && reflector(Direct.class, real).setFlashLightMode(mode); }
 
         @ForType(value = CameraGLSurfaceViewWithTexture.class, direct = true)
-        interface Direct { boolean j(String mode); }
+        interface Direct { boolean setFlashLightMode(String mode); }
     }
 
     MainActivity host;
