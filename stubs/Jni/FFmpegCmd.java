@@ -14,6 +14,8 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
+import VideoHandle.OnEditorListener;
+
 import org.jcodec.api.transcode.PixelStore;
 import org.jcodec.api.transcode.SinkImpl;
 import org.jcodec.api.transcode.VideoFrameWithPacket;
@@ -40,21 +42,21 @@ public class FFmpegCmd {
     }
 
     /** Runs cmd; durationMicros is the length to expect when the command gives none. */
-    public static void exec(String[] cmd, long durationMicros, a.a_2 listener) {
+    public static void exec(String[] cmd, long durationMicros, OnEditorListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             boolean ok;
             try {
-                ok = run(cmd, durationMicros, progress -> main.post(() -> listener.b(progress)));
+                ok = run(cmd, durationMicros, progress -> main.post(() -> listener.onProgress(progress)));
             } catch (IOException | RuntimeException e) {
                 ok = false;
             }
             boolean done = ok;
             main.post(() -> {
                 if (done) {
-                    listener.a();
+                    listener.onSuccess();
                 } else {
-                    listener.c();
+                    listener.onFailure();
                 }
             });
         }, "FFmpegCmd").start();

@@ -1,6 +1,7 @@
 package app.camera;
 
 import Jni.FFmpegCmd;
+import VideoHandle.OnEditorListener;
 
 import android.animation.Animator;
 import android.animation.AnimatorInflater;
@@ -1878,9 +1879,9 @@ public class EditorFragment extends Fragment
             final String outputPath = direct.getPath() + File.separator + fileName;
 
             String[] cmd = DisplayMetricsProvider.buildGifCommand(strInputImagePath, outputPath, 2, W, H);
-            FFmpegCmd.exec(cmd, 2000000L, new a.a_2() {
+            FFmpegCmd.exec(cmd, 2000000L, new OnEditorListener() {
                 @Override
-                public void a() {
+                public void onSuccess() {
                     try {
                         openShareScreen(outputPath, "GIF");
                     } catch (Exception ex) {
@@ -1889,12 +1890,12 @@ public class EditorFragment extends Fragment
                 }
 
                 @Override
-                public void b(float progress) {
+                public void onProgress(float progress) {
 
                 }
 
                 @Override
-                public void c() {
+                public void onFailure() {
                     openShareScreen(null, null);
                 }
 
@@ -1947,9 +1948,9 @@ public class EditorFragment extends Fragment
         File file = new File(direct, fileName);
 
         final String[] strCmdImgToMp4VidPath = DisplayMetricsProvider.buildVideoCommand(strInputImagePath, file.getPath(), 1.0f);
-        FFmpegCmd.exec(strCmdImgToMp4VidPath, 2000000L, new a.a_2() {
+        FFmpegCmd.exec(strCmdImgToMp4VidPath, 2000000L, new OnEditorListener() {
             @Override
-            public void a() {
+            public void onSuccess() {
                 try {
                     openShareScreen(file.getPath(), "VIDEO");
                 } catch (Exception ex) {
@@ -1958,12 +1959,12 @@ public class EditorFragment extends Fragment
             }
 
             @Override
-            public void b(float progress) {
+            public void onProgress(float progress) {
 
             }
 
             @Override
-            public void c() {
+            public void onFailure() {
                 Log.e("process1", "fail");
                 openShareScreen(null, null);
             }
