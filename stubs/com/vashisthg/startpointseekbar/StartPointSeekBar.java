@@ -1,8 +1,7 @@
 /*
  * Stand-in for the start-point seek bar library (not served): a working horizontal seek bar over
  * a float range. The part between the start value and the thumb is drawn in the range colour.
- * Listener a(bar, value) hears every change, b(bar, value) the end of a drag. The one-letter
- * names are the minified callers' names.
+ * The listener hears every change of the value and the end of a drag.
  */
 package com.vashisthg.startpointseekbar;
 
@@ -21,12 +20,12 @@ import app.textedit.StyleableIds;
 public class StartPointSeekBar extends View {
 
     /** Told of the value. */
-    public interface a_2 {
+    public interface OnSeekBarChangeListener {
         /** Every change of the value. */
-        void a(StartPointSeekBar bar, float value);
+        void onOnSeekBarValueChange(StartPointSeekBar bar, float value);
 
         /** The end of a drag. */
-        void b(StartPointSeekBar bar, float value);
+        void onStopTrackingTouch(StartPointSeekBar bar, float value);
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -40,7 +39,7 @@ public class StartPointSeekBar extends View {
     private float max;
     private float start;
     private float value;
-    private a_2 listener;
+    private OnSeekBarChangeListener listener;
 
     public StartPointSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -58,7 +57,7 @@ public class StartPointSeekBar extends View {
     }
 
     /** Sets the range and the start point; the value is kept inside the range. */
-    public void k(float min, float max, float start) {
+    public void setRange(float min, float max, float start) {
         this.min = min;
         this.max = max;
         this.start = start;
@@ -74,7 +73,7 @@ public class StartPointSeekBar extends View {
         invalidate();
     }
 
-    public void setOnSeekBarChangeListener(a_2 listener) {
+    public void setOnSeekBarChangeListener(OnSeekBarChangeListener listener) {
         this.listener = listener;
     }
 
@@ -90,7 +89,7 @@ public class StartPointSeekBar extends View {
         value = clamped;
         invalidate();
         if (listener != null) {
-            listener.a(this, value);
+            listener.onOnSeekBarValueChange(this, value);
         }
     }
 
@@ -150,7 +149,7 @@ public class StartPointSeekBar extends View {
                 change(toValue(event.getX()));
                 setPressed(false);
                 if (listener != null) {
-                    listener.b(this, value);
+                    listener.onStopTrackingTouch(this, value);
                 }
                 return true;
             case MotionEvent.ACTION_CANCEL:

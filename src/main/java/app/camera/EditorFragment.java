@@ -1181,7 +1181,7 @@ public class EditorFragment extends Fragment
     }
 
     private void applyFilterState() {
-        intensitySeekBar.k(currentFilter.minIntensity,currentFilter.maxIntensity,currentFilter.defaultIntensity);
+        intensitySeekBar.setRange(currentFilter.minIntensity,currentFilter.maxIntensity,currentFilter.defaultIntensity);
         intensitySeekBar.setProgress(currentFilter.intensity);
     }
 
@@ -1352,14 +1352,14 @@ public class EditorFragment extends Fragment
 
         }
     }
-    private StartPointSeekBar.a_2 seekBarListener = new StartPointSeekBar.a_2() {
+    private StartPointSeekBar.OnSeekBarChangeListener seekBarListener = new StartPointSeekBar.OnSeekBarChangeListener() {
         @Override
-        public void a(StartPointSeekBar bar, float value) {
+        public void onOnSeekBarValueChange(StartPointSeekBar bar, float value) {
 
         }
 
         @Override
-        public void b(StartPointSeekBar seekBar, float progress) {
+        public void onStopTrackingTouch(StartPointSeekBar seekBar, float progress) {
             // Only a changed value is stored and re-rendered, so repeating the stored intensity
             // costs nothing.
             if (seekBar == intensitySeekBar && currentFilter.intensity != progress) {

@@ -206,12 +206,12 @@ public class DownloadOptionsSheet extends BottomSheetDialogFragment {
 
         // The size bars read minSize, maxSize and sourceWidth here, at inflation time. setSource
         // must therefore run before the view is created, or every bar is built from zeros.
-        videoQualitySeekBar.k(minSize, maxSize, sourceWidth);
+        videoQualitySeekBar.setRange(minSize, maxSize, sourceWidth);
         videoQualitySeekBar.setProgress(sourceWidth);
         videoSizeText.setText(sourceWidth + " * " + sourceHeight + " px");
-        videoQualitySeekBar.setOnSeekBarChangeListener(new StartPointSeekBar.a_2() {
+        videoQualitySeekBar.setOnSeekBarChangeListener(new StartPointSeekBar.OnSeekBarChangeListener() {
             @Override
-            public void a(StartPointSeekBar seekBar, float progress) {
+            public void onOnSeekBarValueChange(StartPointSeekBar seekBar, float progress) {
                 // The bar value is truncated, not rounded, so 719.8 becomes 719.
                 videoWidth = (int) progress;
                 // Height follows the source aspect ratio
@@ -220,16 +220,16 @@ public class DownloadOptionsSheet extends BottomSheetDialogFragment {
                 videoSizeText.setText(videoWidth + " * " + videoHeight + " px");
             }
             @Override
-            public void b(StartPointSeekBar seekBar, float progress) {
+            public void onStopTrackingTouch(StartPointSeekBar seekBar, float progress) {
 
             }
         });
-        jpgSizeSeekBar.k(minSize, maxSize, sourceWidth);
+        jpgSizeSeekBar.setRange(minSize, maxSize, sourceWidth);
         jpgSizeSeekBar.setProgress(sourceWidth);
         jpgSizeText.setText(sourceWidth + " * " + sourceHeight + " px");
-        jpgSizeSeekBar.setOnSeekBarChangeListener(new StartPointSeekBar.a_2() {
+        jpgSizeSeekBar.setOnSeekBarChangeListener(new StartPointSeekBar.OnSeekBarChangeListener() {
             @Override
-            public void a(StartPointSeekBar seekBar, float progress) {
+            public void onOnSeekBarValueChange(StartPointSeekBar seekBar, float progress) {
                 // jpgWidth and jpgHeight stay 0 until this bar is moved at least once, and the
                 // download button sends whatever they hold.
                 jpgWidth = (int) progress;
@@ -239,14 +239,14 @@ public class DownloadOptionsSheet extends BottomSheetDialogFragment {
 
             }
             @Override
-            public void b(StartPointSeekBar seekBar, float progress) {
+            public void onStopTrackingTouch(StartPointSeekBar seekBar, float progress) {
 
             }
         });
 
         // Quality runs from 50 to 100 and starts at 90. This matches the jpgQuality default, so
         // the initial label below uses the large band.
-        jpgQualitySeekBar.k(50.0F, 100.0F, 90.0F);
+        jpgQualitySeekBar.setRange(50.0F, 100.0F, 90.0F);
         jpgQualitySeekBar.setProgress(jpgQuality);
         jpgQualityText.setText(
                 getActivity().getResources().getString(StringIds.file_size)
@@ -254,9 +254,9 @@ public class DownloadOptionsSheet extends BottomSheetDialogFragment {
                         + " (" + jpgQuality + ")"
         );
 
-        jpgQualitySeekBar.setOnSeekBarChangeListener(new StartPointSeekBar.a_2() {
+        jpgQualitySeekBar.setOnSeekBarChangeListener(new StartPointSeekBar.OnSeekBarChangeListener() {
             @Override
-            public void a(StartPointSeekBar seekBar, float progress) {
+            public void onOnSeekBarValueChange(StartPointSeekBar seekBar, float progress) {
                 jpgQuality = (int) progress;
 
                 // The band label is chosen from the truncated integer quality, not the raw float
@@ -280,7 +280,7 @@ public class DownloadOptionsSheet extends BottomSheetDialogFragment {
             }
 
             @Override
-            public void b(StartPointSeekBar seekBar, float progress) {
+            public void onStopTrackingTouch(StartPointSeekBar seekBar, float progress) {
 
             }
         });
@@ -288,12 +288,12 @@ public class DownloadOptionsSheet extends BottomSheetDialogFragment {
 
 
 
-        pngSizeSeekBar.k(minSize, maxSize, sourceWidth);
+        pngSizeSeekBar.setRange(minSize, maxSize, sourceWidth);
         pngSizeSeekBar.setProgress(sourceWidth);
         pngSizeText.setText(sourceWidth + " * " + sourceHeight + " px");
-        pngSizeSeekBar.setOnSeekBarChangeListener(new StartPointSeekBar.a_2() {
+        pngSizeSeekBar.setOnSeekBarChangeListener(new StartPointSeekBar.OnSeekBarChangeListener() {
             @Override
-            public void a(StartPointSeekBar seekBar, float progress) {
+            public void onOnSeekBarValueChange(StartPointSeekBar seekBar, float progress) {
                 // As with the other size bars, both PNG fields stay 0 until the user drags this
                 // bar.
                 pngWidth = (int) progress;
@@ -303,16 +303,16 @@ public class DownloadOptionsSheet extends BottomSheetDialogFragment {
 
             }
             @Override
-            public void b(StartPointSeekBar seekBar, float progress) {
+            public void onStopTrackingTouch(StartPointSeekBar seekBar, float progress) {
 
             }
         });
-        gifSizeSeekBar.k(minSize, maxSize, sourceWidth);
+        gifSizeSeekBar.setRange(minSize, maxSize, sourceWidth);
         gifSizeSeekBar.setProgress(sourceWidth);
         gifSizeText.setText(sourceWidth + " * " + sourceHeight + " px");
-        gifSizeSeekBar.setOnSeekBarChangeListener(new StartPointSeekBar.a_2() {
+        gifSizeSeekBar.setOnSeekBarChangeListener(new StartPointSeekBar.OnSeekBarChangeListener() {
             @Override
-            public void a(StartPointSeekBar seekBar, float progress) {
+            public void onOnSeekBarValueChange(StartPointSeekBar seekBar, float progress) {
                 // As with the other size bars, both GIF fields stay 0 until the user drags this
                 // bar.
                 gifWidth = (int) progress;
@@ -322,7 +322,7 @@ public class DownloadOptionsSheet extends BottomSheetDialogFragment {
 
             }
             @Override
-            public void b(StartPointSeekBar seekBar, float progress) {
+            public void onStopTrackingTouch(StartPointSeekBar seekBar, float progress) {
 
             }
         });
