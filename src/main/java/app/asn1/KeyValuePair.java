@@ -27,15 +27,15 @@ public class KeyValuePair
     }
 
 
-    public static KeyValuePair getInstance(Object c)
+    public static KeyValuePair getInstance(Object obj)
     {
-        if (c instanceof KeyValuePair)
+        if (obj instanceof KeyValuePair)
         {
-            return (KeyValuePair)c;
+            return (KeyValuePair)obj;
         }
-        else if (c != null)
+        else if (obj != null)
         {
-            return new KeyValuePair(ASN1Sequence.getInstance(c));
+            return new KeyValuePair(ASN1Sequence.getInstance(obj));
         }
 
         // Unlike PairList and PairSet, a null argument throws here instead of returning null.

@@ -13,9 +13,9 @@ public class PairList
 {
     private ASN1Set items;
 
-    private PairList(ASN1Set seq)
+    private PairList(ASN1Set set)
     {
-        this.items = seq;
+        this.items = set;
     }
 
     public static PairList getInstance(Object obj)
@@ -54,12 +54,12 @@ public class PairList
      */
     public KeyValuePair[] getItems()
     {
-        KeyValuePair[] tmp = new KeyValuePair[items.size()];
-        for (int i = 0; i != tmp.length; i++)
+        KeyValuePair[] pairs = new KeyValuePair[items.size()];
+        for (int i = 0; i != pairs.length; i++)
         {
-            tmp[i] = KeyValuePair.getInstance(items.getObjectAt(i));
+            pairs[i] = KeyValuePair.getInstance(items.getObjectAt(i));
         }
-        return tmp;
+        return pairs;
     }
 
     public boolean hasMultiple()

@@ -2,7 +2,6 @@ package app.asn1;
 
 import java.util.Enumeration;
 
-import app.asn1.d_2;
 import org.bouncycastle.asn1.x500.style.BCStyle;
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1Sequence;
@@ -18,35 +17,34 @@ public class PairSet
     extends ASN1Object
     implements ASN1Choice
 {
-    private static d_2 defaultAlgorithm = new d_2(BCStyle.INSTANCE);
+    private static NameStyle defaultAlgorithm = new NameStyle(BCStyle.INSTANCE);
 
-    private d_2 handler;
+    private NameStyle handler;
 
     private PairList[] elements;
     private DERSequence encoding;
     private boolean hashed;
     private int cachedHash;
 
-    private PairSet(d_2 alg, ASN1Sequence seq)
+    private PairSet(NameStyle alg, ASN1Sequence seq)
     {
         this.handler = alg;
         this.elements = new PairList[seq.size()];
         Enumeration e = seq.getObjects();
         // stays true while every element already was a PairList
-        boolean isSorted = true;
+        boolean allPairLists = true;
         int count = 0;
         while (e.hasMoreElements())
         {
             Object el = e.nextElement();
-            PairList dItm = PairList.getInstance(el);
-            boolean eq = (dItm == el);
-            isSorted &= eq;
-            this.elements[count++] = dItm;
+            PairList list = PairList.getInstance(el);
+            allPairLists &= (list == el);
+            this.elements[count++] = list;
         }
 
         // If any element had to be converted, the encoding is rebuilt from the converted elements
         // so it matches what getElements returns; otherwise the input sequence is reused as is.
-        if (!isSorted)
+        if (!allPairLists)
         {
             this.encoding = new DERSequence(this.elements);
         }
@@ -100,7 +98,7 @@ public class PairSet
         {
             // Falls back to the handler on a freshly parsed copy; any parse or comparison failure
             // counts as not equal.
-            return handler.a(this, new PairSet(ASN1Sequence.getInstance(((ASN1Encodable)o).toASN1Primitive())));
+            return handler.areEqual(this, new PairSet(ASN1Sequence.getInstance(((ASN1Encodable)o).toASN1Primitive())));
         }
         catch (Exception e)
         {
@@ -118,7 +116,7 @@ public class PairSet
             return cachedHash;
         }
         hashed = true;
-        cachedHash = handler.c(this);
+        cachedHash = handler.calculateHashCode(this);
         return cachedHash;
     }
 
@@ -126,14 +124,14 @@ public class PairSet
     {
         // Shallow copy: callers can reorder their array without affecting this set, but the
         // PairList objects are shared.
-        return (PairList[])elements.clone();
+        return elements.clone();
     }
 
 
     @Override
     public String toString()
     {
-        return handler.b(this);
+        return handler.toString(this);
     }
 
     private PairSet(ASN1Sequence seq)
