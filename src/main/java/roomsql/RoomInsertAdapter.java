@@ -13,15 +13,15 @@ public abstract class RoomInsertAdapter extends SharedSQLiteStatement {
     /**
      * Must bind every argument of the acquired statement before insert executes it.
      */
-    protected abstract void bind(SupportSQLiteStatement contextModule, Object obj);
+    protected abstract void bind(SupportSQLiteStatement statement, Object entity);
 
     public final void insert(Object entity) {
-        SupportSQLiteStatement statmtCnxt = acquire();
+        SupportSQLiteStatement statement = acquire();
         try {
-            bind(statmtCnxt, entity);
-            statmtCnxt.executeInsert();
+            bind(statement, entity);
+            statement.executeInsert();
         } finally {
-            release(statmtCnxt);
+            release(statement);
         }
     }
 }

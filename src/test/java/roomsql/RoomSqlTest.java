@@ -25,7 +25,7 @@ public class RoomSqlTest {
 
     @Before
     public void emptyPool() {
-        RoomSqlQuery.queryPool.clear();
+        RoomSQLiteQuery.queryPool.clear();
     }
 
     /** A statement or program that writes down each call it gets. */
@@ -38,33 +38,33 @@ public class RoomSqlTest {
 
     @Test
     public void obtainTakesTheSmallestPooledCapacityThatFits() {
-        RoomSqlQuery.obtain("a", 1).release();
-        RoomSqlQuery four = RoomSqlQuery.obtain("b", 4);
+        RoomSQLiteQuery.obtain("a", 1).release();
+        RoomSQLiteQuery four = RoomSQLiteQuery.obtain("b", 4);
         four.release();
-        RoomSqlQuery query = RoomSqlQuery.obtain("SELECT ?, ?", 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.obtain("SELECT ?, ?", 2);
         assertSame(four, query);
         assertEquals("SELECT ?, ?", query.getSql());
         assertEquals(2, query.getArgCount());
-        assertEquals(Collections.singleton(1), RoomSqlQuery.queryPool.keySet());
-        assertNotSame(four, RoomSqlQuery.obtain("c", 2));
+        assertEquals(Collections.singleton(1), RoomSQLiteQuery.queryPool.keySet());
+        assertNotSame(four, RoomSQLiteQuery.obtain("c", 2));
     }
 
     @Test
     public void releaseTrimsThePoolPastFifteen() {
         for (int capacity = 1; capacity <= 15; capacity++) {
-            RoomSqlQuery.obtain("q", capacity).release();
+            RoomSQLiteQuery.obtain("q", capacity).release();
         }
-        assertEquals(15, RoomSqlQuery.queryPool.size());
-        RoomSqlQuery.obtain("q", 16).release();
-        assertEquals(Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 10), new ArrayList<>(RoomSqlQuery.queryPool.keySet()));
+        assertEquals(15, RoomSQLiteQuery.queryPool.size());
+        RoomSQLiteQuery.obtain("q", 16).release();
+        assertEquals(Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 10), new ArrayList<>(RoomSQLiteQuery.queryPool.keySet()));
     }
 
     @Test
     public void bindToReplaysOnlyBoundIndexesUpToTheArgCount() {
-        RoomSqlQuery stale = RoomSqlQuery.obtain("old", 6);
+        RoomSQLiteQuery stale = RoomSQLiteQuery.obtain("old", 6);
         stale.bindString(6, "old");
         stale.release();
-        RoomSqlQuery query = RoomSqlQuery.obtain("new", 5);
+        RoomSQLiteQuery query = RoomSQLiteQuery.obtain("new", 5);
         query.bindLong(1, 7);
         query.bindDouble(2, 1.5);
         query.bindNull(3);

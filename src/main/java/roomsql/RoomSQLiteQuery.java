@@ -12,8 +12,8 @@ import androidx.sqlite.db.SupportSQLiteQuery;
  * Pooled query holding each argument by type in parallel arrays. The arrays are indexed from 1,
  * matching SQL parameter indexes.
  */
-public class RoomSqlQuery implements SupportSQLiteQuery, SupportSQLiteProgram {
-    static final TreeMap<Integer, RoomSqlQuery> queryPool = new TreeMap<>();
+public class RoomSQLiteQuery implements SupportSQLiteQuery, SupportSQLiteProgram {
+    static final TreeMap<Integer, RoomSQLiteQuery> queryPool = new TreeMap<>();
     int argCount;
     final byte[][] blobArgs;
     final int capacity;
@@ -27,7 +27,7 @@ public class RoomSqlQuery implements SupportSQLiteQuery, SupportSQLiteProgram {
      */
     private volatile String sql;
 
-    private RoomSqlQuery(int capacity) {
+    private RoomSQLiteQuery(int capacity) {
         this.capacity = capacity;
         // Slot 0 is never used. A capacity of 3 allocates arrays of 4 and takes indexes 1 to 3.
         int size = capacity + 1;
@@ -42,26 +42,26 @@ public class RoomSqlQuery implements SupportSQLiteQuery, SupportSQLiteProgram {
      * Takes the pooled query with the smallest capacity of at least queryArgCount, or allocates
      * one if none fits. Asking for 2 with capacities 1 and 4 pooled takes the 4.
      */
-    public static RoomSqlQuery obtain(String sql, int queryArgCount) {
-        TreeMap<Integer, RoomSqlQuery> treeMap = queryPool;
+    public static RoomSQLiteQuery obtain(String sql, int queryArgCount) {
+        TreeMap<Integer, RoomSQLiteQuery> treeMap = queryPool;
         synchronized (treeMap) {
-            Map.Entry<Integer, RoomSqlQuery> ceilingEntry = treeMap.ceilingEntry(Integer.valueOf(queryArgCount));
+            Map.Entry<Integer, RoomSQLiteQuery> ceilingEntry = treeMap.ceilingEntry(Integer.valueOf(queryArgCount));
             if (ceilingEntry != null) {
                 // Removed while holding the lock, so two callers never get the same instance.
                 treeMap.remove(ceilingEntry.getKey());
-                RoomSqlQuery query = ceilingEntry.getValue();
+                RoomSQLiteQuery query = ceilingEntry.getValue();
                 query.init(sql, queryArgCount);
                 return query;
             }
         }
-        RoomSqlQuery room = new RoomSqlQuery(queryArgCount);
-        room.init(sql, queryArgCount);
-        return room;
+        RoomSQLiteQuery query = new RoomSQLiteQuery(queryArgCount);
+        query.init(sql, queryArgCount);
+        return query;
     }
 
     // Drops the largest pooled queries once the pool grows past 15 entries.
     private static void trimPool() {
-        TreeMap<Integer, RoomSqlQuery> treeMap = queryPool;
+        TreeMap<Integer, RoomSQLiteQuery> treeMap = queryPool;
         if (treeMap.size() > 15) {
             // At 16 entries this removes 6, highest capacities first, leaving 10.
             for (int toBeRemoved = treeMap.size() - 10; toBeRemoved > 0; toBeRemoved--) {
@@ -144,7 +144,7 @@ public class RoomSqlQuery implements SupportSQLiteQuery, SupportSQLiteProgram {
      * the caller must not use this one afterwards.
      */
     public void release() {
-        TreeMap<Integer, RoomSqlQuery> treeMap = queryPool;
+        TreeMap<Integer, RoomSQLiteQuery> treeMap = queryPool;
         synchronized (treeMap) {
             treeMap.put(Integer.valueOf(this.capacity), this);
             trimPool();
