@@ -8,7 +8,7 @@ final class ContextModule {
   }
 
   /** The app's package name. */
-  static String contextString(Context context) {
+  static String packageName(Context context) {
     return context.getPackageName();
   }
 }

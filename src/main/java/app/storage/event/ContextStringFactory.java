@@ -21,7 +21,7 @@ public final class ContextStringFactory implements Factory {
   public String get() {
     // The provider's value is cast to Context, so a value of any other type throws
     // ClassCastException here.
-    return provideString((Context) contextProvider.get());
+    return packageName((Context) contextProvider.get());
   }
 
   public static ContextStringFactory create(Provider contextProvider) {
@@ -29,7 +29,7 @@ public final class ContextStringFactory implements Factory {
   }
 
   // This is static, so a caller holding a Context can get the string without building the factory.
-  public static String provideString(Context context) {
-    return (String) Preconditions.checkNotNull(ContextModule.contextString(context), "Cannot return null from a non-@Nullable @Provides method");
+  public static String packageName(Context context) {
+    return Preconditions.checkNotNull(ContextModule.packageName(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
