@@ -107,9 +107,9 @@ public class DownloadOptionsSheet extends BottomSheetDialogFragment {
     /**
      * The third argument is a View visibility constant applied directly to the suggested label.
      */
-    private void showFileType(String fileTypeTextValue, int iconResId, int showSuggestedText) {
-        suggestedText.setVisibility(showSuggestedText);
-        fileTypeText.setText(fileTypeTextValue);
+    private void showFileType(String fileTypeLabel, int iconResId, int suggestedVisibility) {
+        suggestedText.setVisibility(suggestedVisibility);
+        fileTypeText.setText(fileTypeLabel);
         fileTypeIcon.setImageResource(iconResId);
     }
     private void updateJpgQualityText(String sizeLabel, int progress) {
