@@ -74,7 +74,7 @@ public class PngGalleryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutResources.frag_saved_jpg, container, false);
-        gridView = (GridView) view.findViewById(IdResources.gridView1);
+        gridView = view.findViewById(IdResources.gridView1);
         parentLayout = view.findViewById(IdResources.parent);
         gridLayout = view.findViewById(IdResources.mainLayout);
         emptyLayout = view.findViewById(IdResources.subLayout);
@@ -297,7 +297,7 @@ public class PngGalleryFragment extends Fragment {
                 view = LayoutInflater.from(context).inflate(LayoutResources.inflate, parent, false);
             }
 
-            final ImageView slideView = (ImageView) view.findViewById(IdResources.slide);
+            final ImageView slideView = view.findViewById(IdResources.slide);
             int[] screenSize = ImageShareHelper.getScreenSize(getActivity());
             // Cells are square at half the first value from getScreenSize, so 1080 gives 540 by
             // 540.
@@ -321,8 +321,8 @@ public class PngGalleryFragment extends Fragment {
                 }
             });
 
-            RelativeLayout itemLayout = (RelativeLayout) view.findViewById(IdResources.layout_item);
-            ImageView delete = (ImageView) view.findViewById(IdResources.delete);
+            RelativeLayout itemLayout = view.findViewById(IdResources.layout_item);
+            ImageView delete = view.findViewById(IdResources.delete);
 
 
             itemLayout.setOnClickListener(itemClickListener);
@@ -400,9 +400,9 @@ public class PngGalleryFragment extends Fragment {
                 builder.setCancelable(false);
                 View dialogView = View.inflate(getActivity(), LayoutResources.dialog_delete, null);
                 builder.setView(dialogView);
-                CardView yes = (CardView) dialogView.findViewById(IdResources.yes);
-                CardView cancel = (CardView) dialogView.findViewById(IdResources.cancel);
-                TextView tvBackDilaogTitle = (TextView) dialogView.findViewById(IdResources.tvBackDilaogTitle);
+                CardView yes = dialogView.findViewById(IdResources.yes);
+                CardView cancel = dialogView.findViewById(IdResources.cancel);
+                TextView tvBackDilaogTitle = dialogView.findViewById(IdResources.tvBackDilaogTitle);
                 tvBackDilaogTitle.setText(getResources().getString(StringIds.do_you_want_to_delete));
                 yes.setOnClickListener(new View.OnClickListener() {
                     @Override

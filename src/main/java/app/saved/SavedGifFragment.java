@@ -196,7 +196,7 @@ public class SavedGifFragment extends Fragment {
                 view = layoutInflater.inflate(LayoutResources.inflate, parent, false);
             }
 
-            imageView = (ImageView) view.findViewById(IdResources.slide);
+            imageView = view.findViewById(IdResources.slide);
             // Each cell is a square half the screen width, e.g. 540 x 540 px on a 1080 px wide
             // screen.
             int cellSize = ImageShareHelper.getScreenSize(getActivity())[0] / 2;
@@ -219,8 +219,8 @@ public class SavedGifFragment extends Fragment {
                 }
             });
 
-            RelativeLayout itemLayout = (RelativeLayout) view.findViewById(IdResources.layout_item);
-            ImageView delete = (ImageView) view.findViewById(IdResources.delete);
+            RelativeLayout itemLayout = view.findViewById(IdResources.layout_item);
+            ImageView delete = view.findViewById(IdResources.delete);
 
             // A shared listener works out the position from the view hierarchy, because recycled
             // cells are reused for other positions.
@@ -307,9 +307,9 @@ public class SavedGifFragment extends Fragment {
                 View dialogLayout = View.inflate(getActivity(), LayoutResources.dialog_delete, null);
                 builder.setView(dialogLayout);
 
-                CardView yes = (CardView) dialogLayout.findViewById(IdResources.yes);
-                CardView cancel = (CardView) dialogLayout.findViewById(IdResources.cancel);
-                TextView tvBackDilaogTitle = (TextView) dialogLayout.findViewById(IdResources.tvBackDilaogTitle);
+                CardView yes = dialogLayout.findViewById(IdResources.yes);
+                CardView cancel = dialogLayout.findViewById(IdResources.cancel);
+                TextView tvBackDilaogTitle = dialogLayout.findViewById(IdResources.tvBackDilaogTitle);
 
                 tvBackDilaogTitle.setText(getResources().getString(StringIds.do_you_want_to_delete));
 
@@ -341,11 +341,11 @@ public class SavedGifFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutResources.frag_saved_jpg, container, false);
-        gridView = (GridView) view.findViewById(IdResources.gridView1);
-        parentLayout = (LinearLayout) view.findViewById(IdResources.parent);
-        mainLayout = (RelativeLayout) view.findViewById(IdResources.mainLayout);
-        emptyLayout = (RelativeLayout) view.findViewById(IdResources.subLayout);
-        progressBar = (ProgressBar) view.findViewById(IdResources.progress_bar);
+        gridView = view.findViewById(IdResources.gridView1);
+        parentLayout = view.findViewById(IdResources.parent);
+        mainLayout = view.findViewById(IdResources.mainLayout);
+        emptyLayout = view.findViewById(IdResources.subLayout);
+        progressBar = view.findViewById(IdResources.progress_bar);
 
         // Stays hidden until a load task starts.
         progressBar.setVisibility(View.GONE);

@@ -193,7 +193,7 @@ public class SavedJpgFragment extends Fragment {
                 view = layoutInflater.inflate(LayoutResources.inflate, parent, false);
             }
 
-            imageView = (ImageView) view.findViewById(IdResources.slide);
+            imageView = view.findViewById(IdResources.slide);
             // Each cell is a square half the screen width, e.g. 540 x 540 px on a 1080 px wide
             // screen.
             int cellSize = ImageShareHelper.getScreenSize(getActivity())[0] / 2;
@@ -216,8 +216,8 @@ public class SavedJpgFragment extends Fragment {
                 }
             });
 
-            RelativeLayout itemLayout = (RelativeLayout) view.findViewById(IdResources.layout_item);
-            ImageView delete = (ImageView) view.findViewById(IdResources.delete);
+            RelativeLayout itemLayout = view.findViewById(IdResources.layout_item);
+            ImageView delete = view.findViewById(IdResources.delete);
 
             // A shared listener works out the position from the view hierarchy, because recycled
             // cells are reused for other positions.
@@ -305,9 +305,9 @@ public class SavedJpgFragment extends Fragment {
                 View dialogLayout = View.inflate(getActivity(), LayoutResources.dialog_delete, null);
                 builder.setView(dialogLayout);
 
-                CardView yes = (CardView) dialogLayout.findViewById(IdResources.yes);
-                CardView cancel = (CardView) dialogLayout.findViewById(IdResources.cancel);
-                TextView tvBackDilaogTitle = (TextView) dialogLayout.findViewById(IdResources.tvBackDilaogTitle);
+                CardView yes = dialogLayout.findViewById(IdResources.yes);
+                CardView cancel = dialogLayout.findViewById(IdResources.cancel);
+                TextView tvBackDilaogTitle = dialogLayout.findViewById(IdResources.tvBackDilaogTitle);
 
                 tvBackDilaogTitle.setText(getResources().getString(StringIds.do_you_want_to_delete));
 
@@ -340,11 +340,11 @@ public class SavedJpgFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutResources.frag_saved_jpg, container, false);
-        gridView = (GridView) view.findViewById(IdResources.gridView1);
-        parentLayout = (LinearLayout) view.findViewById(IdResources.parent);
-        mainLayout = (RelativeLayout) view.findViewById(IdResources.mainLayout);
-        emptyLayout = (RelativeLayout) view.findViewById(IdResources.subLayout);
-        progressBar = (ProgressBar) view.findViewById(IdResources.progress_bar);
+        gridView = view.findViewById(IdResources.gridView1);
+        parentLayout = view.findViewById(IdResources.parent);
+        mainLayout = view.findViewById(IdResources.mainLayout);
+        emptyLayout = view.findViewById(IdResources.subLayout);
+        progressBar = view.findViewById(IdResources.progress_bar);
 
         // Stays hidden until a load task starts.
         progressBar.setVisibility(View.GONE);

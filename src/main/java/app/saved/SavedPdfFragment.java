@@ -213,7 +213,7 @@ public class SavedPdfFragment extends Fragment {
         parentLayout = view.findViewById(IdResources.parent);
         contentLayout = view.findViewById(IdResources.mainLayout);
         emptyLayout = view.findViewById(IdResources.subLayout);
-        progressBar = (ProgressBar) view.findViewById(IdResources.progress_bar);
+        progressBar = view.findViewById(IdResources.progress_bar);
         progressBar.setVisibility(View.GONE);
         return view;
     }

@@ -274,7 +274,7 @@ public class SavedVideoFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutResources.frag_saved_video, container, false);
-        gridView = (GridView) view.findViewById(IdResources.gridView1);
+        gridView = view.findViewById(IdResources.gridView1);
         parentLayout = view.findViewById(IdResources.parent);
         mainLayout = view.findViewById(IdResources.mainLayout);
         subLayout = view.findViewById(IdResources.subLayout);
@@ -354,9 +354,9 @@ public class SavedVideoFragment extends Fragment {
                 builder.setCancelable(false);
                 final View dialogView = View.inflate(getActivity(), LayoutResources.dialog_delete, null);
                 builder.setView(dialogView);
-                CardView yesBtn = (CardView) dialogView.findViewById(IdResources.yes);
-                CardView cancelBtn = (CardView) dialogView.findViewById(IdResources.cancel);
-                TextView tvBackDilaogTitle = (TextView) dialogView.findViewById(IdResources.tvBackDilaogTitle);
+                CardView yesBtn = dialogView.findViewById(IdResources.yes);
+                CardView cancelBtn = dialogView.findViewById(IdResources.cancel);
+                TextView tvBackDilaogTitle = dialogView.findViewById(IdResources.tvBackDilaogTitle);
                 tvBackDilaogTitle.setText(getResources().getString(StringIds.do_you_want_to_delete));
                 yesBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -472,7 +472,7 @@ public class SavedVideoFragment extends Fragment {
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(LayoutResources.inflate, parent, false);
             }
-            final ImageView imageView = (ImageView) convertView.findViewById(IdResources.slide);
+            final ImageView imageView = convertView.findViewById(IdResources.slide);
             // Cells are square and half the screen width, for example 540 by 540 on a
             // 1080-pixel-wide screen.
             int imageSize = ImageShareHelper.getScreenSize(getActivity())[0] / 2;
@@ -491,8 +491,8 @@ public class SavedVideoFragment extends Fragment {
 
                 }
             });
-            RelativeLayout layout = (RelativeLayout) convertView.findViewById(IdResources.layout_item);
-            ImageView delete = (ImageView) convertView.findViewById(IdResources.delete);
+            RelativeLayout layout = convertView.findViewById(IdResources.layout_item);
+            ImageView delete = convertView.findViewById(IdResources.delete);
             layout.setOnClickListener(itemClickListener);
             delete.setOnClickListener(new View.OnClickListener() {
                 @Override

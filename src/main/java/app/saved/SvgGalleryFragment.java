@@ -76,7 +76,7 @@ public class SvgGalleryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutResources.frag_saved_svg, container, false);
-        gridView = (GridView) view.findViewById(IdResources.gridView1);
+        gridView = view.findViewById(IdResources.gridView1);
         parentLayout = view.findViewById(IdResources.parent);
         gridLayout = view.findViewById(IdResources.mainLayout);
         emptyLayout = view.findViewById(IdResources.subLayout);
@@ -250,7 +250,7 @@ public class SvgGalleryFragment extends Fragment {
 
             // previewView is a fragment field, so it always points at the cell bound most
             // recently.
-            previewView = (ImageView) view.findViewById(IdResources.slide);
+            previewView = view.findViewById(IdResources.slide);
             int[] screenSize = ImageShareHelper.getScreenSize(getActivity());
             // Cells are square at half the first value from getScreenSize, so 1080 gives 540 by
             // 540.
@@ -281,8 +281,8 @@ public class SvgGalleryFragment extends Fragment {
                 e.printStackTrace();
             }
 
-            RelativeLayout itemLayout = (RelativeLayout) view.findViewById(IdResources.layout_item);
-            ImageView delete = (ImageView) view.findViewById(IdResources.delete);
+            RelativeLayout itemLayout = view.findViewById(IdResources.layout_item);
+            ImageView delete = view.findViewById(IdResources.delete);
 
 
             itemLayout.setOnClickListener(itemClickListener);
@@ -360,9 +360,9 @@ public class SvgGalleryFragment extends Fragment {
                 builder.setCancelable(false);
                 View dialogView = View.inflate(getActivity(), LayoutResources.dialog_delete, null);
                 builder.setView(dialogView);
-                CardView yes = (CardView) dialogView.findViewById(IdResources.yes);
-                CardView cancel = (CardView) dialogView.findViewById(IdResources.cancel);
-                TextView tvBackDilaogTitle = (TextView) dialogView.findViewById(IdResources.tvBackDilaogTitle);
+                CardView yes = dialogView.findViewById(IdResources.yes);
+                CardView cancel = dialogView.findViewById(IdResources.cancel);
+                TextView tvBackDilaogTitle = dialogView.findViewById(IdResources.tvBackDilaogTitle);
                 tvBackDilaogTitle.setText(getResources().getString(StringIds.do_you_want_to_delete));
                 yes.setOnClickListener(new View.OnClickListener() {
                     @Override
