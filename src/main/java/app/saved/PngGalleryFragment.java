@@ -198,7 +198,7 @@ public class PngGalleryFragment extends Fragment {
         // the order 300, 200, 100.
         Collections.sort(list);
         for (int i = list.size() - 1; i >= 0; i--) {
-            uriList.add((Uri) fileMap.get(list.get(i)));
+            uriList.add(fileMap.get(list.get(i)));
         }
         return uriList;
     }

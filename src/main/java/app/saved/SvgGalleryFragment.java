@@ -150,7 +150,7 @@ public class SvgGalleryFragment extends Fragment {
         // order 300, 200, 100.
         Collections.sort(list);
         for (int i = list.size() - 1; i >= 0; i--) {
-            uriList.add((Uri) fileMap.get(list.get(i)));
+            uriList.add(fileMap.get(list.get(i)));
         }
         return uriList;
     }
