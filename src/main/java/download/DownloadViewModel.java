@@ -4,8 +4,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.res.OutputOptions;
-
 /** Shared by the activity's export sheets and the editor: the chosen output and the sheets' dismissal. */
 public class DownloadViewModel extends ViewModel {
     private final MutableLiveData<OutputOptions> selectedOption = new MutableLiveData<>();

@@ -68,7 +68,7 @@ import download.StyleCallbacks;
 import filter.FilterItem;
 import filter.FilterList;
 import fonts.FontList;
-import app.res.OutputOptions;
+import download.OutputOptions;
 import app.drawable.ColorResources;
 import app.drawable.IdResources;
 import app.drawable.LayoutDimenResources;

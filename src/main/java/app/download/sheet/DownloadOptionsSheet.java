@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.res.DrawableIds;
 import app.res.IconIds;
 import app.res.LayoutIds;
-import app.res.OutputOptions;
+import download.OutputOptions;
 import app.res.StringIds;
 import app.res.StyleIds;
 import app.res.ViewIds;

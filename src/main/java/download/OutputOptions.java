@@ -1,4 +1,4 @@
-package app.res;
+package download;
 
 /**
  * Mutable holder. Setters store values exactly as given with no range checks, so zero, negative or
@@ -7,7 +7,7 @@ package app.res;
 public class OutputOptions {
 
     /**
-     * These fields are package-private, so any class in app.res can read or write them directly
+     * These fields are package-private, so any class in download can read or write them directly
      * and bypass the setters. Until set, ints read 0 and strings read null.
      */
     String filePath;
