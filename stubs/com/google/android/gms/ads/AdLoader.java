@@ -14,9 +14,6 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 public class AdLoader {
 
-    /** The code of a request that found no ad. */
-    public static final int NO_FILL = 3;
-
     private final AdListener listener;
 
     private AdLoader(AdListener listener) {
@@ -25,7 +22,7 @@ public class AdLoader {
 
     public void loadAd(AdRequest request) {
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(new LoadAdError(NO_FILL, "No ad to show.")));
+            new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No ad to show.")));
         }
     }
 
