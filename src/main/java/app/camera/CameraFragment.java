@@ -58,7 +58,6 @@ import filter.FilterItem;
 import filter.FilterList;
 import app.frame.FrameConfig;
 import app.frame.FrameConfigList;
-import app.frame.FrameInfo;
 import app.frame.FrameRepository;
 
 public class CameraFragment extends Fragment {
@@ -76,7 +75,7 @@ public class CameraFragment extends Fragment {
             "off",
             "red-eye"};
     CameraFragmentBinding binding;
-    org.wysaid.view.CameraGLSurfaceViewWithTexture cameraView;
+    CameraGLSurfaceViewWithTexture cameraView;
     SeekBar filterSeekBar;
     RecyclerView filterList;
     RecyclerView frameList;
@@ -109,11 +108,11 @@ public class CameraFragment extends Fragment {
      private FilterItem[] filterItems;
      private FilterAdapter filterAdapter;
      private FrameAdapter frameAdapter;
-     private ArrayList frameConfigs;
+     private ArrayList<FrameConfig> frameConfigs;
      private CameraSettings cameraSettings;
      private FilterItem currentFilter;
      private View openPanel;
-     private ArrayList capturedPaths;
+     private ArrayList<String> capturedPaths;
      private Handler backgroundHandler;
      private CountDownTimer countDownTimer;
      private Handler handler;
@@ -152,7 +151,7 @@ public class CameraFragment extends Fragment {
      private final Camera.ShutterCallback shutterCallback = new Camera.ShutterCallback() {
         @Override
         public void onShutter() {
-            ((AudioManager) CameraFragment.this.getActivity().getSystemService(Context.AUDIO_SERVICE)).playSoundEffect(4);
+            ((AudioManager) CameraFragment.this.getActivity().getSystemService(Context.AUDIO_SERVICE)).playSoundEffect(AudioManager.FX_FOCUS_NAVIGATION_RIGHT);
         }
     };
      private RadioGroup.OnCheckedChangeListener beautyListener = new RadioGroup.OnCheckedChangeListener() {
@@ -194,11 +193,7 @@ public class CameraFragment extends Fragment {
                         bitmap = CameraFragment.this.imageUtils.rotateBitmap(bitmap, 180);
                     }
                     CameraFragment.this.showCapturedPreview(bitmap);
-                    ArrayList paths = CameraFragment.this.capturedPaths;
-                    ImageShareHelper saver = CameraFragment.this.imageUtils;
-                    ImageShareHelper fileHelper = CameraFragment.this.imageUtils;
-                    FragmentActivity activity = CameraFragment.this.getActivity();
-                    paths.add(saver.saveBitmap(bitmap, fileHelper.createTempFile(activity, null, ".Temp", ".jpg").getPath()));
+                    CameraFragment.this.capturedPaths.add(CameraFragment.this.imageUtils.saveBitmap(bitmap, CameraFragment.this.imageUtils.createTempFile(CameraFragment.this.getActivity(), null, ".Temp", ".jpg").getPath()));
                     // A sequence ends only when the saved count equals count exactly.
                     // capturing is cleared only here, so controls stay blocked while shots remain.
                     if (CameraFragment.this.capturedPaths.size() == CameraFragment.this.frameConfig.count.intValue()) {
@@ -208,7 +203,7 @@ public class CameraFragment extends Fragment {
                             ((MainActivity) CameraFragment.this.getActivity()).openCollageWithImages(CameraFragment.this.capturedPaths, CameraFragment.this.frameConfig.count);
                         }
                         // The preview keeps that list; the camera starts the next collage afresh.
-                        CameraFragment.this.capturedPaths = new ArrayList();
+                        CameraFragment.this.capturedPaths = new ArrayList<>();
                     }
                 }
                 // With a timer and a frame of more than one photo, the countdown restarts by
@@ -263,11 +258,11 @@ public class CameraFragment extends Fragment {
         // The prefix ends with a space so the filter config appended after it stays a separate
         // token. With beautyLevel 1.25, blur and vignette on, it reads "@beautify face 1.250000
         // 480 640 #unpack @blur lerp 0.12 @vignette 0.4 1 ".
-        String str = String.format(Locale.US, "@beautify face %f 480 640 ", new Object[]{Float.valueOf(this.beautyLevel)});
+        String config = String.format(Locale.US, "@beautify face %f 480 640 ", this.beautyLevel);
         if (this.cameraSettings.isBlurEnabled(getActivity())) {
-            str = str + "#unpack @blur lerp 0.12 ";
+            config = config + "#unpack @blur lerp 0.12 ";
         }
-        return this.cameraSettings.isVignetteEnabled(getActivity()) ? str + "@vignette 0.4 1 " : str;
+        return this.cameraSettings.isVignetteEnabled(getActivity()) ? config + "@vignette 0.4 1 " : config;
     }
 
     private void loadLastPhotoThumbnail() {
@@ -277,15 +272,15 @@ public class CameraFragment extends Fragment {
         getBackgroundHandler().post(new Runnable() {
             @Override
             public void run() {
-                Cursor query = activity
+                Cursor cursor = activity
                         .getContentResolver()
                         .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_data", "bucket_display_name", "datetaken", "mime_type"}, null, null, "datetaken DESC");
                 // Rows are sorted newest first by datetaken, and column 1 is "_data", the file
                 // path. A null cursor or an empty result gives a null path, so no thumbnail is
                 // loaded.
-                final String path = query != null && query.moveToFirst() ? query.getString(1) : null;
-                if (query != null) {
-                    query.close();
+                final String path = cursor != null && cursor.moveToFirst() ? cursor.getString(1) : null;
+                if (cursor != null) {
+                    cursor.close();
                 }
                 activity.runOnUiThread(new Runnable()   {
                     @Override
@@ -306,7 +301,7 @@ public class CameraFragment extends Fragment {
 
      private void updateFlashVisibility() {
         // The flash button shows only when isCameraBackForward() is true and the SDK level is 29 or lower.
-        this.flashButton.setVisibility((!this.cameraView.isCameraBackForward() || Build.VERSION.SDK_INT > 29) ? View.GONE : View.VISIBLE);
+        this.flashButton.setVisibility((!this.cameraView.isCameraBackForward() || Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) ? View.GONE : View.VISIBLE);
     }
 
      private void updateFilterVisibility() {
@@ -316,18 +311,18 @@ public class CameraFragment extends Fragment {
     }
 
      private void updateBeautyRadio() {
-        float f = this.beautyLevel;
+        float level = this.beautyLevel;
         // Exact float comparison holds because beautyLevel is only ever set to these literals, all
         // exactly representable in binary. Any other value leaves the radio group unchanged.
-        if (f == 1.0f) {
+        if (level == 1.0f) {
             this.beautyGroup.check(IdResources.beauty1);
-        } else if (f == 1.25f) {
+        } else if (level == 1.25f) {
             this.beautyGroup.check(IdResources.beauty2);
-        } else if (f == 1.5f) {
+        } else if (level == 1.5f) {
             this.beautyGroup.check(IdResources.beauty3);
-        } else if (f == 1.75f) {
+        } else if (level == 1.75f) {
             this.beautyGroup.check(IdResources.beauty4);
-        } else if (f == 2.0f) {
+        } else if (level == 2.0f) {
             this.beautyGroup.check(IdResources.beauty5);
         }
     }
@@ -344,10 +339,10 @@ public class CameraFragment extends Fragment {
         // capturedPaths.size() is the index of the next shot, so the overlay and number image
         // follow that shot's frame. Once every frame has a shot, the image resource becomes 0.
         if (this.capturedPaths.size() < this.frameConfig.frames.size()) {
-            this.frameOverlay.setFrame((FrameInfo) this.frameConfig.frames.get(this.capturedPaths.size()));
+            this.frameOverlay.setFrame(this.frameConfig.frames.get(this.capturedPaths.size()));
         }
         this.frameImage.setVisibility(View.VISIBLE);
-        this.frameImage.setImageResource(this.frameConfig.frames.size() > this.capturedPaths.size() ? ((FrameInfo) this.frameConfig.frames.get(this.capturedPaths.size())).imageRes : 0);
+        this.frameImage.setImageResource(this.frameConfig.frames.size() > this.capturedPaths.size() ? this.frameConfig.frames.get(this.capturedPaths.size()).imageRes : 0);
     }
 
      private void applyFilter() {
@@ -369,12 +364,9 @@ public class CameraFragment extends Fragment {
             // flashIndex is advanced before the result is checked. When setFlashLightMode() returns false, the
             // recursive call tries the following mode, until every mode has been tried once. The
             // index wraps by modulo, so after "red-eye" (index 4) it returns to "auto".
-            boolean z = this.cameraView.setFlashLightMode(flashMode);
-            int i = this.flashIndex + 1;
-            this.flashIndex = i;
-            int i2 = i % this.flashModes.length;
-            this.flashIndex = i2;
-            if (!z) {
+            boolean applied = this.cameraView.setFlashLightMode(flashMode);
+            this.flashIndex = (this.flashIndex + 1) % this.flashModes.length;
+            if (!applied) {
                 if (triesLeft > 1) {
                     toggleFlash(triesLeft - 1);
                 }
@@ -403,14 +395,14 @@ public class CameraFragment extends Fragment {
     }
 
      private void updateTimerIcon() {
-        int i = this.timerMode;
-        if (i == 0) {
+        int mode = this.timerMode;
+        if (mode == 0) {
             this.timerButton.clearColorFilter();
             this.timerButton.setImageResource(MipmapIds.timer_none);
-        } else if (i == 1001) {
+        } else if (mode == 1001) {
             this.timerButton.setColorFilter(ContextCompat.getColor(getActivity(), this.colorAccent));
             this.timerButton.setImageResource(MipmapIds.timer_1);
-        } else if (i == 3001) {
+        } else if (mode == 3001) {
             this.timerButton.setColorFilter(ContextCompat.getColor(getActivity(), this.colorAccent));
             this.timerButton.setImageResource(MipmapIds.timer_3);
         }
@@ -436,12 +428,11 @@ public class CameraFragment extends Fragment {
         this.previewView.setImageBitmap(bitmap);
         this.panelAnimator.animateIn(this.previewView, new Callback() {
             @Override
-            public void onResult(Object obj) {
+            public void onResult(Object result) {
                 CameraFragment.this.previewView.setImageBitmap(null);
-                Bitmap image = bitmap;
                 // The bitmap is recycled once the animation reports back, so nothing may draw or
                 // read it after that point.
-                if (image != null && !image.isRecycled()) {
+                if (bitmap != null && !bitmap.isRecycled()) {
                     bitmap.recycle();
                 }
             }
@@ -449,30 +440,29 @@ public class CameraFragment extends Fragment {
         });
     }
 
-     private void setOpenPanel(View view, boolean z) {
+     private void setOpenPanel(View panel, boolean reset) {
         // When z is true, every layer and panel is reset to its hidden place. This is done once,
         // from the post in onViewCreated.
-        if (z) {
+        if (reset) {
             this.panelAnimator.slideDown(this.filterLayer, null);
             this.panelAnimator.slideUp(this.beautyLayer, null);
             this.panelAnimator.hide(this.filterPanel, null);
             this.panelAnimator.hide(this.framesPanel, null);
             this.panelAnimator.hide(this.beautyPanel, null);
         }
-        View view2 = this.openPanel;
+        View current = this.openPanel;
         // Choosing the panel that is already open closes it. Choosing another hides the current
         // one first, so at most one panel is open.
-        if (view2 == null || view2 != view) {
-            View view3 = this.openPanel;
-            if (view3 != null) {
-                this.panelAnimator.hide(view3, null);
+        if (current == null || current != panel) {
+            if (current != null) {
+                this.panelAnimator.hide(current, null);
             }
-            if (view != null) {
-                this.panelAnimator.show(view, null);
+            if (panel != null) {
+                this.panelAnimator.show(panel, null);
             }
-            this.openPanel = view;
+            this.openPanel = panel;
         } else {
-            this.panelAnimator.hide(view2, null);
+            this.panelAnimator.hide(current, null);
             this.openPanel = null;
         }
         // The options button is shown only while no panel is open.
@@ -494,16 +484,16 @@ public class CameraFragment extends Fragment {
         this.imageUtils = ImageShareHelper.getInstance();
         this.panelAnimator = PanelAnimator.getInstance();
         this.cameraSettings = CameraSettings.getInstance();
-        FilterItem[] filterItemArr = FilterList.FILTER_PRESETS;
-        this.filterItems = filterItemArr;
+        FilterItem[] presets = FilterList.FILTER_PRESETS;
+        this.filterItems = presets;
         // Starts on the first filter and on the first config of the first frame config list.
-        this.currentFilter = filterItemArr[0];
+        this.currentFilter = presets[0];
         this.handler = new Handler();
-        FrameConfigList configList = (FrameConfigList) FrameRepository.getInstance()
+        FrameConfigList configList = FrameRepository.getInstance()
                 .loadFrames(getActivity()).configs.get(0);
         this.frameConfigs = configList.frames;
-        this.frameConfig = (FrameConfig) this.frameConfigs.get(0);
-        this.capturedPaths = new ArrayList();
+        this.frameConfig = this.frameConfigs.get(0);
+        this.capturedPaths = new ArrayList<>();
     }
 
     @Override
@@ -562,11 +552,11 @@ public class CameraFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Handler handler2 = this.backgroundHandler;
-        if (handler2 != null) {
+        Handler background = this.backgroundHandler;
+        if (background != null) {
             // quitSafely lets messages that are already due run, then stops. Delayed work still
             // queued is dropped.
-            handler2.getLooper().quitSafely();
+            background.getLooper().quitSafely();
             this.backgroundHandler = null;
         }
     }
@@ -593,10 +583,10 @@ public class CameraFragment extends Fragment {
             } else if (id == IdResources.ivFrames) {
                  setOpenPanel(this.framesPanel, false);
             } else if (id == IdResources.ivRandom) {
-                int nextInt = DisplayMetricsProvider.getInstance()
+                int position = DisplayMetricsProvider.getInstance()
                         .nextInt(0, this.filterItems.length - 1);
-                this.filterAdapter.select(nextInt);
-                this.filterList.smoothScrollToPosition(nextInt);
+                this.filterAdapter.select(position);
+                this.filterList.smoothScrollToPosition(position);
             } else if (id == IdResources.ivCapture) {
                 capture();
             } else if (id == IdResources.ivBlur) {
@@ -615,12 +605,12 @@ public class CameraFragment extends Fragment {
                 updateTouchCaptureIcon();
             } else if (id == IdResources.ivTimer) {
                 // Cycles off, then 1001 ms, then 3001 ms, then off again.
-                int i = this.timerMode;
-                if (i == 0) {
+                int mode = this.timerMode;
+                if (mode == 0) {
                      this.timerMode = 1001;
-                } else if (i == 1001) {
+                } else if (mode == 1001) {
                      this.timerMode = 3001;
-                } else if (i == 3001) {
+                } else if (mode == 3001) {
                     this.timerMode = 0;
                 }
                 updateTimerIcon();
@@ -639,13 +629,13 @@ public class CameraFragment extends Fragment {
                     }
 
                     @Override
-                    public void onTick(long j) {
-                        // Counts up, not down, because j is the time left. For 3001 ms, j=3000
-                        // shows "1", j=2000 shows "2" and j=1000 shows "3". For 1001 ms, j=1000
-                        // shows "1".
-                        String valueOf = String.valueOf((timerMode - j) / 1000L + 1L);
-                        System.out.println(valueOf);
-                        CameraFragment.this.countdownText.setText(valueOf);
+                    public void onTick(long millisLeft) {
+                        // Counts up, not down, because millisLeft is the time left. For 3001 ms,
+                        // millisLeft=3000 shows "1", 2000 shows "2" and 1000 shows "3". For 1001 ms,
+                        // millisLeft=1000 shows "1".
+                        String count = String.valueOf((timerMode - millisLeft) / 1000L + 1L);
+                        System.out.println(count);
+                        CameraFragment.this.countdownText.setText(count);
                     }
                 };
             }
@@ -653,11 +643,11 @@ public class CameraFragment extends Fragment {
     }
 
     public void updateFrameIcon() {
-        ImageView imageView = this.frameIcon;
-        if (imageView != null) {
+        ImageView icon = this.frameIcon;
+        if (icon != null) {
             // path is the icon id as text, and Integer.parseInt throws NumberFormatException if it is
             // not a decimal integer. The null check covers calls made before the view exists.
-            imageView.setImageResource(Integer.parseInt(this.frameConfig.path));
+            icon.setImageResource(Integer.parseInt(this.frameConfig.path));
         }
     }
 
@@ -673,8 +663,8 @@ public class CameraFragment extends Fragment {
         super.onPause();
     }
 
-    public void setFitFullView(boolean z) {
-        this.cameraView.setFitFullView(z);
+    public void setFitFullView(boolean fit) {
+        this.cameraView.setFitFullView(fit);
     }
 
     @Override
@@ -697,8 +687,8 @@ public class CameraFragment extends Fragment {
         if (this.filterAdapter == null) {
             this.filterAdapter = new FilterAdapter(getActivity(), this.loadingView, this.filterItems, new Callback() {
                 @Override
-                public void onResult(Object obj) {
-                    FilterItem filterItem = (FilterItem) obj;
+                public void onResult(Object result) {
+                    FilterItem filterItem = (FilterItem) result;
                     // The old filter is released before the switch. Intensity is set to 1.0 after
                     // setProgress(100) because a bar already at 100 fires no change, so the
                     // listener would not update the new filter.
@@ -718,11 +708,11 @@ public class CameraFragment extends Fragment {
         if (this.frameAdapter == null) {
             this.frameAdapter = new FrameAdapter(getActivity(), this.frameConfigs, new Callback() {
                 @Override
-                public void onResult(Object obj) {
+                public void onResult(Object result) {
                     // A new frame config may need a different number of shots, so shots taken for
                     // the old one are dropped.
                     CameraFragment.this.capturedPaths.clear();
-                    CameraFragment.this.frameConfig = (FrameConfig) obj;
+                    CameraFragment.this.frameConfig = (FrameConfig) result;
                     CameraFragment.this.updateFrameIcon();
                     CameraFragment.this.updateFrameView();
                 }
@@ -749,8 +739,8 @@ public class CameraFragment extends Fragment {
                 // Action 0 is a press and 1 a release. A press counts only if released within 1000
                 // ms, because resetPressRunnable clears pressing after that, so a long hold does
                 // not capture. Every event is consumed, even while capturing.
-                if (action != 0) {
-                    if (action == 1 && CameraFragment.this.pressing) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP && CameraFragment.this.pressing) {
                         CameraFragment.this.handler.removeCallbacks(CameraFragment.this.resetPressRunnable);
                         CameraFragment.this.capture();
                     }
@@ -803,21 +793,20 @@ public class CameraFragment extends Fragment {
             @Override
             public void onNextFilterGesture() {
                 if (CameraFragment.this.currentFilter == null) {
-                    FilterItem filterItem = CameraFragment.this.filterItems[0];
-                    CameraFragment.this.currentFilter = filterItem;
+                    CameraFragment.this.currentFilter = CameraFragment.this.filterItems[0];
                 }
                 // If currentFilter is not in filterItems, the loop ends with i at 0, the first
                 // filter. The last filter wraps to 0.
                 int i = 0;
-                int i2 = 0;
+                int index = 0;
                 while (true) {
-                    if (i2 >= CameraFragment.this.filterItems.length) {
+                    if (index >= CameraFragment.this.filterItems.length) {
                         break;
-                    } else if (CameraFragment.this.currentFilter == CameraFragment.this.filterItems[i2]) {
-                        i = i2 < CameraFragment.this.filterItems.length - 1 ? i2 + 1 : 0;
+                    } else if (CameraFragment.this.currentFilter == CameraFragment.this.filterItems[index]) {
+                        i = index < CameraFragment.this.filterItems.length - 1 ? index + 1 : 0;
                         break;
                     } else {
-                        i2++;
+                        index++;
                     }
                 }
                 CameraFragment.this.filterAdapter.select(i);
@@ -828,21 +817,20 @@ public class CameraFragment extends Fragment {
             public void onPreviousFilterGesture() {
                 int length = CameraFragment.this.filterItems.length - 1;
                 if (CameraFragment.this.currentFilter == null) {
-                    FilterItem filterItem = CameraFragment.this.filterItems[0];
-                    CameraFragment.this.currentFilter = filterItem;
+                    CameraFragment.this.currentFilter = CameraFragment.this.filterItems[0];
                 }
                 // Mirrors the next-filter gesture: a filter that is not found gives the last
                 // index, and index 0 wraps to the last. With 5 filters, 0 goes to 4.
                 int i = length;
-                int i2 = 0;
+                int index = 0;
                 while (true) {
-                    if (i2 >= CameraFragment.this.filterItems.length) {
+                    if (index >= CameraFragment.this.filterItems.length) {
                         break;
-                    } else if (CameraFragment.this.currentFilter == CameraFragment.this.filterItems[i2]) {
-                        i = i2 == 0 ? length : i2 - 1;
+                    } else if (CameraFragment.this.currentFilter == CameraFragment.this.filterItems[index]) {
+                        i = index == 0 ? length : index - 1;
                         break;
                     } else {
-                        i2++;
+                        index++;
                     }
                 }
                 CameraFragment.this.filterAdapter.select(i);
