@@ -1,7 +1,8 @@
 package app.camera;
 
-import android.app.Dialog;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -55,14 +56,14 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
      * Built on first use by showExitDialog and reused afterwards.
      */
     AlertDialog exitDialog = null;
-    private PanelAnimator billingManager;
+    private PanelAnimator panelAnimator;
 
-    View rootView;
-    View cardLayout;
+    View cameraButton;
+    View editButton;
     TextView titleText;
-    TextView premiumLabel;
-    TextView premiumBanner;
-    View headerLayout;
+    TextView privacyPolicyText;
+    TextView privacyOptionText;
+    View creationsButton;
     ImageView cameraIcon;
     ImageView editIcon;
     ImageView creationsIcon;
@@ -76,7 +77,7 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.billingManager = PanelAnimator.getInstance();
+        this.panelAnimator = PanelAnimator.getInstance();
     }
 
     @Override
@@ -86,40 +87,39 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
         ((ToolbarActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         // Shows the host's ad area each time the view is built; onResume hides it again for
         // premium users.
-        if (getActivity() instanceof com.ZALVATO.WeddingFlowerCrownPhoto.ui.MainActivity) {
+        if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).updateAdVisibility(true);
         } else if (getActivity() instanceof SubActivity) {
             ((SubActivity) getActivity()).setAdContainerVisible(true);
         }
 
         binding = HomeFragmentBinding.inflate(inflater, container, false);
-        rootView = binding.btnCamera;
-        cardLayout = binding.btnEdit;
+        cameraButton = binding.btnCamera;
+        editButton = binding.btnEdit;
         this.titleText = binding.tvHomeTitle;
-        this.premiumLabel = binding.tvPrivacyPolicy;
-        this.premiumBanner = binding.tvPrivacyOption;
-        this.headerLayout = binding.btnMyCreation;
+        this.privacyPolicyText = binding.tvPrivacyPolicy;
+        this.privacyOptionText = binding.tvPrivacyOption;
+        this.creationsButton = binding.btnMyCreation;
         this.cameraIcon = binding.ivCamera;
         this.editIcon = binding.ivGallery;
         this.creationsIcon = binding.ivMyCreation;
         this.purchaseText = binding.tvGoPremium;
         this.goPremiumLayout = binding.llayoutGoPremium;
 
-        // Use method references for click listeners
-        rootView.setOnClickListener(this::onViewClick);
-        headerLayout.setOnClickListener(this::onViewClick);
-        premiumLabel.setOnClickListener(this::onViewClick);
-        premiumBanner.setOnClickListener(this::onViewClick);
-        cardLayout.setOnClickListener(this::onViewClick);
+        cameraButton.setOnClickListener(this::onViewClick);
+        creationsButton.setOnClickListener(this::onViewClick);
+        privacyPolicyText.setOnClickListener(this::onViewClick);
+        privacyOptionText.setOnClickListener(this::onViewClick);
+        editButton.setOnClickListener(this::onViewClick);
         goPremiumLayout.setOnClickListener(this::onViewClick);
 
         // The font file must exist in assets. It is loaded again on every view creation.
         Typeface titleFont = Typeface.createFromAsset(getActivity().getAssets(), "greatvibes_regular.ttf");
         binding.tvHomeTitle.setTypeface(titleFont);
         
-        rootView.setOnTouchListener(this);
-        headerLayout.setOnTouchListener(this);
-        cardLayout.setOnTouchListener(this);
+        cameraButton.setOnTouchListener(this);
+        creationsButton.setOnTouchListener(this);
+        editButton.setOnTouchListener(this);
         
         return binding.getRoot();
     }
@@ -143,9 +143,9 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
         }
     }
 
-    public void setPremiumVisible(boolean isVisible) {
+    public void setPrivacyOptionVisible(boolean isVisible) {
         // Uses GONE rather than INVISIBLE, so a hidden banner takes no layout space.
-        premiumBanner.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        privacyOptionText.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -153,16 +153,16 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the premium screen's result counts here. Request code 1923 matches openPremium, and
         // -1 is Activity.RESULT_OK. A cancelled result or one without data changes nothing.
-        if (data == null || requestCode != 1923 || resultCode != -1) return;
-        String str;
+        if (data == null || requestCode != 1923 || resultCode != Activity.RESULT_OK) return;
+        String value;
         if (data.hasExtra("value")) {
-            str = data.getStringExtra("value");
+            value = data.getStringExtra("value");
         } else {
-            str = "";
+            value = "";
         }
         // Both the "purchase" value and a fresh premium check are required. A returned result
         // alone never switches the label or hides the ads.
-        if (str.equalsIgnoreCase("purchase") && PremiumChecker.isPremium(getActivity())) {
+        if (value.equalsIgnoreCase("purchase") && PremiumChecker.isPremium(getActivity())) {
             purchaseText.setText(StringIds.managePurchase);
             if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).updateAdVisibility(false);
@@ -179,9 +179,9 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
         // nothing, rather than startActivity throwing ActivityNotFoundException.
         if (id == IdResources.tvPrivacyPolicy) {
             Uri address = Uri.parse(getActivity().getResources().getString(StringIds.privacy_policy_url));
-            Intent openlink = new Intent("android.intent.action.VIEW", address);
-            if (openlink.resolveActivity(getActivity().getPackageManager()) != null) {
-                startActivity(openlink);
+            Intent openLink = new Intent("android.intent.action.VIEW", address);
+            if (openLink.resolveActivity(getActivity().getPackageManager()) != null) {
+                startActivity(openLink);
                 return;
             }
             return;
@@ -216,8 +216,8 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
         // alternate icon, and on up the normal icon comes back. Every path returns false, so the
         // touch is never consumed and the click listeners still get the tap. Views whose id
         // matches none of the three buttons are left unchanged.
-        if (action != 0) {
-            if (action != 1) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
                 return false;
             }
             if (v.getId() == IdResources.btnEdit) {
@@ -247,16 +247,14 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
     }
 
     public void showExitDialog() {
-        Dialog dialog = this.exitDialog;
         // There are three cases. If there is no dialog yet, it is built (which also requests an
         // ad) and then shown. If a dialog is already showing, this returns without showing it a
         // second time. If the dialog exists but is hidden, non-premium users get a fresh ad
         // request and the dialog is shown again.
-        if (dialog == null || dialog.isShowing()) {
-            AlertDialog alertDialog = this.exitDialog;
-            if (alertDialog == null) {
+        if (this.exitDialog == null || this.exitDialog.isShowing()) {
+            if (this.exitDialog == null) {
                 createExitDialog();
-            } else if (alertDialog != null) {
+            } else if (this.exitDialog != null) {
                 return;
             }
         } else {
@@ -274,11 +272,11 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
         dialogBuilder.setCancelable(false);
         View view = View.inflate(getActivity(), LayoutResources.dialogexit, null);
         dialogBuilder.setView(view);
-        RelativeLayout yes = (RelativeLayout) view.findViewById(IdResources.yes);
-        RelativeLayout cancel = (RelativeLayout) view.findViewById(IdResources.cancel);
+        RelativeLayout yes = view.findViewById(IdResources.yes);
+        RelativeLayout cancel = view.findViewById(IdResources.cancel);
         // adContainer must be assigned before loadNativeAd runs, because the ad callback clears
         // this container and fills it.
-        adContainer = (RelativeLayout) view.findViewById(IdResources.adlayout);
+        adContainer = view.findViewById(IdResources.adlayout);
         if (!PremiumChecker.isPremium(getActivity())) {
             loadNativeAd();
         }
@@ -324,7 +322,7 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
         });
         this.exitDialog = dialogBuilder.create();
         // Color 0 is fully transparent, so only the inflated layout's own background shows.
-        this.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override
@@ -365,8 +363,8 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
         Bundle extras = new Bundle();
         extras.putString("max_ad_content_rating", "G");
         VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();
-        NativeAdOptions instantiatedMap = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
-        builder.withNativeAdOptions(instantiatedMap);
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
+        builder.withNativeAdOptions(adOptions);
         builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
@@ -406,15 +404,15 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
     }
 
     private void populateAdView(NativeAd nativeAd, NativeAdView adView) {
-        MediaView mediaView = (MediaView) adView.findViewById(IdResources.ad_media);
-        ImageView mainImage = (ImageView) adView.findViewById(IdResources.ad_image);
+        MediaView mediaView = adView.findViewById(IdResources.ad_media);
+        ImageView mainImage = adView.findViewById(IdResources.ad_image);
         if (nativeAd.getMediaContent().hasVideoContent()) {
             adView.setMediaView(mediaView);
-            mainImage.setVisibility(8);
+            mainImage.setVisibility(View.GONE);
 
         } else {
             adView.setImageView(mainImage);
-            mediaView.setVisibility(8);
+            mediaView.setVisibility(View.GONE);
             List images = nativeAd.getImages();
             // An empty image list leaves the image view blank but still registered.
             if (images.size() > 0) {
@@ -435,34 +433,34 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
         // A missing icon uses GONE (8), so its space collapses. The optional fields below use
         // INVISIBLE (4) instead, so the layout keeps its shape.
         if (nativeAd.getIcon() == null) {
-            adView.getIconView().setVisibility(8);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-            adView.getIconView().setVisibility(0);
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getPrice() == null) {
-            adView.getPriceView().setVisibility(4);
+            adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getPriceView().setVisibility(0);
+            adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
-            adView.getStoreView().setVisibility(4);
+            adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getStoreView().setVisibility(0);
+            adView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
         if (nativeAd.getStarRating() == null) {
-            adView.getStarRatingView().setVisibility(4);
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-            adView.getStarRatingView().setVisibility(0);
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getAdvertiser() == null) {
-            adView.getAdvertiserView().setVisibility(4);
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-            adView.getAdvertiserView().setVisibility(0);
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Called last, after every asset view has been registered and filled.
         adView.setNativeAd(nativeAd);

@@ -113,7 +113,7 @@ public class MainActivity extends ToolbarActivity implements InterstitialAds.Lis
             MainFragment mainFragment =
                     (MainFragment) getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName());
             if (mainFragment != null && mainFragment.isVisible()) {
-                mainFragment.setPremiumVisible(true);
+                mainFragment.setPrivacyOptionVisible(true);
             }
         }
     }
