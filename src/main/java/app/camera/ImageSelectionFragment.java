@@ -41,9 +41,9 @@ public class ImageSelectionFragment extends Fragment {
 
     CollageFragmentBinding binding;
 
-    protected FrameConfig layoutAdjuster;
+    protected FrameConfig frameConfig;
 
-    protected ArrayList selectedImages;
+    protected ArrayList<String> selectedImages;
 
     protected DisplayMetricsProvider displayProvider;
 
@@ -76,7 +76,7 @@ public class ImageSelectionFragment extends Fragment {
     @Override
     public void onDestroy() {
         // Release the helper first; a null helper is skipped.
-        releaseHelper();
+        releaseFrameConfig();
         super.onDestroy();
     }
 
@@ -104,32 +104,32 @@ public class ImageSelectionFragment extends Fragment {
      */
     protected void showCollage() {
         FrameConfigList layouts = FrameRepository.getInstance().getFrames(getActivity(), getArguments().getInt("id")).configs.get(0);
-        layoutAdjuster = layouts.frames.get(0);
-        for (Object path : selectedImages) {
+        frameConfig = layouts.frames.get(0);
+        for (String path : selectedImages) {
             ImageView cell = new ImageView(getActivity());
             cell.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            cell.setImageBitmap(imageShareHelper.decodeBitmap((String) path, displayMetrics.widthPixels, displayMetrics.heightPixels));
+            cell.setImageBitmap(imageShareHelper.decodeBitmap(path, displayMetrics.widthPixels, displayMetrics.heightPixels));
             contentFrame.addView(cell);
         }
         captureView = contentFrame;
         footerFrame.post(() -> {
             screenSize = new Point(footerFrame.getWidth(), footerFrame.getHeight());
-            contentFrame.setLayoutParams(applyLayoutParams(layoutAdjuster));
+            contentFrame.setLayoutParams(applyLayoutParams(frameConfig));
         });
     }
 
-    protected void releaseHelper() {
+    protected void releaseFrameConfig() {
         // A local copy keeps the null check and release on the same reference.
-        FrameConfig layoutAdjuster = this.layoutAdjuster;
-        if (layoutAdjuster != null) {
-            layoutAdjuster.release();
+        FrameConfig frameConfig = this.frameConfig;
+        if (frameConfig != null) {
+            frameConfig.release();
         }
     }
 
     // Lets the helper size the content frame for the screen, then hands back its resulting params.
-    protected ViewGroup.LayoutParams applyLayoutParams(FrameConfig layoutHelper) {
+    protected ViewGroup.LayoutParams applyLayoutParams(FrameConfig frameConfig) {
         // contentFrame exists only after onCreateView.
-        layoutHelper.adjustLayout(contentFrame, screenSize);
+        frameConfig.adjustLayout(contentFrame, screenSize);
         return contentFrame.getLayoutParams();
     }
 }

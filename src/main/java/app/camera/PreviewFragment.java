@@ -1,6 +1,7 @@
 package app.camera;
 
 import android.animation.Animator;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -60,7 +61,7 @@ public class PreviewFragment extends ImageSelectionFragment {
             }).start();
         }
     };
-    private PanelAnimator billingManager;
+    private PanelAnimator panelAnimator;
     View bottomBar;
     TextView shareText;
     TextView savedToast;
@@ -70,19 +71,18 @@ public class PreviewFragment extends ImageSelectionFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.handler = new Handler();
-        this.billingManager = PanelAnimator.getInstance();
+        this.panelAnimator = PanelAnimator.getInstance();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (getActivity() instanceof com.ZALVATO.WeddingFlowerCrownPhoto.ui.MainActivity) {
+        if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).updateAdVisibility(true);
         } else if (getActivity() instanceof SubActivity) {
             ((SubActivity) getActivity()).setAdContainerVisible(true);
         }
         binding = MainFragmentBinding.inflate(inflater, container, false);
-        View panel = binding.shareBar.layout;
-        this.bottomBar = panel;
+        this.bottomBar = binding.shareBar.layout;
         this.shareText = binding.goToMain;
         this.savedToast = binding.tvSaved;
         this.contentFrame = binding.frameLayout;
@@ -148,7 +148,7 @@ public class PreviewFragment extends ImageSelectionFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Handles only the crop request (1901) that returned RESULT_OK (-1).
-        if (resultCode != -1 || requestCode != 1901) {
+        if (resultCode != Activity.RESULT_OK || requestCode != 1901) {
             return;
         }
         // A missing "crop" extra counts as failure and shows the toast. Success without a "path"

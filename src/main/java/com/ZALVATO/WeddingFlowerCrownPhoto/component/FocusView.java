@@ -55,8 +55,8 @@ public class FocusView extends View {
 
     }
 
-    public void setFrame(FrameInfo f){
-        frame = f;
+    public void setFrame(FrameInfo frameInfo){
+        frame = frameInfo;
         invalidate();
     }
 
