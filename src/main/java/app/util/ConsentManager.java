@@ -54,7 +54,7 @@ public class ConsentManager {
 
         // Request parameters are built before the consent call, since requestConsentInfoUpdate needs them.
         ConsentDebugSettings params = new ConsentDebugSettings.Builder(activity)
-                .setDebugGeography(1)
+                .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
                 .addTestDeviceHashedId("YOUR_TEST_DEVICE_HASHED_ID")
                 .build();
 
