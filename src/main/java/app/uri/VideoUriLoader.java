@@ -52,7 +52,7 @@ public class VideoUriLoader implements ModelLoader {
         Long frameTime = (Long) options.get(VideoDecoder.TARGET_FRAME);
         // The null check must come first, because comparing a null Long with -1L unboxes it and
         // throws NullPointerException. An unset option reads as the default frame, -1.
-        return frameTime != null && frameTime == -1L;
+        return frameTime != null && frameTime == VideoDecoder.DEFAULT_FRAME;
     }
 
     public static class VideoUriLoaderFactory implements ModelLoaderFactory {
