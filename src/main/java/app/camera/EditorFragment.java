@@ -119,7 +119,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Arrays;
-import java.util.List;
 
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
@@ -139,7 +138,7 @@ public class EditorFragment extends Fragment
     EditFragmentBinding binding;
     View rootView;
     ImageGLSurfaceView filterView;
-    ImageView filterToggle;
+    ImageView compareButton;
     StartPointSeekBar intensitySeekBar;
 
 
@@ -161,7 +160,7 @@ public class EditorFragment extends Fragment
     LinearLayout stickerMenuPanel;
     SeekBar stickerOpacitySeekBar;
 
-    RelativeLayout colorPanel,fontPanel,addTextPanel,effectPanel;
+    RelativeLayout crownTab,stickerTab,addTextTab,filterTab;
 
       RelativeLayout watermarkLayout;
       ImageView watermarkImage;
@@ -175,8 +174,8 @@ public class EditorFragment extends Fragment
     Bitmap watermarkBitmap;
     private AnimatorSet hideAnimator,showAnimator;
 
-    private DownloadViewModel galleryViewModel;
-    private DownloadOptionsSheet bottomSheetHelper;
+    private DownloadViewModel downloadViewModel;
+    private DownloadOptionsSheet downloadOptionsSheet;
     private ProgressDialog progressDialog;
     private SaveBottomSheet modalSheet;
       StyleCallbacks styleCallbacks;
@@ -190,19 +189,19 @@ public class EditorFragment extends Fragment
     private FilterItem             currentFilter;
     private FilterItem[]           filterItems;
     private FilterAdapter filterAdapter;
-    private DisplayMetricsProvider permissionHelper;
+    private DisplayMetricsProvider keyboardHelper;
     /**
-     * Four bottom tabs, filled in onCreateView in tab order. saveBottomSheetIndex walks both
+     * Four bottom tabs, filled in onCreateView in tab order. highlightTab walks both
      * arrays by the same index.
      */
-    private ImageView[]            filterIcons  = new ImageView[4];
-    private TextView[]             filterLabels = new TextView[4];
-    private String selectedImages;
+    private ImageView[]            tabIcons  = new ImageView[4];
+    private TextView[]             tabLabels = new TextView[4];
+    private String selectedImagePath;
 
     boolean watermarkEnabled=false;
-    private boolean watermarkToggleState=false;
+    private boolean watermarkTextShown=false;
 
-    private TextToolsContract textStyleView=null;
+    private TextToolsContract textTools=null;
     /**
      * True while Done should create a new text sticker; false while Done edits the selected one.
      */
@@ -210,8 +209,8 @@ public class EditorFragment extends Fragment
     private Toast           toast;
 
     private void addDrawableSticker(int idRes) {
-        Drawable d = ContextCompat.getDrawable(getActivity(), idRes);
-        DrawableSticker drawableSticker = new DrawableSticker(d);
+        Drawable drawable = ContextCompat.getDrawable(getActivity(), idRes);
+        DrawableSticker drawableSticker = new DrawableSticker(drawable);
         stickerView.addSticker(drawableSticker);
     }
 
@@ -230,10 +229,10 @@ public class EditorFragment extends Fragment
             {
 
                 String newText = textInput.getText().toString().trim();
-                TextSticker tc = (TextSticker) currentSticker;
-                tc.setText(newText);
-                tc.resizeText();
-                stickerView.replace(tc);
+                TextSticker textSticker = (TextSticker) currentSticker;
+                textSticker.setText(newText);
+                textSticker.resizeText();
+                stickerView.replace(textSticker);
                 stickerView.invalidate();
             }
         }
@@ -649,7 +648,7 @@ public class EditorFragment extends Fragment
     private void printPdf(final File file) {
         PrintDocumentAdapter printAdapter = new PrintDocumentAdapter() {
             @Override
-            public void onLayout(PrintAttributes printAttributes, PrintAttributes printAttributes1, CancellationSignal cancellationSignal, LayoutResultCallback layoutResultCallback, Bundle bundle) {
+            public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes, CancellationSignal cancellationSignal, LayoutResultCallback layoutResultCallback, Bundle bundle) {
 
                 if (cancellationSignal.isCanceled()) {
                     layoutResultCallback.onLayoutCancelled();
@@ -669,17 +668,17 @@ public class EditorFragment extends Fragment
                 try {
                     // The authority is the package name plus ".fileProvider". It must match the
                     // provider declared for this app, or getUriForFile throws.
-                    Uri file2 = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileProvider", file);
+                    Uri uri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileProvider", file);
 
-                    in = getActivity().getContentResolver().openInputStream(file2);
+                    in = getActivity().getContentResolver().openInputStream(uri);
                     os = new FileOutputStream(parcelFileDescriptor.getFileDescriptor());
 
-                    byte[] arrayOfByte = new byte[1024];
-                    int i = 0;
+                    byte[] buffer = new byte[1024];
+                    int count = 0;
                     // Copies the file in 1024-byte chunks until read reports the end of the
                     // stream.
-                    while ((i = in.read(arrayOfByte)) > 0) {
-                        os.write(arrayOfByte, 0, i);
+                    while ((count = in.read(buffer)) > 0) {
+                        os.write(buffer, 0, count);
                     }
                     writeResultCallback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
                     return;
@@ -724,7 +723,7 @@ public class EditorFragment extends Fragment
         syncSeekBar();
         filterAdapter.select(0);
         filterListView.smoothScrollToPosition(0);
-        setHintVisible(true);
+        setSeekBarsVisible(true);
         applyFilters();
     }
 
@@ -732,43 +731,41 @@ public class EditorFragment extends Fragment
      * Writes the result as a JPEG to Pictures/CrownPhoto, using the option's quality.
      */
     private void saveJpg(OutputOptions selectedItem) {
-        File direct = new File(Environment.getExternalStoragePublicDirectory(Environment
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment
                 .DIRECTORY_PICTURES), "CrownPhoto");
 
         // mkdir creates only the last folder level, so the Pictures folder must already exist.
-        if (!direct.exists()) {
-            direct.mkdir();
+        if (!folder.exists()) {
+            folder.mkdir();
         }
 
-        int W = 0;
-        int H = 0;
-        int maxW = selectedItem.getWidth();
-        int maxH = selectedItem.getHeight();
+        int width = 0;
+        int height = 0;
+        int maxWidth = selectedItem.getWidth();
+        int maxHeight = selectedItem.getHeight();
         // A non-zero JPEG width that differs from the original selects the option's JPEG width and
         // height. Otherwise the original size is used; a JPEG width of 0 gives getWidth()
         // x getHeight().
-        if (selectedItem.getScale() != 0 && selectedItem.getScale() != maxW) {
-            W = selectedItem.getScale();
-            H = selectedItem.getRotation();
+        if (selectedItem.getScale() != 0 && selectedItem.getScale() != maxWidth) {
+            width = selectedItem.getScale();
+            height = selectedItem.getRotation();
         } else {
-            W = maxW;
-            H = maxH;
+            width = maxWidth;
+            height = maxHeight;
         }
 
-        Bitmap bmp = resultBitmapCache;
-        if (bmp != null) {
+        if (resultBitmapCache != null) {
             // The cache is replaced by the scaled copy, so later exports in this session start
             // from that size.
-            resultBitmapCache = Bitmap.createScaledBitmap(resultBitmapCache, W, H, true);
+            resultBitmapCache = Bitmap.createScaledBitmap(resultBitmapCache, width, height, true);
             String fileName = "Image_" + System.currentTimeMillis() + ".jpg";
 
-            File file = new File(direct, fileName);
+            File file = new File(folder, fileName);
             try (FileOutputStream out = new FileOutputStream(file)) {
                 resultBitmapCache.compress(Bitmap.CompressFormat.JPEG, selectedItem.getFrameCount(), out);
                 out.flush();
                 out.close();
-                String path = file.getPath();
-                openShareScreen(path, "JPG");
+                openShareScreen(file.getPath(), "JPG");
             } catch (Exception e) {
                 e.printStackTrace();
                 openShareScreen(null, null);
@@ -785,10 +782,10 @@ public class EditorFragment extends Fragment
         dismissProgress();
 
         ImageShareHelper.prepareStorage(getActivity());
-        File direct = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "CrownPhoto/PDF");
-        if (!direct.exists() && !direct.mkdirs()) Log.d("", "Can't create directory to save image.");
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "CrownPhoto/PDF");
+        if (!folder.exists() && !folder.mkdirs()) Log.d("", "Can't create directory to save image.");
         String fileName = "Pdf_" + System.currentTimeMillis() + ".pdf";
-        String saveTo = direct.getPath() + File.separator + fileName;
+        String saveTo = folder.getPath() + File.separator + fileName;
 
         PdfDocument document = new PdfDocument();
 
@@ -827,29 +824,28 @@ public class EditorFragment extends Fragment
      * Same as saveJpg, but PNG, using the PNG size fields, in the same Pictures/CrownPhoto folder.
      */
     private void savePng(OutputOptions selectedItem) {
-        File direct = new File(Environment.getExternalStoragePublicDirectory(Environment
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment
                 .DIRECTORY_PICTURES), "CrownPhoto");
-        if (!direct.exists())
-            direct.mkdir();
+        if (!folder.exists())
+            folder.mkdir();
 
-        int W = 0;
-        int H = 0;
-        int maxW = selectedItem.getWidth();
-        int maxH = selectedItem.getHeight();
-        if (selectedItem.getFps() != 0 && selectedItem.getFps() != maxW) {
-            W = selectedItem.getFps();
-            H = selectedItem.getDuration();
+        int width = 0;
+        int height = 0;
+        int maxWidth = selectedItem.getWidth();
+        int maxHeight = selectedItem.getHeight();
+        if (selectedItem.getFps() != 0 && selectedItem.getFps() != maxWidth) {
+            width = selectedItem.getFps();
+            height = selectedItem.getDuration();
         } else {
-            W = maxW;
-            H = maxH;
+            width = maxWidth;
+            height = maxHeight;
         }
 
-        Bitmap bmp = resultBitmapCache;
-        if (bmp != null) {
-            resultBitmapCache = Bitmap.createScaledBitmap(resultBitmapCache, W, H, true);
+        if (resultBitmapCache != null) {
+            resultBitmapCache = Bitmap.createScaledBitmap(resultBitmapCache, width, height, true);
             String fileName = "Image_" + System.currentTimeMillis() + ".png";
 
-            File file = new File(direct, fileName);
+            File file = new File(folder, fileName);
             try (FileOutputStream out = new FileOutputStream(file)) {
                 if (selectedItem.isWatermarked())
                     resultBitmapCache.compress(Bitmap.CompressFormat.PNG, 50, out);
@@ -857,8 +853,7 @@ public class EditorFragment extends Fragment
                     resultBitmapCache.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();
                 out.close();
-                String path = file.getPath();
-                openShareScreen(path, "PNG");
+                openShareScreen(file.getPath(), "PNG");
             } catch (Exception e) {
                 e.printStackTrace();
                 openShareScreen(null, null);
@@ -871,20 +866,20 @@ public class EditorFragment extends Fragment
      * Documents/CrownPhoto/SVG. isPremium (the SVG box) selects PNG bytes; otherwise JPEG at quality 100 is used.
      */
     private void saveSvg(OutputOptions selectedItem) {
-        File direct = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "CrownPhoto/SVG");
-        if (!direct.exists() && !direct.mkdirs()) Log.d("", "Can't create directory to save image.");
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "CrownPhoto/SVG");
+        if (!folder.exists() && !folder.mkdirs()) Log.d("", "Can't create directory to save image.");
         String fileName = "Svg_" + System.currentTimeMillis() + ".svg";
-        String saveTo = direct.getPath() + File.separator + fileName;
+        String saveTo = folder.getPath() + File.separator + fileName;
 
         String[] data = new String[1];
         try {
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            ByteArrayOutputStream bytesOut = new ByteArrayOutputStream();
             if (selectedItem.isPremium()) {
-                resultBitmapCache.compress(Bitmap.CompressFormat.PNG, 100, b);
+                resultBitmapCache.compress(Bitmap.CompressFormat.PNG, 100, bytesOut);
             } else {
-                resultBitmapCache.compress(Bitmap.CompressFormat.JPEG, 100, b);
+                resultBitmapCache.compress(Bitmap.CompressFormat.JPEG, 100, bytesOut);
             }
-            byte[] bytes = b.toByteArray();
+            byte[] bytes = bytesOut.toByteArray();
             // NO_WRAP keeps the base64 text free of line breaks, since it ends up inside a single
             // href attribute.
             data[0] = Base64.encodeToString(bytes, Base64.NO_WRAP);
@@ -911,21 +906,21 @@ public class EditorFragment extends Fragment
      * screen instead of printing.
      */
     private void savePdf(OutputOptions selectedItem) {
-        File direct = null;
+        File folder = null;
 
         // With the compressed option, the first copy goes to the app-specific documents folder.
         // rewritePdfTimestamps then writes the final file to the public Documents/CrownPhoto/PDF
         // folder.
         if (selectedItem.isTransparent()) {
-            direct = new File(getActivity().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
+            folder = new File(getActivity().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
                     "CrownPhoto");
         } else {
-            direct = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "CrownPhoto/PDF");
+            folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "CrownPhoto/PDF");
         }
 
-        if (!direct.exists() && !direct.mkdirs()) Log.d("", "Can't create directory to save image.");
+        if (!folder.exists() && !folder.mkdirs()) Log.d("", "Can't create directory to save image.");
         String fileName = "Pdf_" + System.currentTimeMillis() + ".pdf";
-        String saveTo = direct.getPath() + File.separator + fileName;
+        String saveTo = folder.getPath() + File.separator + fileName;
 
         PdfDocument document = new PdfDocument();
 
@@ -946,13 +941,13 @@ public class EditorFragment extends Fragment
             }
 
             if (selectedItem.isTransparent()) {
-                File saveFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "CrownPhoto/PDF");
-                if (!saveFile.exists()) {
-                    saveFile.mkdirs();
+                File publicFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "CrownPhoto/PDF");
+                if (!publicFolder.exists()) {
+                    publicFolder.mkdirs();
                 }
-                String fileName1 = "Pdf_" + System.currentTimeMillis() + ".pdf";
+                String publicFileName = "Pdf_" + System.currentTimeMillis() + ".pdf";
 
-                File file = new File(saveFile, fileName1);
+                File file = new File(publicFolder, publicFileName);
                 // saveTo now holds the rewritten file's path, or "" if the rewrite threw.
                 saveTo = rewritePdfTimestamps(saveTo, file.getPath());
             }
@@ -994,13 +989,13 @@ public class EditorFragment extends Fragment
 
         }
 
-        this.setHintVisible(enable);
+        this.setSeekBarsVisible(enable);
         ivResetAll.setEnabled(enable);
-        filterToggle.setEnabled(enable);
+        compareButton.setEnabled(enable);
         ivSave.setEnabled(enable);
 
         ivResetAll.setColorFilter(color);
-        filterToggle.setColorFilter(color);
+        compareButton.setColorFilter(color);
         ivSave.setColorFilter(color);
         ivReset.setColorFilter(color);
     }
@@ -1033,7 +1028,7 @@ public class EditorFragment extends Fragment
      * The seek bars are shown only when requested and the current filter has a non-empty config;
      * in every other case they are hidden.
      */
-    private void setHintVisible(boolean visible) {
+    private void setSeekBarsVisible(boolean visible) {
         if (visible && !TextUtils.isEmpty(currentFilter.getConfig())) {
             // Without a loaded image the current visibility is left unchanged.
             if (sourceBitmap == null)
@@ -1081,9 +1076,9 @@ public class EditorFragment extends Fragment
             this.textEditPanel.setVisibility(View.GONE);
             textInput.setText("");
             filterListView.setVisibility(View.GONE);
-            permissionHelper.hideKeyboard(getActivity(), textInput);
+            keyboardHelper.hideKeyboard(getActivity(), textInput);
         } else {
-            permissionHelper.hideKeyboard(getActivity(), textInput);
+            keyboardHelper.hideKeyboard(getActivity(), textInput);
             filterListView.setVisibility(View.GONE);
             if (textEditPanel == filterListView) {
                 filterListView.setVisibility(View.VISIBLE);
@@ -1124,9 +1119,9 @@ public class EditorFragment extends Fragment
 
             watermarkLayout.setVisibility(View.VISIBLE);
 
-            FrameLayout.LayoutParams editTextLayoutParams = new FrameLayout.LayoutParams(watermarkBitmap.getWidth(), watermarkBitmap.getHeight());
+            FrameLayout.LayoutParams watermarkParams = new FrameLayout.LayoutParams(watermarkBitmap.getWidth(), watermarkBitmap.getHeight());
 
-            watermarkLayout.setLayoutParams(editTextLayoutParams);
+            watermarkLayout.setLayoutParams(watermarkParams);
             // Places the watermark in the bottom-right corner, inset by pir_watermark_margin from
             // both edges of the fitted area.
             watermarkLayout.setX(scaledSize.x - watermarkBitmap.getWidth() - getResources().getDimension(LayoutDimenResources.pir_watermark_margin));
@@ -1281,16 +1276,16 @@ public class EditorFragment extends Fragment
                 width= stickerView.getHeight()- getActivity().getResources().getDimension(LayoutDimenResources.margin5dp);
             }
 
-            TextSticker tc = new TextSticker(getActivity());
-            tc.setWidth(width);
-            tc.setHeight(width);
-            tc.setText(text);
-            tc.setTextColor(Color.BLACK);
-            tc.setTextAlign(Layout.Alignment.ALIGN_CENTER);
-            tc.resizeText();
-            Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(),(String) FontList.FONT_PATHS.get(0));
-            tc.setTypeface(typeface);
-            stickerView.addSticker(tc);
+            TextSticker textSticker = new TextSticker(getActivity());
+            textSticker.setWidth(width);
+            textSticker.setHeight(width);
+            textSticker.setText(text);
+            textSticker.setTextColor(Color.BLACK);
+            textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+            textSticker.resizeText();
+            Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(),FontList.FONT_PATHS.get(0));
+            textSticker.setTypeface(typeface);
+            stickerView.addSticker(textSticker);
             stickerView.invalidate();
         }
         else
@@ -1371,10 +1366,10 @@ public class EditorFragment extends Fragment
 
     /**
      * Builds an SVG whose width, height and viewBox are viewBoxWidth x viewBoxHeight. Each base64
-     * string becomes one <image> that is stepY wide and stepX tall, stacked downwards at y = i *
-     * stepX. Three strings with stepX 500 sit at y 0, 500 and 1000.
+     * string becomes one <image> that is imageWidth wide and imageHeight tall, stacked downwards at
+     * y = i * imageHeight. Three strings with imageHeight 500 sit at y 0, 500 and 1000.
      */
-    public String buildSvg(String[] base64Arr, int viewBoxWidth, int viewBoxHeight, int stepY, int stepX) {
+    public String buildSvg(String[] base64Arr, int viewBoxWidth, int viewBoxHeight, int imageWidth, int imageHeight) {
         String header = "<svg xmlns=\"http://www.w3.org/2000/svg\" xmlns:xlink=\"http://www.w3.org/1999/xlink\" " +
                 "width=\"" + viewBoxWidth + "\" " +
                 "height=\"" + viewBoxHeight + "\" " +
@@ -1384,8 +1379,8 @@ public class EditorFragment extends Fragment
                 header);
         for (int i = 0; i < base64Arr.length; i++) {
             svgStringBuilder.append(
-                    "<image x=\"0\" y=\"" + (i * stepX) + "\" " +
-                            "width=\"" + stepY + "\" height=\"" + stepX + "\" " +
+                    "<image x=\"0\" y=\"" + (i * imageHeight) + "\" " +
+                            "width=\"" + imageWidth + "\" height=\"" + imageHeight + "\" " +
                             // JPEG data (FF D8 FF) starts with "/9j/" in base64.
                             "xlink:href=\"data:image/" + (base64Arr[i].startsWith("/9j/") ? "jpeg" : "png") + ";base64," + base64Arr[i] + "\"/>");
         }
@@ -1404,10 +1399,10 @@ public class EditorFragment extends Fragment
         // always starts as the first item.
         currentFilter = (filterItems = FilterList.FILTER_ITEMS)[0];
         uiHandler = new Handler();
-        permissionHelper = DisplayMetricsProvider.getInstance();
+        keyboardHelper = DisplayMetricsProvider.getInstance();
         // The fragment must be created with arguments holding "SELECTED_IMAGES". The path is
         // loaded later, in onViewCreated.
-        selectedImages = this.getArguments().getString("SELECTED_IMAGES");
+        selectedImagePath = this.getArguments().getString("SELECTED_IMAGES");
 
 
     }
@@ -1426,7 +1421,7 @@ public class EditorFragment extends Fragment
 
         rootView = binding.flMain;
         filterView = binding.ivMain;
-        filterToggle = binding.ivCompare;
+        compareButton = binding.ivCompare;
         intensitySeekBar = binding.sbValue;
         ivReset = binding.ivReset;
         ivResetAll = binding.ivResetAll;
@@ -1438,10 +1433,10 @@ public class EditorFragment extends Fragment
         textInput = binding.textSelected;
         stickerMenuPanel = binding.llayoutStickersOpacity;
         stickerOpacitySeekBar = binding.alphaSeekBar;
-        colorPanel = binding.mCrown;
-        fontPanel = binding.mAddSticker;
-        addTextPanel = binding.mAddText;
-        effectPanel = binding.mFilter;
+        crownTab = binding.mCrown;
+        stickerTab = binding.mAddSticker;
+        addTextTab = binding.mAddText;
+        filterTab = binding.mFilter;
         watermarkLayout = binding.watermarkRel;
         watermarkImage = binding.watermarkImage;
         watermarkText = binding.watermarkText;
@@ -1458,10 +1453,10 @@ public class EditorFragment extends Fragment
         binding.done.setOnClickListener(this::onToolClick);
         binding.cancel.setOnClickListener(this::onToolClick);
         watermarkLayout.setOnClickListener(this::onToolClick);
-        colorPanel.setOnClickListener(this::onToolClick);
-        fontPanel.setOnClickListener(this::onToolClick);
-        addTextPanel.setOnClickListener(this::onToolClick);
-        effectPanel.setOnClickListener(this::onToolClick);
+        crownTab.setOnClickListener(this::onToolClick);
+        stickerTab.setOnClickListener(this::onToolClick);
+        addTextTab.setOnClickListener(this::onToolClick);
+        filterTab.setOnClickListener(this::onToolClick);
       ivReset.setOnLongClickListener(this::onToolLongClick);
         ivResetAll.setOnLongClickListener(this::onToolLongClick);
         ivSave.setOnLongClickListener(this::onToolLongClick);
@@ -1488,20 +1483,20 @@ public class EditorFragment extends Fragment
 
             }
         });
-        filterIcons[0] = binding.img1;
-        filterIcons[1] = binding.img2;
-        filterIcons[2] = binding.img3;
-        filterIcons[3] = binding.img4;
+        tabIcons[0] = binding.img1;
+        tabIcons[1] = binding.img2;
+        tabIcons[2] = binding.img3;
+        tabIcons[3] = binding.img4;
 
-        filterLabels[0] = binding.txt1;
-        filterLabels[1] = binding.txt2;
-        filterLabels[2] = binding.txt3;
-        filterLabels[3] = binding.txt4;
+        tabLabels[0] = binding.txt1;
+        tabLabels[1] = binding.txt2;
+        tabLabels[2] = binding.txt3;
+        tabLabels[3] = binding.txt4;
 
 
         // Starts with no tab highlighted. The four tab arrays above must be filled before this
         // call.
-        saveBottomSheetIndex(0);
+        highlightTab(0);
 
         watermarkEnabled= false;
         try {
@@ -1524,7 +1519,7 @@ public class EditorFragment extends Fragment
 
                 }
                 clearStickerSelection();
-                saveBottomSheetIndex(0);
+                highlightTab(0);
                 return false;
             }
         });
@@ -1534,15 +1529,15 @@ public class EditorFragment extends Fragment
 
         initStyleCallbacks();
 
-        bottomSheetHelper = new DownloadOptionsSheet();
-        bottomSheetHelper.setContext(getActivity());
+        downloadOptionsSheet = new DownloadOptionsSheet();
+        downloadOptionsSheet.setContext(getActivity());
 
         initProgressDialog();
-        galleryViewModel = new ViewModelProvider(requireActivity()).get(DownloadViewModel.class);
+        downloadViewModel = new ViewModelProvider(requireActivity()).get(DownloadViewModel.class);
         // Each option picked in the download sheet arrives here through the activity-scoped
         // ViewModel.
-        galleryViewModel.getSelectedOption().observe(getViewLifecycleOwner(), option -> {
-            onItemSelected((OutputOptions) option);
+        downloadViewModel.getSelectedOption().observe(getViewLifecycleOwner(), option -> {
+            onItemSelected(option);
         });
 
         return binding.getRoot();
@@ -1597,21 +1592,21 @@ public class EditorFragment extends Fragment
     public void onBackPressed() {
         if (filterListView.getVisibility() == View.VISIBLE) {
             filterListView.setVisibility(View.GONE);
-            saveBottomSheetIndex(0);
+            highlightTab(0);
 
         } else if (stickerMenuPanel.getVisibility() == View.VISIBLE) {
             clearStickerSelection();
-            saveBottomSheetIndex(0);
+            highlightTab(0);
             stickerMenuPanel.setVisibility(View.GONE);
 
         } else if (textPanel.getVisibility() == View.VISIBLE) {
             clearStickerSelection();
-            saveBottomSheetIndex(0);
+            highlightTab(0);
             textPanel.setVisibility(View.GONE);
 
         } else if (textEditPanel.getVisibility() == View.VISIBLE) {
             clearStickerSelection();
-            saveBottomSheetIndex(0);
+            highlightTab(0);
             textEditPanel.setVisibility(View.GONE);
 
         } else {
@@ -1641,19 +1636,19 @@ public class EditorFragment extends Fragment
         View view = View.inflate(getActivity(), LayoutResources.dialogexit, null);
         builder.setView(view);
 
-        CardView lay_Native = (CardView) view.findViewById(IdResources.lay_Native);
-        RelativeLayout yes = (RelativeLayout) view.findViewById(IdResources.yes);
-        RelativeLayout cancel = (RelativeLayout) view.findViewById(IdResources.cancel);
+        CardView nativeAdCard = view.findViewById(IdResources.lay_Native);
+        RelativeLayout yes = view.findViewById(IdResources.yes);
+        RelativeLayout cancel = view.findViewById(IdResources.cancel);
         adLayout = view.findViewById(IdResources.adlayout);
 
         if (DisplayMetricsProvider.getInstance().isNetworkAvailable(getActivity()) && !PremiumChecker.isPremium(getActivity())) {
-            lay_Native.setVisibility(View.VISIBLE);
+            nativeAdCard.setVisibility(View.VISIBLE);
             adLayout.removeAllViews();
             if (adView != null) {
                 adLayout.addView(adView);
             }
 
-        } else lay_Native.setVisibility(View.GONE);
+        } else nativeAdCard.setVisibility(View.GONE);
 
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1672,7 +1667,7 @@ public class EditorFragment extends Fragment
 
         exitDialog = builder.create();
         // A transparent window background leaves only the inflated layout visible.
-        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override
@@ -1720,8 +1715,8 @@ public class EditorFragment extends Fragment
         int code;
         if (id == IdResources.mCrown) {
             clearSelection();
-            setHintVisible(false);
-            saveBottomSheetIndex(IdResources.img1_);
+            setSeekBarsVisible(false);
+            highlightTab(IdResources.img1_);
             stickerMenuPanel.setVisibility(View.GONE);
             textPanel.setVisibility(View.GONE);
             intent = new Intent(getActivity(), StickerGalleryActivity.class);
@@ -1735,8 +1730,8 @@ public class EditorFragment extends Fragment
         else if (id == IdResources.mAddSticker) {
 
             clearSelection();
-            setHintVisible(false);
-            saveBottomSheetIndex(IdResources.img2_);
+            setSeekBarsVisible(false);
+            highlightTab(IdResources.img2_);
             stickerMenuPanel.setVisibility(View.GONE);
             textPanel.setVisibility(View.GONE);
             intent = new Intent(getActivity(), StickerGalleryActivity.class);
@@ -1747,8 +1742,8 @@ public class EditorFragment extends Fragment
         else if (id == IdResources.mAddText)
         {
             clearSelection();
-            setHintVisible(false);
-            saveBottomSheetIndex(IdResources.img3_);
+            setSeekBarsVisible(false);
+            highlightTab(IdResources.img3_);
 
             textEditPanel.setVisibility(View.VISIBLE);
 
@@ -1764,7 +1759,7 @@ public class EditorFragment extends Fragment
             clearSelection();
             stickerMenuPanel.setVisibility(View.GONE);
             textPanel.setVisibility(View.GONE);
-            saveBottomSheetIndex(IdResources.img4_);
+            highlightTab(IdResources.img4_);
             // The effect tab always edits the first filter item. The preset list opens only when
             // that item has presets and an image is loaded.
             currentFilter = filterItems[0];
@@ -1775,7 +1770,7 @@ public class EditorFragment extends Fragment
             } else {
                 filterListView.setVisibility(View.GONE);
             }
-            setHintVisible(true);
+            setSeekBarsVisible(true);
 
 
         } else if (id == IdResources.ivBack) {
@@ -1840,8 +1835,7 @@ public class EditorFragment extends Fragment
         } else
             return false;
 
-        String toast = getString(textId);
-        showTooltip(view, toast);
+        showTooltip(view, getString(textId));
 
         // Returning false leaves the long press unconsumed, so the normal click can still run when
         // the finger lifts.
@@ -1858,28 +1852,28 @@ public class EditorFragment extends Fragment
 
         int frameRate = Math.round(0.5f);
         if (frameRate > 0) {
-            int W = 0;
-            int H = 0;
-            int maxW = selectedItem.getWidth();
-            int maxH = selectedItem.getHeight();
-            if (selectedItem.getBitrate() != 0 && selectedItem.getBitrate() != maxW) {
-                W = selectedItem.getBitrate();
-                H = selectedItem.getQuality();
+            int width = 0;
+            int height = 0;
+            int maxWidth = selectedItem.getWidth();
+            int maxHeight = selectedItem.getHeight();
+            if (selectedItem.getBitrate() != 0 && selectedItem.getBitrate() != maxWidth) {
+                width = selectedItem.getBitrate();
+                height = selectedItem.getQuality();
             } else {
-                W = maxW;
-                H = maxH;
+                width = maxWidth;
+                height = maxHeight;
             }
 
-            Bitmap bmp2 = Bitmap.createScaledBitmap(resultBitmapCache, W, H, true);
-            final String strInputImagePath = ImageShareHelper.saveTempImage(getActivity(), bmp2);
-            File direct = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "CrownPhoto/GIF");
-            if (!direct.exists() && !direct.mkdirs())
+            Bitmap scaled = Bitmap.createScaledBitmap(resultBitmapCache, width, height, true);
+            final String inputImagePath = ImageShareHelper.saveTempImage(getActivity(), scaled);
+            File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "CrownPhoto/GIF");
+            if (!folder.exists() && !folder.mkdirs())
                 Log.d("", "Can't create directory to save image.");
             String fileName = "Gif_" + System.currentTimeMillis() + ".gif";
-            final String outputPath = direct.getPath() + File.separator + fileName;
+            final String outputPath = folder.getPath() + File.separator + fileName;
 
-            String[] cmd = DisplayMetricsProvider.buildGifCommand(strInputImagePath, outputPath, 2, W, H);
-            FFmpegCmd.exec(cmd, 2000000L, new OnEditorListener() {
+            String[] command = DisplayMetricsProvider.buildGifCommand(inputImagePath, outputPath, 2, width, height);
+            FFmpegCmd.exec(command, 2000000L, new OnEditorListener() {
                 @Override
                 public void onSuccess() {
                     try {
@@ -1910,45 +1904,45 @@ public class EditorFragment extends Fragment
      */
     public void saveMp4(OutputOptions options, Bitmap bitmap) {
 
-        int W = options.getOffsetY();
-        int H = options.getOffsetX();
-        int maxW = options.getWidth();
-        int maxH = options.getHeight();
-        if (options.getOffsetY() != 0 && options.getOffsetY() != maxW) {
-            W = options.getOffsetY();
-            H = options.getOffsetX();
+        int width = options.getOffsetY();
+        int height = options.getOffsetX();
+        int maxWidth = options.getWidth();
+        int maxHeight = options.getHeight();
+        if (options.getOffsetY() != 0 && options.getOffsetY() != maxWidth) {
+            width = options.getOffsetY();
+            height = options.getOffsetX();
         } else {
-            W = maxW;
-            H = maxH;
+            width = maxWidth;
+            height = maxHeight;
         }
 
         // Sides are rounded up to even, so 719x1281 becomes 720x1282. Video encoders using 4:2:0
         // chroma subsampling need even width and height.
-        if (W % 2 != 0)
-            W++;
-        if (H % 2 != 0)
-            H++;
+        if (width % 2 != 0)
+            width++;
+        if (height % 2 != 0)
+            height++;
 
-        Bitmap bmp2 = Bitmap.createScaledBitmap(bitmap, W, H, true);
-        final String strInputImagePath = ImageShareHelper.saveTempImage(getActivity(), bmp2);
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, width, height, true);
+        final String inputImagePath = ImageShareHelper.saveTempImage(getActivity(), scaled);
 
         // The scaled copy is recycled once the temp image has been written; the bitmap passed in
         // is the cached result, which later exports still use.
-        if (bmp2 != bitmap && !bmp2.isRecycled()) {
-            bmp2.recycle();
+        if (scaled != bitmap && !scaled.isRecycled()) {
+            scaled.recycle();
         }
 
-        File direct = new File(Environment.getExternalStoragePublicDirectory(Environment
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment
                 .DIRECTORY_MOVIES), "/CrownPhoto");
-        if (!direct.exists()) {
-            direct.mkdir();
+        if (!folder.exists()) {
+            folder.mkdir();
         }
         String fileName = "Video_" + System.currentTimeMillis() + ".mp4";
 
-        File file = new File(direct, fileName);
+        File file = new File(folder, fileName);
 
-        final String[] strCmdImgToMp4VidPath = DisplayMetricsProvider.buildVideoCommand(strInputImagePath, file.getPath(), 1.0f);
-        FFmpegCmd.exec(strCmdImgToMp4VidPath, 2000000L, new OnEditorListener() {
+        final String[] command = DisplayMetricsProvider.buildVideoCommand(inputImagePath, file.getPath(), 1.0f);
+        FFmpegCmd.exec(command, 2000000L, new OnEditorListener() {
             @Override
             public void onSuccess() {
                 try {
@@ -1976,17 +1970,17 @@ public class EditorFragment extends Fragment
 
     /**
      * Highlights in colorAccent the bottom tab whose icon view id equals id, and draws the others
-     * in themeColor. An id of 0 matches no icon, so every tab is drawn unselected. filterIcons and
-     * filterLabels must be filled before this is called.
+     * in themeColor. An id of 0 matches no icon, so every tab is drawn unselected. tabIcons and
+     * tabLabels must be filled before this is called.
      */
-    public void saveBottomSheetIndex(int id) {
-        for (int i = 0; i < filterIcons.length; i++) {
-            if (filterIcons[i].getId() == id) {
-                filterIcons[i].setColorFilter(getResources().getColor(ColorResources.colorAccent));
-                filterLabels[i].setTextColor(ContextCompat.getColor(getActivity(),ColorResources.colorAccent));
+    public void highlightTab(int id) {
+        for (int i = 0; i < tabIcons.length; i++) {
+            if (tabIcons[i].getId() == id) {
+                tabIcons[i].setColorFilter(getResources().getColor(ColorResources.colorAccent));
+                tabLabels[i].setTextColor(ContextCompat.getColor(getActivity(),ColorResources.colorAccent));
             } else {
-                filterIcons[i].setColorFilter(getResources().getColor(ColorResources.themeColor));
-                filterLabels[i].setTextColor(ContextCompat.getColor(getActivity(),ColorResources.themeColor));
+                tabIcons[i].setColorFilter(getResources().getColor(ColorResources.themeColor));
+                tabLabels[i].setTextColor(ContextCompat.getColor(getActivity(),ColorResources.themeColor));
 
             }
         }
@@ -2047,8 +2041,8 @@ public class EditorFragment extends Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        textStyleView = TextToolsPresenter.builder(getActivity(),this).setDefaultFont("abcdef.otf").build();
-        textStyleView.setupPickers();
+        textTools = TextToolsPresenter.builder(getActivity(),this).setDefaultFont("abcdef.otf").build();
+        textTools.setupPickers();
         setupStickerIcons();
 
         // surfaceReady stays false until the surface-created callback sets it.
@@ -2057,7 +2051,7 @@ public class EditorFragment extends Fragment
         // Press-and-hold comparison. While pressed, stickers are hidden and the empty config shows
         // the unfiltered image; on release both come back and the full filter chain is applied
         // again.
-        filterToggle.setOnTouchListener(new View.OnTouchListener() {
+        compareButton.setOnTouchListener(new View.OnTouchListener() {
                 /**
                  * Called when a touch event is dispatched to a view. This allows listeners to
                  * get a chance to respond before the target view.
@@ -2072,12 +2066,12 @@ public class EditorFragment extends Fragment
                     if (event.getAction() == MotionEvent.ACTION_UP) {
                         // ON CLICK
                         stickerView.setVisibility(View.VISIBLE);
-                        filterToggle.setActivated(false);
+                        compareButton.setActivated(false);
                         applyFilters();
                     } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         // ON PRESS
                         stickerView.setVisibility(View.GONE);
-                        filterToggle.setActivated(true);
+                        compareButton.setActivated(true);
                         filterView.setFilterWithConfig("");
 
                     }
@@ -2098,17 +2092,17 @@ public class EditorFragment extends Fragment
             filterAdapter = new FilterAdapter(getActivity(), loadingIndicator, FilterList.FILTER_PRESETS,
                     new Callback() {
                         @Override
-                        public void onResult(Object value) {
-                            FilterItem value1 = (FilterItem) value;
+                        public void onResult(Object result) {
+                            FilterItem preset = (FilterItem) result;
                             // The chosen preset's config and id are copied into the current
                             // filter, which is then reset. applyFilterState updates the bar before
                             // applyFilters renders.
-                            currentFilter.setConfig(value1.getConfig());
-                            currentFilter.presetId = value1.presetId;
+                            currentFilter.setConfig(preset.getConfig());
+                            currentFilter.presetId = preset.presetId;
                             currentFilter.reset();
                             applyFilterState();
                             applyFilters();
-                            setHintVisible(true);
+                            setSeekBarsVisible(true);
 
 
                         }
@@ -2116,7 +2110,7 @@ public class EditorFragment extends Fragment
             filterAdapter.selectable = true;
         }
         filterListView.setAdapter(filterAdapter);
-        setSourceImage(selectedImages);
+        setSourceImage(selectedImagePath);
         OverScrollDecoratorHelper.setUpOverScroll(filterListView, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
 
         intensitySeekBar.setOnSeekBarChangeListener(seekBarListener);
@@ -2125,7 +2119,7 @@ public class EditorFragment extends Fragment
         // The tools view is added only to an empty panel, so it appears once.
         if(textPanel.getChildCount()==0)
         {
-            textPanel.addView( textStyleView.getView());
+            textPanel.addView( textTools.getView());
         }
 
         if (sourceBitmap == null)
@@ -2137,12 +2131,12 @@ public class EditorFragment extends Fragment
         stickerView.setOnStickerOperationListener(stickerListener);
         stickerOpacitySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only user drags write back to the sticker. setProgress calls made when a sticker
                 // is selected arrive with fromUser false and leave the sticker untouched.
-                if (b) {
+                if (fromUser) {
                     if (stickerView.getCurrentSticker() instanceof DrawableSticker) {
-                        ((DrawableSticker) stickerView.getCurrentSticker()).setAlpha(i);
+                        ((DrawableSticker) stickerView.getCurrentSticker()).setAlpha(progress);
                         stickerView.invalidate();
                     }
 
@@ -2192,12 +2186,12 @@ public class EditorFragment extends Fragment
         String result = "";
         try {
             try (PDDocument src = PDDocument.load(new File(srcPath))) {
-                COSDocument cat = src.getDocument();
-                if (cat != null) {
-                    for (COSObject baseObject : (List<COSObject>) cat.getObjects()) {
+                COSDocument cosDocument = src.getDocument();
+                if (cosDocument != null) {
+                    for (COSObject baseObject : cosDocument.getObjects()) {
                         if (baseObject instanceof COSUpdateInfo) {
-                            COSUpdateInfo date = (COSUpdateInfo) baseObject;
-                            baseObject.setNeedToBeUpdated(date.isNeedToBeUpdated());
+                            COSUpdateInfo updateInfo = (COSUpdateInfo) baseObject;
+                            baseObject.setNeedToBeUpdated(updateInfo.isNeedToBeUpdated());
                         }
                         baseObject.setNeedToBeUpdated(true);
                     }
@@ -2219,13 +2213,13 @@ public class EditorFragment extends Fragment
     public void animateWatermark()
     {
 
-        if(!watermarkToggleState)
+        if(!watermarkTextShown)
         {
             hideAnimator.setTarget(watermarkImage);
             showAnimator.setTarget(watermarkText);
             hideAnimator.start();
             showAnimator.start();
-            watermarkToggleState = true;
+            watermarkTextShown = true;
 
 
         }
@@ -2236,7 +2230,7 @@ public class EditorFragment extends Fragment
             hideAnimator.start();
             showAnimator.start();
 
-            watermarkToggleState = false;
+            watermarkTextShown = false;
 
 
         }
@@ -2252,8 +2246,7 @@ public class EditorFragment extends Fragment
         float ratio = (float) imageSize.x / imageSize.y;
         float w = canvasSize.x;
         float h = w / ratio;
-        float h2 = canvasSize.y;
-        if (h > h2) {
+        if (h > canvasSize.y) {
             h = canvasSize.y;
             w = h * ratio;
         }
