@@ -81,11 +81,11 @@ public class CameraFragment extends Fragment {
     RecyclerView frameList;
     AVLoadingIndicatorView loadingView;
     ImageView previewView;
-    View touchArea;
-    View closeButton;
+    View captureButton;
+    View filterButton;
     View filterPanel;
     View beautyPanel;
-    View extraPanel;
+    View capturePanel;
     View framesPanel;
     ImageView flashButton;
     DonutProgress countdownProgress;
@@ -93,7 +93,7 @@ public class CameraFragment extends Fragment {
     ImageView timerButton;
     ImageView frameImage;
     ImageView frameIcon;
-    ImageView optionsButton;
+    ImageView randomButton;
     FocusView frameOverlay;
     ImageView lastPhotoView;
     View filterLayer;
@@ -465,11 +465,11 @@ public class CameraFragment extends Fragment {
             this.panelAnimator.hide(current, null);
             this.openPanel = null;
         }
-        // The options button is shown only while no panel is open.
+        // The random filter button is shown only while no panel is open.
         if (this.openPanel == null) {
-            this.panelAnimator.show(this.optionsButton, null);
+            this.panelAnimator.show(this.randomButton, null);
         } else {
-            this.panelAnimator.hide(this.optionsButton, null);
+            this.panelAnimator.hide(this.randomButton, null);
         }
     }
 
@@ -511,11 +511,11 @@ public class CameraFragment extends Fragment {
         this.frameList = this.binding.rvFrames;
         this.loadingView = this.binding.progressBar;
         this.previewView = this.binding.ivClickAnimation;
-        this.touchArea = this.binding.ivCapture;
-        this.closeButton = this.binding.ivFilter;
+        this.captureButton = this.binding.ivCapture;
+        this.filterButton = this.binding.ivFilter;
         this.filterPanel = this.binding.filterContainer;
         this.beautyPanel = this.binding.beautyContainer;
-        this.extraPanel = this.binding.captureContainer;
+        this.capturePanel = this.binding.captureContainer;
         this.framesPanel = this.binding.framesContainer;
         this.flashButton = this.binding.ivFlash;
         this.countdownProgress = this.binding.recordProgress;
@@ -523,7 +523,7 @@ public class CameraFragment extends Fragment {
         this.timerButton = this.binding.ivTimer;
         this.frameImage = this.binding.ivFrameNumber;
         this.frameIcon = this.binding.ivFrames;
-        this.optionsButton = this.binding.ivRandom;
+        this.randomButton = this.binding.ivRandom;
         this.frameOverlay = this.binding.focusViewFrame;
         this.lastPhotoView = this.binding.ivGallery;
         this.filterLayer = this.binding.slideDown;
@@ -536,13 +536,13 @@ public class CameraFragment extends Fragment {
         this.binding.ivGallery.setOnClickListener(this::onControlClick);
         this.binding.ivSwitchCamera.setOnClickListener(this::onControlClick);
         this.flashButton.setOnClickListener(this::onControlClick);
-        this.closeButton.setOnClickListener(this::onControlClick);
+        this.filterButton.setOnClickListener(this::onControlClick);
         this.binding.ivBeauty.setOnClickListener(this::onControlClick);
         this.binding.ivCloseFilter.setOnClickListener(this::onControlClick);
         this.binding.ivCloseFrames.setOnClickListener(this::onControlClick);
         this.frameIcon.setOnClickListener(this::onControlClick);
         this.timerButton.setOnClickListener(this::onControlClick);
-        this.optionsButton.setOnClickListener(this::onControlClick);
+        this.randomButton.setOnClickListener(this::onControlClick);
         this.touchCaptureIcon.setOnClickListener(this::onControlClick);
         this.blurIcon.setOnClickListener(this::onControlClick);
         this.vignetteIcon.setOnClickListener(this::onControlClick);
@@ -729,7 +729,7 @@ public class CameraFragment extends Fragment {
         this.filterSeekBar.setOnSeekBarChangeListener(this.seekBarListener);
         updateBeautyRadio();
         this.beautyGroup.setOnCheckedChangeListener(this.beautyListener);
-        this.touchArea.setOnTouchListener(new View.OnTouchListener() {
+        this.captureButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (CameraFragment.this.capturing) {
