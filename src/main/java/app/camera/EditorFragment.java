@@ -1050,13 +1050,13 @@ public class EditorFragment extends Fragment
      * x = 100 + 24 - 30 = 94. Without an anchor the toast is centred on screen.
      */
     private void showTooltip(View anchorView, String msg) {
-        TextView tv = (TextView) toast.getView();
-        tv.setText(msg);
+        TextView toastText = (TextView) toast.getView();
+        toastText.setText(msg);
         if (anchorView != null) {
             int[] location = new int[2];
             anchorView.getLocationOnScreen(location);
             int x = location[0] + (anchorView.getRight() - anchorView.getLeft()) / 2 -
-                    tv.getWidth() / 2;
+                    toastText.getWidth() / 2;
             int y = location[1] + (anchorView.getBottom() - anchorView.getTop()) / 2;
 
             toast.setGravity(Gravity.TOP | Gravity.LEFT, x, y);

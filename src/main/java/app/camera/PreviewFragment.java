@@ -63,7 +63,7 @@ public class PreviewFragment extends ImageSelectionFragment {
     };
     private PanelAnimator panelAnimator;
     View bottomBar;
-    TextView shareText;
+    TextView nextText;
     TextView savedToast;
     MainFragmentBinding binding;
 
@@ -83,7 +83,7 @@ public class PreviewFragment extends ImageSelectionFragment {
         }
         binding = MainFragmentBinding.inflate(inflater, container, false);
         this.bottomBar = binding.shareBar.layout;
-        this.shareText = binding.goToMain;
+        this.nextText = binding.goToMain;
         this.savedToast = binding.tvSaved;
         this.contentFrame = binding.frameLayout;
         this.footerFrame = binding.frame;
