@@ -441,7 +441,7 @@ public class CameraFragment extends Fragment {
     }
 
      private void setOpenPanel(View panel, boolean reset) {
-        // When z is true, every layer and panel is reset to its hidden place. This is done once,
+        // When reset is true, every layer and panel is reset to its hidden place. This is done once,
         // from the post in onViewCreated.
         if (reset) {
             this.panelAnimator.slideDown(this.filterLayer, null);

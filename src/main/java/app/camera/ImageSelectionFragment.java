@@ -75,7 +75,7 @@ public class ImageSelectionFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        // Release the helper first; a null helper is skipped.
+        // Release the frame config first; a null one is skipped.
         releaseFrameConfig();
         super.onDestroy();
     }
@@ -126,7 +126,7 @@ public class ImageSelectionFragment extends Fragment {
         }
     }
 
-    // Lets the helper size the content frame for the screen, then hands back its resulting params.
+    // Lets the frame config size the content frame for the screen, then hands back its resulting params.
     protected ViewGroup.LayoutParams applyLayoutParams(FrameConfig frameConfig) {
         // contentFrame exists only after onCreateView.
         frameConfig.adjustLayout(contentFrame, screenSize);
