@@ -132,7 +132,7 @@ public class CameraFragment extends Fragment {
             // Progress is read as hundredths, so 75 gives 0.75. The camera is updated only when
             // the value changes.
             if (seekBar == CameraFragment.this.filterSeekBar) {
-                float value = ((float) seekBar.getProgress()) / 100.0f;
+                float value = seekBar.getProgress() / 100.0f;
                 if (CameraFragment.this.currentFilter.intensity != value) {
                     CameraFragment.this.currentFilter.intensity = value;
                     CameraFragment.this.cameraView.setFilterIntensity(CameraFragment.this.currentFilter.intensity);
