@@ -10,38 +10,38 @@ public class OutputOptions {
      * These fields are package-private, so any class in download can read or write them directly
      * and bypass the setters. Until set, ints read 0 and strings read null.
      */
-    String filePath;
-    int frameCount;
-    int quality;
-    int bitrate;
-    int rotation;
-    int scale;
-    int duration;
-    int fps;
+    String fileType;
+    int jpgQuality;
+    int gifHeight;
+    int gifWidth;
+    int jpgHeight;
+    int jpgWidth;
+    int pngHeight;
+    int pngWidth;
 
     /**
-     * The offsets and the size are independent fields. Nothing here keeps an offset plus a size
-     * within any bound.
+     * The video size and the source size are independent fields. Nothing here keeps the one
+     * within the other.
      */
-    int offsetX, offsetY, height, width;
+    int videoHeight, videoWidth, height, width;
 
     String fileName;
     /**
-     * Of these flags, only previewEnabled starts as true; the rest start as false.
+     * Of these flags, only pdfPrint starts as true; the rest start as false.
      */
-    private boolean compressed = false;
-    private boolean previewEnabled = true;
-    private boolean transparent = false;
-    private boolean premium = false;
-    private boolean flattened = false;
-    private boolean watermarked = false;
+    private boolean gifTransparent = false;
+    private boolean pdfPrint = true;
+    private boolean pdfCompressed = false;
+    private boolean svgTransparent = false;
+    private boolean pngTransparent = false;
+    private boolean pngCompressed = false;
 
-    public void setOffsetX(int offsetX) {
-        this.offsetX = offsetX;
+    public void setVideoHeight(int videoHeight) {
+        this.videoHeight = videoHeight;
     }
 
-    public void setOffsetY(int offsetY) {
-        this.offsetY = offsetY;
+    public void setVideoWidth(int videoWidth) {
+        this.videoWidth = videoWidth;
     }
 
     public void setHeight(int height) {
@@ -52,64 +52,64 @@ public class OutputOptions {
         this.width = width;
     }
 
-    public void setTransparent(boolean transparent) {
-        this.transparent = transparent;
+    public void setPdfCompressed(boolean pdfCompressed) {
+        this.pdfCompressed = pdfCompressed;
     }
 
-    public void setFlattened(boolean flattened) {
-        this.flattened = flattened;
+    public void setPngTransparent(boolean pngTransparent) {
+        this.pngTransparent = pngTransparent;
     }
 
-    public void setCompressed(boolean compressed) {
-        this.compressed = compressed;
+    public void setGifTransparent(boolean gifTransparent) {
+        this.gifTransparent = gifTransparent;
     }
 
-    public void setPremium(boolean premium) {
-        this.premium = premium;
+    public void setSvgTransparent(boolean svgTransparent) {
+        this.svgTransparent = svgTransparent;
     }
 
     public void setFileName(String fileName) {
         this.fileName = fileName;
     }
 
-    public String getFilePath() {
-        return filePath;
+    public String getFileType() {
+        return fileType;
     }
 
-    public int getFrameCount() {
-        return frameCount;
+    public int getJpgQuality() {
+        return jpgQuality;
     }
 
-    public int getQuality() {
-        return quality;
+    public int getGifHeight() {
+        return gifHeight;
     }
 
-    public int getBitrate() {
-        return bitrate;
+    public int getGifWidth() {
+        return gifWidth;
     }
 
-    public int getRotation() {
-        return rotation;
+    public int getJpgHeight() {
+        return jpgHeight;
     }
 
-    public int getScale() {
-        return scale;
+    public int getJpgWidth() {
+        return jpgWidth;
     }
 
-    public int getDuration() {
-        return duration;
+    public int getPngHeight() {
+        return pngHeight;
     }
 
-    public int getFps() {
-        return fps;
+    public int getPngWidth() {
+        return pngWidth;
     }
 
-    public int getOffsetX() {
-        return offsetX;
+    public int getVideoHeight() {
+        return videoHeight;
     }
 
-    public int getOffsetY() {
-        return offsetY;
+    public int getVideoWidth() {
+        return videoWidth;
     }
 
     public int getHeight() {
@@ -124,55 +124,55 @@ public class OutputOptions {
         return fileName;
     }
 
-    public boolean isWatermarked() {
-        return watermarked;
+    public boolean isPngCompressed() {
+        return pngCompressed;
     }
 
-    public boolean isTransparent() {
-        return transparent;
+    public boolean isPdfCompressed() {
+        return pdfCompressed;
     }
 
-    public boolean isPremium() {
-        return premium;
+    public boolean isSvgTransparent() {
+        return svgTransparent;
     }
 
-    public void setWatermarked(boolean watermarked) {
-        this.watermarked = watermarked;
+    public void setPngCompressed(boolean pngCompressed) {
+        this.pngCompressed = pngCompressed;
     }
 
-    public void setFilePath(String filePath) {
-        this.filePath = filePath;
+    public void setFileType(String fileType) {
+        this.fileType = fileType;
     }
 
-    public void setPreviewEnabled(boolean previewEnabled) {
-        this.previewEnabled = previewEnabled;
+    public void setPdfPrint(boolean pdfPrint) {
+        this.pdfPrint = pdfPrint;
     }
 
-    public void setFrameCount(int frameCount) {
-        this.frameCount = frameCount;
+    public void setJpgQuality(int jpgQuality) {
+        this.jpgQuality = jpgQuality;
     }
 
-    public void setQuality(int quality) {
-        this.quality = quality;
+    public void setGifHeight(int gifHeight) {
+        this.gifHeight = gifHeight;
     }
 
-    public void setBitrate(int bitrate) {
-        this.bitrate = bitrate;
+    public void setGifWidth(int gifWidth) {
+        this.gifWidth = gifWidth;
     }
 
-    public void setRotation(int rotation) {
-        this.rotation = rotation;
+    public void setJpgHeight(int jpgHeight) {
+        this.jpgHeight = jpgHeight;
     }
 
-    public void setScale(int scale) {
-        this.scale = scale;
+    public void setJpgWidth(int jpgWidth) {
+        this.jpgWidth = jpgWidth;
     }
 
-    public void setDuration(int duration) {
-        this.duration = duration;
+    public void setPngHeight(int pngHeight) {
+        this.pngHeight = pngHeight;
     }
 
-    public void setFps(int fps) {
-        this.fps = fps;
+    public void setPngWidth(int pngWidth) {
+        this.pngWidth = pngWidth;
     }
 }

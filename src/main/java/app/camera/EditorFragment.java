@@ -428,19 +428,19 @@ public class EditorFragment extends Fragment
         if (resultBitmapCache != null && stickerView != null && loadingIndicator != null) {
             stickerView.setSelectionShown(false);
             loadingIndicator.setVisibility(View.VISIBLE);
-            if (selectedItem.getFilePath().equals("mp4")) {
+            if (selectedItem.getFileType().equals("mp4")) {
                 saveMp4(selectedItem, resultBitmapCache);
-            } else if (selectedItem.getFilePath().equals("gif")) {
+            } else if (selectedItem.getFileType().equals("gif")) {
                 saveGif(selectedItem);
-            } else if (selectedItem.getFilePath().equals("pdfstandard")) {
+            } else if (selectedItem.getFileType().equals("pdfstandard")) {
                 savePdf(selectedItem);
-            } else if (selectedItem.getFilePath().equals("pdfprint")) {
+            } else if (selectedItem.getFileType().equals("pdfprint")) {
                 savePdfPrint();
-            } else if (selectedItem.getFilePath().equals("jpg")) {
+            } else if (selectedItem.getFileType().equals("jpg")) {
                 saveJpg(selectedItem);
-            } else if (selectedItem.getFilePath().equals("png")) {
+            } else if (selectedItem.getFileType().equals("png")) {
                 savePng(selectedItem);
-            } else if (selectedItem.getFilePath().equals("svg")) {
+            } else if (selectedItem.getFileType().equals("svg")) {
                 saveSvg(selectedItem);
             }
         }
@@ -539,13 +539,13 @@ public class EditorFragment extends Fragment
     private void onItemSelected(OutputOptions item) {
         selectedItem = item;
         if (item != null && item.getFileName().equals("download"))
-            if (item.getFilePath().equals("mp4") ||
-                    item.getFilePath().equals("jpg") ||
-                    item.getFilePath().equals("png") ||
-                    item.getFilePath().equals("gif") ||
-                    item.getFilePath().equals("pdfprint") ||
-                    item.getFilePath().equals("pdfstandard") ||
-                    item.getFilePath().equals("svg")
+            if (item.getFileType().equals("mp4") ||
+                    item.getFileType().equals("jpg") ||
+                    item.getFileType().equals("png") ||
+                    item.getFileType().equals("gif") ||
+                    item.getFileType().equals("pdfprint") ||
+                    item.getFileType().equals("pdfstandard") ||
+                    item.getFileType().equals("svg")
 
             ) saveByType();
     }
@@ -746,9 +746,9 @@ public class EditorFragment extends Fragment
         // A non-zero JPEG width that differs from the original selects the option's JPEG width and
         // height. Otherwise the original size is used; a JPEG width of 0 gives getWidth()
         // x getHeight().
-        if (selectedItem.getScale() != 0 && selectedItem.getScale() != maxWidth) {
-            width = selectedItem.getScale();
-            height = selectedItem.getRotation();
+        if (selectedItem.getJpgWidth() != 0 && selectedItem.getJpgWidth() != maxWidth) {
+            width = selectedItem.getJpgWidth();
+            height = selectedItem.getJpgHeight();
         } else {
             width = maxWidth;
             height = maxHeight;
@@ -762,7 +762,7 @@ public class EditorFragment extends Fragment
 
             File file = new File(folder, fileName);
             try (FileOutputStream out = new FileOutputStream(file)) {
-                resultBitmapCache.compress(Bitmap.CompressFormat.JPEG, selectedItem.getFrameCount(), out);
+                resultBitmapCache.compress(Bitmap.CompressFormat.JPEG, selectedItem.getJpgQuality(), out);
                 out.flush();
                 out.close();
                 openShareScreen(file.getPath(), "JPG");
@@ -833,9 +833,9 @@ public class EditorFragment extends Fragment
         int height = 0;
         int maxWidth = selectedItem.getWidth();
         int maxHeight = selectedItem.getHeight();
-        if (selectedItem.getFps() != 0 && selectedItem.getFps() != maxWidth) {
-            width = selectedItem.getFps();
-            height = selectedItem.getDuration();
+        if (selectedItem.getPngWidth() != 0 && selectedItem.getPngWidth() != maxWidth) {
+            width = selectedItem.getPngWidth();
+            height = selectedItem.getPngHeight();
         } else {
             width = maxWidth;
             height = maxHeight;
@@ -847,7 +847,7 @@ public class EditorFragment extends Fragment
 
             File file = new File(folder, fileName);
             try (FileOutputStream out = new FileOutputStream(file)) {
-                if (selectedItem.isWatermarked())
+                if (selectedItem.isPngCompressed())
                     resultBitmapCache.compress(Bitmap.CompressFormat.PNG, 50, out);
                 else
                     resultBitmapCache.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -863,7 +863,7 @@ public class EditorFragment extends Fragment
 
     /**
      * Embeds the whole result as one base64 <image> inside an SVG written to
-     * Documents/CrownPhoto/SVG. isPremium (the SVG box) selects PNG bytes; otherwise JPEG at quality 100 is used.
+     * Documents/CrownPhoto/SVG. isSvgTransparent (the SVG box) selects PNG bytes; otherwise JPEG at quality 100 is used.
      */
     private void saveSvg(OutputOptions selectedItem) {
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "CrownPhoto/SVG");
@@ -874,7 +874,7 @@ public class EditorFragment extends Fragment
         String[] data = new String[1];
         try {
             ByteArrayOutputStream bytesOut = new ByteArrayOutputStream();
-            if (selectedItem.isPremium()) {
+            if (selectedItem.isSvgTransparent()) {
                 resultBitmapCache.compress(Bitmap.CompressFormat.PNG, 100, bytesOut);
             } else {
                 resultBitmapCache.compress(Bitmap.CompressFormat.JPEG, 100, bytesOut);
@@ -911,7 +911,7 @@ public class EditorFragment extends Fragment
         // With the compressed option, the first copy goes to the app-specific documents folder.
         // rewritePdfTimestamps then writes the final file to the public Documents/CrownPhoto/PDF
         // folder.
-        if (selectedItem.isTransparent()) {
+        if (selectedItem.isPdfCompressed()) {
             folder = new File(getActivity().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
                     "CrownPhoto");
         } else {
@@ -940,7 +940,7 @@ public class EditorFragment extends Fragment
                 document.writeTo(out);
             }
 
-            if (selectedItem.isTransparent()) {
+            if (selectedItem.isPdfCompressed()) {
                 File publicFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "CrownPhoto/PDF");
                 if (!publicFolder.exists()) {
                     publicFolder.mkdirs();
@@ -1856,9 +1856,9 @@ public class EditorFragment extends Fragment
             int height = 0;
             int maxWidth = selectedItem.getWidth();
             int maxHeight = selectedItem.getHeight();
-            if (selectedItem.getBitrate() != 0 && selectedItem.getBitrate() != maxWidth) {
-                width = selectedItem.getBitrate();
-                height = selectedItem.getQuality();
+            if (selectedItem.getGifWidth() != 0 && selectedItem.getGifWidth() != maxWidth) {
+                width = selectedItem.getGifWidth();
+                height = selectedItem.getGifHeight();
             } else {
                 width = maxWidth;
                 height = maxHeight;
@@ -1904,13 +1904,13 @@ public class EditorFragment extends Fragment
      */
     public void saveMp4(OutputOptions options, Bitmap bitmap) {
 
-        int width = options.getOffsetY();
-        int height = options.getOffsetX();
+        int width = options.getVideoWidth();
+        int height = options.getVideoHeight();
         int maxWidth = options.getWidth();
         int maxHeight = options.getHeight();
-        if (options.getOffsetY() != 0 && options.getOffsetY() != maxWidth) {
-            width = options.getOffsetY();
-            height = options.getOffsetX();
+        if (options.getVideoWidth() != 0 && options.getVideoWidth() != maxWidth) {
+            width = options.getVideoWidth();
+            height = options.getVideoHeight();
         } else {
             width = maxWidth;
             height = maxHeight;
