@@ -44,6 +44,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 
 /**
@@ -285,7 +286,7 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
             public void onClick(View view) {
                 NativeAd nativeAd = MainFragment.this.nativeAd;
                 if (nativeAd != null) {
-                    if (nativeAd.getMediaContent().getVideoController().hasVideoContent() && MainFragment.this.nativeAd.getMediaContent().getVideoController().getPlaybackState() == 1) {
+                    if (nativeAd.getMediaContent().getVideoController().hasVideoContent() && MainFragment.this.nativeAd.getMediaContent().getVideoController().getPlaybackState() == VideoController.PLAYBACK_STATE_PLAYING) {
                         MainFragment.this.nativeAd.getMediaContent().getVideoController().pause();
                     }
                     MainFragment.this.nativeAd.destroy();
@@ -310,7 +311,7 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
             public void onClick(View view) {
                 NativeAd nativeAd = MainFragment.this.nativeAd;
                 if (nativeAd != null) {
-                    if (nativeAd.getMediaContent().getVideoController().hasVideoContent() && MainFragment.this.nativeAd.getMediaContent().getVideoController().getPlaybackState() == 1) {
+                    if (nativeAd.getMediaContent().getVideoController().hasVideoContent() && MainFragment.this.nativeAd.getMediaContent().getVideoController().getPlaybackState() == VideoController.PLAYBACK_STATE_PLAYING) {
                         MainFragment.this.nativeAd.getMediaContent().getVideoController().pause();
                     }
                     MainFragment.this.nativeAd.destroy();
@@ -347,7 +348,7 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
                     // Any ad already held goes through the same teardown as in the dialog buttons
                     // before the new one replaces it, so the field holds at most one ad.
                     if (MainFragment.this.nativeAd != null) {
-                        if (MainFragment.this.nativeAd.getMediaContent().getVideoController().hasVideoContent() && MainFragment.this.nativeAd.getMediaContent().getVideoController().getPlaybackState() == 1) {
+                        if (MainFragment.this.nativeAd.getMediaContent().getVideoController().hasVideoContent() && MainFragment.this.nativeAd.getMediaContent().getVideoController().getPlaybackState() == VideoController.PLAYBACK_STATE_PLAYING) {
                             MainFragment.this.nativeAd.getMediaContent().getVideoController().pause();
                         }
                         MainFragment.this.nativeAd.destroy();

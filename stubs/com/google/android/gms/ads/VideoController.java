@@ -6,7 +6,9 @@ package com.google.android.gms.ads;
 
 public class VideoController {
 
-    /** The playback state: 1 is playing; with no video it stays 0. */
+    public static final int PLAYBACK_STATE_PLAYING = 1;
+
+    /** The playback state: PLAYBACK_STATE_PLAYING while playing; with no video it stays 0. */
     public int getPlaybackState() {
         return 0;
     }
