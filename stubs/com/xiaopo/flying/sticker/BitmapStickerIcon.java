@@ -1,12 +1,14 @@
 // Stand-in for the sticker view library's (com.xiaopo.flying.sticker, not served) icon: a drawable at
-// one corner of the selected sticker (gravity 0 top-left, 1 top-right, 2 bottom-left, 3 bottom-right)
-// with the event that a touch on it runs.
+// one corner of the selected sticker with the event that a touch on it runs.
 package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
 public class BitmapStickerIcon {
+    /** Corners as gravity (2 is the bottom left one). */
+    public static final int LEFT_TOP = 0, RIGHT_TOP = 1, RIGHT_BOTTOM = 3;
+
     private final Drawable drawable;
     private final int gravity;
     private StickerIconEvent iconEvent;
