@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 
 /**
- * Screen showing the images passed in under "SELECTED_IMAGES"; subclasses supply the layout helper
+ * Screen showing the images passed in under "SELECTED_IMAGES"; subclasses supply the frame config
  * and screen size.
  */
 public class ImageSelectionFragment extends Fragment {
