@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.drawable.AnimResources;
 import app.drawable.IdResources;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
-import utils.DisplayMetricsProvider;
+import utils.AppUtils;
 
 /**
  * The host of the app's screens: fragments go into the container of activity_main, each tagged
@@ -75,7 +75,7 @@ public class ToolbarActivity extends AppCompatActivity {
 
     /** Ads are requested only with a network. */
     public boolean canShowAds() {
-        return DisplayMetricsProvider.getInstance().isNetworkAvailable(this);
+        return AppUtils.getInstance().isNetworkAvailable(this);
     }
 
     public boolean canShowBanner() {

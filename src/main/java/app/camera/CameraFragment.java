@@ -1,7 +1,7 @@
 package app.camera;
 
 import app.util.Callback;
-import utils.DisplayMetricsProvider;
+import utils.AppUtils;
 import app.util.ImageShareHelper;
 import app.util.PanelAnimator;
 
@@ -583,7 +583,7 @@ public class CameraFragment extends Fragment {
             } else if (id == IdResources.ivFrames) {
                  setOpenPanel(this.framesPanel, false);
             } else if (id == IdResources.ivRandom) {
-                int position = DisplayMetricsProvider.getInstance()
+                int position = AppUtils.getInstance()
                         .nextInt(0, this.filterItems.length - 1);
                 this.filterAdapter.select(position);
                 this.filterList.smoothScrollToPosition(position);

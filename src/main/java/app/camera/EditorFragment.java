@@ -81,7 +81,7 @@ import app.download.sheet.SaveBottomSheet;
 import app.textedit.TextToolsContract;
 import app.textedit.TextToolsPresenter;
 import app.util.Callback;
-import utils.DisplayMetricsProvider;
+import utils.AppUtils;
 import app.util.ImageShareHelper;
 import premium.PremiumChecker;
 
@@ -189,7 +189,7 @@ public class EditorFragment extends Fragment
     private FilterItem             currentFilter;
     private FilterItem[]           filterItems;
     private FilterAdapter filterAdapter;
-    private DisplayMetricsProvider keyboardHelper;
+    private AppUtils keyboardHelper;
     /**
      * Four bottom tabs, filled in onCreateView in tab order. highlightTab walks both
      * arrays by the same index.
@@ -1399,7 +1399,7 @@ public class EditorFragment extends Fragment
         // always starts as the first item.
         currentFilter = (filterItems = FilterList.FILTER_ITEMS)[0];
         uiHandler = new Handler();
-        keyboardHelper = DisplayMetricsProvider.getInstance();
+        keyboardHelper = AppUtils.getInstance();
         // The fragment must be created with arguments holding "SELECTED_IMAGES". The path is
         // loaded later, in onViewCreated.
         selectedImagePath = this.getArguments().getString("SELECTED_IMAGES");
@@ -1463,7 +1463,7 @@ public class EditorFragment extends Fragment
 
         // Ads are requested only when online and for non-premium users. The AdView is kept for the
         // exit dialog.
-        if (DisplayMetricsProvider.getInstance().isNetworkAvailable(getActivity()) && !PremiumChecker.isPremium(getActivity())) {
+        if (AppUtils.getInstance().isNetworkAvailable(getActivity()) && !PremiumChecker.isPremium(getActivity())) {
 
 
             loadAd();
@@ -1641,7 +1641,7 @@ public class EditorFragment extends Fragment
         RelativeLayout cancel = view.findViewById(IdResources.cancel);
         adLayout = view.findViewById(IdResources.adlayout);
 
-        if (DisplayMetricsProvider.getInstance().isNetworkAvailable(getActivity()) && !PremiumChecker.isPremium(getActivity())) {
+        if (AppUtils.getInstance().isNetworkAvailable(getActivity()) && !PremiumChecker.isPremium(getActivity())) {
             nativeAdCard.setVisibility(View.VISIBLE);
             adLayout.removeAllViews();
             if (adView != null) {
@@ -1752,7 +1752,7 @@ public class EditorFragment extends Fragment
             // one.
             textMode = true;
             textInput.setText("");
-            DisplayMetricsProvider.getInstance().showKeyboard(getActivity(), textInput);
+            AppUtils.getInstance().showKeyboard(getActivity(), textInput);
 
         }
         else if (id == IdResources.mFilter) {
@@ -1872,7 +1872,7 @@ public class EditorFragment extends Fragment
             String fileName = "Gif_" + System.currentTimeMillis() + ".gif";
             final String outputPath = folder.getPath() + File.separator + fileName;
 
-            String[] command = DisplayMetricsProvider.buildGifCommand(inputImagePath, outputPath, 2, width, height);
+            String[] command = AppUtils.buildGifCommand(inputImagePath, outputPath, 2, width, height);
             FFmpegCmd.exec(command, 2000000L, new OnEditorListener() {
                 @Override
                 public void onSuccess() {
@@ -1941,7 +1941,7 @@ public class EditorFragment extends Fragment
 
         File file = new File(folder, fileName);
 
-        final String[] command = DisplayMetricsProvider.buildVideoCommand(inputImagePath, file.getPath(), 1.0f);
+        final String[] command = AppUtils.buildVideoCommand(inputImagePath, file.getPath(), 1.0f);
         FFmpegCmd.exec(command, 2000000L, new OnEditorListener() {
             @Override
             public void onSuccess() {

@@ -1,6 +1,6 @@
 package app.camera;
 
-import utils.DisplayMetricsProvider;
+import utils.AppUtils;
 import app.util.ImageShareHelper;
 
 import app.binding.CollageFragmentBinding;
@@ -45,7 +45,7 @@ public class ImageSelectionFragment extends Fragment {
 
     protected ArrayList<String> selectedImages;
 
-    protected DisplayMetricsProvider displayProvider;
+    protected AppUtils appUtils;
 
     protected ImageShareHelper imageShareHelper;
 
@@ -59,7 +59,7 @@ public class ImageSelectionFragment extends Fragment {
         if (getArguments() != null && getArguments().containsKey("SELECTED_IMAGES")) {
             selectedImages = getArguments().getStringArrayList("SELECTED_IMAGES");
         }
-        displayProvider = DisplayMetricsProvider.getInstance();
+        appUtils = AppUtils.getInstance();
 
         imageShareHelper = ImageShareHelper.getInstance();
     }
@@ -92,7 +92,7 @@ public class ImageSelectionFragment extends Fragment {
         ((ToolbarActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         super.onViewCreated(view, savedInstanceState);
         // displayMetrics is null until the view has been created.
-        displayMetrics = displayProvider.getDisplayMetrics(getActivity());
+        displayMetrics = appUtils.getDisplayMetrics(getActivity());
         if (selectedImages != null) {
             showCollage();
         }

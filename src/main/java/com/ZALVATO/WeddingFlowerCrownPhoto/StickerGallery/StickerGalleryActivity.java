@@ -25,7 +25,7 @@ import app.binding.AdHeaderBinding;
 import app.binding.StickerGalleryBinding;
 
 import premium.PremiumChecker;
-import utils.DisplayMetricsProvider;
+import utils.AppUtils;
 
 import sticker.StickerCategoryFragment;
 import sticker.StickerListFragment;
@@ -169,7 +169,7 @@ public class StickerGalleryActivity extends AppCompatActivity {
 		adView = new AdView(this);
 		adView.setAdUnitId(getString(StringIds.add_id));
 		adContainer.addView(adView);
-		DisplayMetricsProvider.getInstance().loadBanner(this, adView);
+		AppUtils.getInstance().loadBanner(this, adView);
 
 		updateAdVisibility();
 

@@ -1,7 +1,7 @@
 package com.ZALVATO.WeddingFlowerCrownPhoto.ui;
 
 import premium.PremiumChecker;
-import utils.DisplayMetricsProvider;
+import utils.AppUtils;
 import app.util.ImageShareHelper;
 
 import android.content.Intent;
@@ -61,7 +61,7 @@ public class MainActivity extends ToolbarActivity implements InterstitialAds.Lis
     AdView adView;
     RelativeLayout adContainer;
     public static InterstitialAds interstitialAds;
-    private DisplayMetricsProvider imageEditor;
+    private AppUtils appUtils;
     private ImageShareHelper fileHelper;
     public boolean hasCropped;
     /**
@@ -155,7 +155,7 @@ public class MainActivity extends ToolbarActivity implements InterstitialAds.Lis
         if (!PremiumChecker.isPremium(this)) {
             adView = new AdView(this);
             adView.setAdUnitId(getString(StringIds.add_id));
-            adView.setAdSize(DisplayMetricsProvider.getInstance().getAdSize(this));
+            adView.setAdSize(AppUtils.getInstance().getAdSize(this));
             adContainer.removeAllViews();
             adContainer.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -180,7 +180,7 @@ public class MainActivity extends ToolbarActivity implements InterstitialAds.Lis
         if (tag == null) return;
 
         if (tag.equals("EDIT")) {
-            imageEditor.openEditor(this);
+            appUtils.openEditor(this);
         } else if (tag.equals("CAMERA")) {
             replaceFragment(CameraFragment.class.getName(), MainFragment.class.getName(), null);
         } else if (tag.equals("ACTION_GALLERY_CREATIONS")) {
@@ -246,7 +246,7 @@ public class MainActivity extends ToolbarActivity implements InterstitialAds.Lis
         String imagePath = null;
 
         // The picked image goes to cropping first, and the cropped path comes back through 1111.
-        if (requestCode == DisplayMetricsProvider.PICK_IMAGE_REQUEST) {
+        if (requestCode == AppUtils.PICK_IMAGE_REQUEST) {
             if (data != null) {
                 startCrop(fileHelper.getPathFromIntent(this, data));
             }
@@ -327,7 +327,7 @@ public class MainActivity extends ToolbarActivity implements InterstitialAds.Lis
         setSupportActionBar(toolbar);
         getSupportActionBar().hide();
 
-        imageEditor = DisplayMetricsProvider.getInstance();
+        appUtils = AppUtils.getInstance();
         fileHelper = ImageShareHelper.getInstance();
         openAction("SAMPLE");
         // The native filter library loads image resources by name through this callback.

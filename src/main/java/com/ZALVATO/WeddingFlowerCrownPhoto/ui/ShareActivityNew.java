@@ -1,6 +1,6 @@
 package com.ZALVATO.WeddingFlowerCrownPhoto.ui;
 
-import utils.DisplayMetricsProvider;
+import utils.AppUtils;
 import premium.PremiumChecker;
 
 import android.content.Intent;
@@ -53,7 +53,7 @@ import app.binding.ShareActivityBinding;
 import download.DownloadViewModel;
 
 public class ShareActivityNew extends AppCompatActivity {
-    private DisplayMetricsProvider shareHelper;
+    private AppUtils shareHelper;
     AdView adView;
     
     private String filePath;
@@ -75,11 +75,11 @@ public class ShareActivityNew extends AppCompatActivity {
             if (fileType.equals("VIDEO")) {
                 shareHelper.shareFile(this, filePath, "video/*");
             } else if (fileType.equals("PDF")) {
-                DisplayMetricsProvider.sharePdf(this, filePath);
+                AppUtils.sharePdf(this, filePath);
             } else if (fileType.equals("GIF")) {
-                DisplayMetricsProvider.shareGif(this, filePath);
+                AppUtils.shareGif(this, filePath);
             } else if (fileType.equals("SVG")) {
-                DisplayMetricsProvider.shareSvg(this, filePath);
+                AppUtils.shareSvg(this, filePath);
             } else {
                 shareHelper.shareFile(ShareActivityNew.this, filePath, "image/*");
             }
@@ -190,7 +190,7 @@ public class ShareActivityNew extends AppCompatActivity {
         shareLayout.setOnClickListener(this::onClick);
         premiumLayout.setOnClickListener(this::onClick);
 
-        shareHelper = DisplayMetricsProvider.getInstance();
+        shareHelper = AppUtils.getInstance();
         filePath = getIntent().getStringExtra("result_path");
         fileType = getIntent().getStringExtra("type");
         downloadViewModel = new ViewModelProvider(this).get(DownloadViewModel.class);

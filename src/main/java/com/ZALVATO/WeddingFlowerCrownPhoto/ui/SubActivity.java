@@ -1,6 +1,6 @@
 package com.ZALVATO.WeddingFlowerCrownPhoto.ui;
 
-import utils.DisplayMetricsProvider;
+import utils.AppUtils;
 import premium.PremiumChecker;
 
 import android.os.Bundle;
@@ -48,7 +48,7 @@ public class SubActivity extends ToolbarActivity {
             adView = new AdView(SubActivity.this);
             adView.setAdUnitId(getString(StringIds.add_id));
             adContainer.addView(adView);
-            DisplayMetricsProvider.getInstance().loadBannerAd(SubActivity.this, adView);
+            AppUtils.getInstance().loadBannerAd(SubActivity.this, adView);
             setAdContainerVisible(true);
         }
 

@@ -24,18 +24,18 @@ import java.util.Random;
  * Screen, ad, picker, share, keyboard and network helpers shared by the screens, and the FFmpeg
  * argument vectors of the GIF and MP4 exports.
  */
-public class DisplayMetricsProvider {
+public class AppUtils {
     /** MainActivity.onActivityResult takes the picked image under this request code. */
     public static final int PICK_IMAGE_REQUEST = 201;
     /** Length of an exported video, in seconds. */
     private static final int VIDEO_SECONDS = 2;
 
-    private static DisplayMetricsProvider instance;
+    private static AppUtils instance;
     private final Random random = new Random();
 
-    public static synchronized DisplayMetricsProvider getInstance() {
+    public static synchronized AppUtils getInstance() {
         if (instance == null) {
-            instance = new DisplayMetricsProvider();
+            instance = new AppUtils();
         }
         return instance;
     }

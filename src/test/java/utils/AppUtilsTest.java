@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class DisplayMetricsProviderTest {
+public class AppUtilsTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
@@ -30,7 +30,7 @@ public class DisplayMetricsProviderTest {
     public void nextIntIncludesBothBounds() {
         Set<Integer> seen = new TreeSet<>();
         for (int i = 0; i < 200; i++) {
-            seen.add(DisplayMetricsProvider.getInstance().nextInt(4, 6));
+            seen.add(AppUtils.getInstance().nextInt(4, 6));
         }
         assertEquals(Arrays.asList(4, 5, 6), Arrays.asList(seen.toArray()));
     }
@@ -39,12 +39,12 @@ public class DisplayMetricsProviderTest {
     public void commandsScaleTheStillImage() throws Exception {
         File in = folder.newFile("in.png");
         ImageIO.write(new BufferedImage(7, 5, BufferedImage.TYPE_INT_RGB), "png", in);
-        List<String> video = Arrays.asList(DisplayMetricsProvider.buildVideoCommand(in.getPath(), "out.mp4", 1.0f));
+        List<String> video = Arrays.asList(AppUtils.buildVideoCommand(in.getPath(), "out.mp4", 1.0f));
         assertEquals(in.getPath(), video.get(video.indexOf("-i") + 1));
         assertEquals("scale=8:6", video.get(video.indexOf("-vf") + 1));
         assertTrue(video.contains("libx264"));
         assertEquals("out.mp4", video.get(video.size() - 1));
-        String[] gif = DisplayMetricsProvider.buildGifCommand("a.jpg", "b.gif", 2, 301, 201);
+        String[] gif = AppUtils.buildGifCommand("a.jpg", "b.gif", 2, 301, 201);
         assertArrayEquals(new String[]{"-t", "2", "-vf", "scale=301:201"}, Arrays.copyOfRange(gif, 5, 9));
     }
 }
