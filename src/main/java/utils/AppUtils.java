@@ -63,7 +63,7 @@ public class AppUtils {
     }
 
     /** Opens the system image picker; the result comes back under PICK_IMAGE_REQUEST. */
-    public void openEditor(Activity activity) {
+    public void openImagePicker(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         activity.startActivityForResult(intent, PICK_IMAGE_REQUEST);

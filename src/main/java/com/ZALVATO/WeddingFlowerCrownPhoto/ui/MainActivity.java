@@ -180,7 +180,7 @@ public class MainActivity extends ToolbarActivity implements InterstitialAds.Lis
         if (tag == null) return;
 
         if (tag.equals("EDIT")) {
-            appUtils.openEditor(this);
+            appUtils.openImagePicker(this);
         } else if (tag.equals("CAMERA")) {
             replaceFragment(CameraFragment.class.getName(), MainFragment.class.getName(), null);
         } else if (tag.equals("ACTION_GALLERY_CREATIONS")) {
