@@ -66,7 +66,7 @@ public class ShareActivityNew extends AppCompatActivity {
     SubsamplingScaleImageView imageView;
     ImageView gifView, pdfView, svgView, playButton, backButton, homeButton;
     VideoView videoView;
-    LinearLayout controlsLayout;
+    LinearLayout previewLayout;
 
     ShareActivityBinding binding;
 
@@ -124,20 +124,20 @@ public class ShareActivityNew extends AppCompatActivity {
         float videoHeight = player.getVideoHeight();
         float videoProportion = videoWidth / videoHeight;
 
-        int screenWidth = videoContainer.getWidth();
-        int screenHeight = videoContainer.getHeight();
-        float screenProportion = (float) screenWidth / (float) screenHeight;
+        int containerWidth = videoContainer.getWidth();
+        int containerHeight = videoContainer.getHeight();
+        float containerProportion = (float) containerWidth / (float) containerHeight;
 
         ViewGroup.LayoutParams lp = videoView.getLayoutParams();
 
         // A video wider than the container is fitted to the full width; otherwise it is fitted to
         // the full height and the width is scaled down.
-        if (videoProportion > screenProportion) {
-            lp.width = screenWidth;
-            lp.height = (int) ((float) screenWidth / videoProportion);
+        if (videoProportion > containerProportion) {
+            lp.width = containerWidth;
+            lp.height = (int) ((float) containerWidth / videoProportion);
         } else {
-            lp.width = (int) (videoProportion * (float) screenHeight);
-            lp.height = screenHeight;
+            lp.width = (int) (videoProportion * (float) containerHeight);
+            lp.height = containerHeight;
         }
 
         videoView.setLayoutParams(lp);
@@ -178,7 +178,7 @@ public class ShareActivityNew extends AppCompatActivity {
             gifView = binding.gifView;
             pdfView = binding.pdfView;
             svgView = binding.svgView;
-            controlsLayout = binding.rlShowCase;
+            previewLayout = binding.rlShowCase;
             videoContainer = binding.layoutVideoView;
             videoView = binding.videoLoader;
             playButton = binding.iconVideoPlay;
