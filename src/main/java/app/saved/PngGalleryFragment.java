@@ -346,14 +346,14 @@ public class PngGalleryFragment extends Fragment {
             // get(-1) throws and the catch shows a toast.
             int position = gridView.getPositionForView((View) view.getParent());
             try {
-                shareImage(((Uri) photoUris.get(position)).getPath(), "PNG", false);
+                openShareScreen(((Uri) photoUris.get(position)).getPath(), "PNG", false);
             } catch (Exception e) {
                 Toast.makeText(getActivity(), getResources().getString(StringIds.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         }
     };
 
-    public void shareImage(String path, String type, boolean share) {
+    public void openShareScreen(String path, String type, boolean share) {
         ImageShareHelper.getInstance().prepareShare(getActivity(), path);
 
         Intent intent = new Intent(getActivity(), ShareActivityNew.class);

@@ -413,10 +413,10 @@ public class SavedGifFragment extends Fragment {
     }
 
     @SuppressLint("WrongConstant")
-    public void openShare(String url, String type, boolean share) {
-        ImageShareHelper.getInstance().setSharePath(getActivity(), url);
+    public void openShare(String path, String type, boolean share) {
+        ImageShareHelper.getInstance().setSharePath(getActivity(), path);
         Intent i = new Intent(getActivity(), ShareActivityNew.class);
-        i.putExtra("result_path", url);
+        i.putExtra("result_path", path);
         i.putExtra("type", "GIF");
         startActivity(i);
     }
@@ -430,10 +430,10 @@ public class SavedGifFragment extends Fragment {
 
         // search Documents/CrownPhoto/GIF for the gif files
         String folder_main = "CrownPhoto/GIF";
-        String picturesPath = Environment.getExternalStoragePublicDirectory(
+        String documentsPath = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOCUMENTS).toString();
 
-        File folder = new File(picturesPath, folder_main);
+        File folder = new File(documentsPath, folder_main);
 
         // Only direct children are listed; subfolders are skipped, not searched.
         if (folder.isDirectory()) {

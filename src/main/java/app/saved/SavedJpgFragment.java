@@ -412,11 +412,11 @@ public class SavedJpgFragment extends Fragment {
     }
 
     @SuppressLint("WrongConstant")
-    public void openShare(String url, String type, boolean share) {
+    public void openShare(String path, String type, boolean share) {
 
-        ImageShareHelper.getInstance().setSharePath(getActivity(), url);
+        ImageShareHelper.getInstance().setSharePath(getActivity(), path);
         Intent i = new Intent(getActivity(), ShareActivityNew.class);
-        i.putExtra("result_path", url);
+        i.putExtra("result_path", path);
         i.putExtra("type", "JPG");
         startActivity(i);
 

@@ -369,17 +369,17 @@ public class SavedPdfFragment extends Fragment {
     }
 
     public class PdfAdapter extends RecyclerView.Adapter {
-        int itemSize;
+        int screenWidth;
         Context context;
         ArrayList pdfUris;
         PdfItemListener listener;
-        public PdfAdapter(Context context, ArrayList pathList, PdfItemListener listener) {
+        public PdfAdapter(Context context, ArrayList pdfUris, PdfItemListener listener) {
             this.context = context;
-            this.pdfUris = pathList;
+            this.pdfUris = pdfUris;
             this.listener = listener;
             // Each cell is half of the first value returned by getScreenSize, matching the
             // two-column grid. With 1080 the cells are 540 by 540.
-            this.itemSize = ImageShareHelper.getScreenSize(getActivity())[0];
+            this.screenWidth = ImageShareHelper.getScreenSize(getActivity())[0];
         }
         @Override
         public PdfViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -388,15 +388,15 @@ public class SavedPdfFragment extends Fragment {
         }
         public void bindHolder(final PdfViewHolder holder, final int position) {
             ViewGroup.LayoutParams layoutParams = holder.pdfView.getLayoutParams();
-            layoutParams.width = itemSize / 2;
-            layoutParams.height = itemSize / 2;
+            layoutParams.width = screenWidth / 2;
+            layoutParams.height = screenWidth / 2;
             // The PDF is loaded after the new layout params take effect, at the same half size.
             // Its path is read now, while the list still holds this position.
             final String path = ((Uri) pdfUris.get(position)).getPath();
             holder.pdfView.post(new Runnable() {
                 @Override
                 public void run() {
-                    holder.pdfView.loadPdf(context,itemSize/2,itemSize/2,path);
+                    holder.pdfView.loadPdf(context,screenWidth/2,screenWidth/2,path);
                     holder.pdfView.render();
                 }
             });
@@ -421,8 +421,8 @@ public class SavedPdfFragment extends Fragment {
             holder.pdfView.onDetachedFromWindow();
             // The size is reapplied on every attach, so recycled views keep the half-size square.
             ViewGroup.LayoutParams layoutParams = holder.pdfView.getLayoutParams();
-            layoutParams.width = this.itemSize / 2;
-            layoutParams.height = this.itemSize / 2;
+            layoutParams.width = this.screenWidth / 2;
+            layoutParams.height = this.screenWidth / 2;
         }
 
         public void recycleHolder(PdfViewHolder holder) {

@@ -75,7 +75,7 @@ public class SavedVideoFragment extends Fragment {
             int position = gridView.getPositionForView((View) v.getParent());
 
             try {
-                shareVideo(((Uri) videos.get(position)).getPath(), "VIDEO", true);
+                openShareScreen(((Uri) videos.get(position)).getPath(), "VIDEO", true);
             } catch (Exception e) {
                 Toast.makeText(getActivity(), getResources().getString(StringIds.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
@@ -254,7 +254,7 @@ public class SavedVideoFragment extends Fragment {
         });
     }
 
-    public void shareVideo(String path, String type, boolean multi) {
+    public void openShareScreen(String path, String type, boolean multi) {
         ImageShareHelper.getInstance().prepareShare(getActivity(), path);
         Intent i = new Intent(getActivity(), ShareActivityNew.class);
         i.putExtra("result_path", path);
