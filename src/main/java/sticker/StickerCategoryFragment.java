@@ -38,7 +38,7 @@ public class StickerCategoryFragment extends Fragment {
 
     /**
      * Returns only the arguments bundle, not a fragment. "CROWN" selects crownStickers; any other
-     * type selects loveStickers.
+     * type selects generalStickers.
      */
     public static Bundle newArguments(String stickerType) {
         Bundle bundle = new Bundle();
@@ -73,7 +73,7 @@ public class StickerCategoryFragment extends Fragment {
         // throws.
         if(getArguments()!=null)
             if (getArguments().getString("Type") != null)
-                categories = getArguments().getString("Type").equals("CROWN")? WeddingFlowerCrownApp.crownStickers : WeddingFlowerCrownApp.loveStickers;
+                categories = getArguments().getString("Type").equals("CROWN")? WeddingFlowerCrownApp.crownStickers : WeddingFlowerCrownApp.generalStickers;
 
     }
 

@@ -333,7 +333,7 @@ public class FrameRepository {
      * callers.
      */
     private ArrayList crownStickers;
-    private ArrayList loveStickers;
+    private ArrayList generalStickers;
 
     /**
      * Builds the crown sticker categories once. Each category pairs a title from the string
@@ -731,11 +731,11 @@ public class FrameRepository {
      * Builds the second set of sticker categories once, in the same way as getCrownStickers: a
      * localized title plus a list of sticker names per category, cached after the first call.
      */
-    public ArrayList getLoveStickers() {
-        if (loveStickers != null) {
-            return loveStickers;
+    public ArrayList getGeneralStickers() {
+        if (generalStickers != null) {
+            return generalStickers;
         }
-        loveStickers = new ArrayList();
+        generalStickers = new ArrayList();
         ArrayList stickers = new ArrayList();
 
         // This category and the next one have 50 names each. Most of the others have 20, and some
@@ -791,7 +791,7 @@ public class FrameRepository {
         stickers.add("loveair49");
         stickers.add("loveair50");
 
-        loveStickers.add(new StickerCategory(WeddingFlowerCrownApp.getAppContext().getResources().getString(StringIds.mix), stickers));
+        generalStickers.add(new StickerCategory(WeddingFlowerCrownApp.getAppContext().getResources().getString(StringIds.mix), stickers));
 
         stickers.clear();
 
@@ -846,7 +846,7 @@ public class FrameRepository {
         stickers.add("valentine49");
         stickers.add("valentine50");
 
-        loveStickers.add(new StickerCategory(WeddingFlowerCrownApp.getAppContext().getResources().getString(StringIds.valentine_day), stickers));
+        generalStickers.add(new StickerCategory(WeddingFlowerCrownApp.getAppContext().getResources().getString(StringIds.valentine_day), stickers));
 
         stickers.clear();
 
@@ -865,7 +865,7 @@ public class FrameRepository {
         stickers.add("font13");
         stickers.add("font14");
 
-        loveStickers.add(new StickerCategory(WeddingFlowerCrownApp.getAppContext().getResources().getString(StringIds.font), stickers));
+        generalStickers.add(new StickerCategory(WeddingFlowerCrownApp.getAppContext().getResources().getString(StringIds.font), stickers));
 
         stickers.clear();
 
@@ -884,7 +884,7 @@ public class FrameRepository {
         stickers.add("fashion14");
         stickers.add("fashion15");
 
-        loveStickers.add(new StickerCategory(WeddingFlowerCrownApp.getAppContext().getResources().getString(StringIds.fashion), stickers));
+        generalStickers.add(new StickerCategory(WeddingFlowerCrownApp.getAppContext().getResources().getString(StringIds.fashion), stickers));
 
         stickers.clear();
 
@@ -924,7 +924,7 @@ public class FrameRepository {
         stickers.add("birthsticker35");
 
 
-        loveStickers.add(new StickerCategory(WeddingFlowerCrownApp.getAppContext().getResources().getString(StringIds.birthday), stickers));
+        generalStickers.add(new StickerCategory(WeddingFlowerCrownApp.getAppContext().getResources().getString(StringIds.birthday), stickers));
 
         stickers.clear();
 
@@ -944,7 +944,7 @@ public class FrameRepository {
         stickers.add("food14");
         stickers.add("food15");
 
-        loveStickers.add(new StickerCategory(WeddingFlowerCrownApp.getAppContext().getResources().getString(StringIds.food), stickers));
+        generalStickers.add(new StickerCategory(WeddingFlowerCrownApp.getAppContext().getResources().getString(StringIds.food), stickers));
 
         stickers.clear();
 
@@ -969,7 +969,7 @@ public class FrameRepository {
         stickers.add("candy19");
         stickers.add("candy20");
 
-        loveStickers.add(new StickerCategory(WeddingFlowerCrownApp.getAppContext().getResources().getString(StringIds.candy), stickers));
+        generalStickers.add(new StickerCategory(WeddingFlowerCrownApp.getAppContext().getResources().getString(StringIds.candy), stickers));
 
         stickers.clear();
 
@@ -994,7 +994,7 @@ public class FrameRepository {
         stickers.add("christmas_19");
         stickers.add("christmas_20");
 
-        loveStickers.add(new StickerCategory(WeddingFlowerCrownApp.getAppContext().getResources().getString(StringIds.christmas), stickers));
+        generalStickers.add(new StickerCategory(WeddingFlowerCrownApp.getAppContext().getResources().getString(StringIds.christmas), stickers));
 
         stickers.clear();
 
@@ -1019,7 +1019,7 @@ public class FrameRepository {
         stickers.add("comic19");
         stickers.add("comic20");
 
-        loveStickers.add(new StickerCategory(WeddingFlowerCrownApp.getAppContext().getResources().getString(StringIds.comic), stickers));
+        generalStickers.add(new StickerCategory(WeddingFlowerCrownApp.getAppContext().getResources().getString(StringIds.comic), stickers));
 
         stickers.clear();
 
@@ -1044,7 +1044,7 @@ public class FrameRepository {
         stickers.add("decorate19");
         stickers.add("decorate20");
 
-        loveStickers.add(new StickerCategory(WeddingFlowerCrownApp.getAppContext().getResources().getString(StringIds.decorate), stickers));
+        generalStickers.add(new StickerCategory(WeddingFlowerCrownApp.getAppContext().getResources().getString(StringIds.decorate), stickers));
 
         stickers.clear();
 
@@ -1071,7 +1071,7 @@ public class FrameRepository {
         stickers.add("emoji_19");
         stickers.add("emoji_20");
 
-        loveStickers.add(new StickerCategory(WeddingFlowerCrownApp.getAppContext().getResources().getString(StringIds.emoji), stickers));
+        generalStickers.add(new StickerCategory(WeddingFlowerCrownApp.getAppContext().getResources().getString(StringIds.emoji), stickers));
 
         stickers.clear();
 
@@ -1096,7 +1096,7 @@ public class FrameRepository {
         stickers.add("expression19");
         stickers.add("expression20");
 
-        loveStickers.add(new StickerCategory(WeddingFlowerCrownApp.getAppContext().getResources().getString(StringIds.expression), stickers));
+        generalStickers.add(new StickerCategory(WeddingFlowerCrownApp.getAppContext().getResources().getString(StringIds.expression), stickers));
 
         stickers.clear();
 
@@ -1122,10 +1122,10 @@ public class FrameRepository {
         stickers.add("love20");
 
 
-        loveStickers.add(new StickerCategory(WeddingFlowerCrownApp.getAppContext().getResources().getString(StringIds.love), stickers));
+        generalStickers.add(new StickerCategory(WeddingFlowerCrownApp.getAppContext().getResources().getString(StringIds.love), stickers));
 
         stickers.clear();
 
-        return loveStickers;
+        return generalStickers;
     }
 }

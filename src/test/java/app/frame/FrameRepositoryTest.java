@@ -69,14 +69,14 @@ public class FrameRepositoryTest {
     @Test
     public void stickerCategoriesCarryTheirTitlesAndNames() {
         ArrayList crowns = repository.getCrownStickers();
-        ArrayList love = repository.getLoveStickers();
+        ArrayList general = repository.getGeneralStickers();
         assertEquals(15, crowns.size());
-        assertEquals(13, love.size());
+        assertEquals(13, general.size());
         StickerCategory first = (StickerCategory) crowns.get(0);
         assertEquals(context.getString(app.drawable.StringIds.flower), first.title);
         assertEquals(20, first.stickers.size());
         assertEquals("flower_crown1", first.stickers.get(0));
-        assertEquals("love1", ((StickerCategory) love.get(12)).stickers.get(0));
+        assertEquals("love1", ((StickerCategory) general.get(12)).stickers.get(0));
         assertSame(crowns, repository.getCrownStickers());
     }
 }

@@ -21,7 +21,7 @@ public class WeddingFlowerCrownApp extends Application {
 	public static WeddingFlowerCrownApp instance = null;
 	public static Context appContext;
 	public static ArrayList crownStickers;
-	public static ArrayList loveStickers;
+	public static ArrayList generalStickers;
 
 	public static Context getAppContext() {
 		return appContext;
@@ -122,6 +122,6 @@ public class WeddingFlowerCrownApp extends Application {
 
 	private void loadStickerLists() {
 		crownStickers = FrameRepository.getInstance().getCrownStickers();
-		loveStickers = FrameRepository.getInstance().getLoveStickers();
+		generalStickers = FrameRepository.getInstance().getGeneralStickers();
 	}
 }

@@ -86,7 +86,7 @@ public class StickerGalleryActivityTest {
     public void stickersListTheOtherCategories() {
         StickerGalleryActivity activity = open("STICKER");
         assertEquals("Choose sticker", title(activity));
-        assertEquals(WeddingFlowerCrownApp.loveStickers.size(), list(activity).getAdapter().getItemCount());
+        assertEquals(WeddingFlowerCrownApp.generalStickers.size(), list(activity).getAdapter().getItemCount());
     }
 
     @Test
