@@ -184,7 +184,7 @@ public class EditorFragment extends Fragment
     private boolean                surfaceReady;
     private Handler                uiHandler;
     private Point                  canvasSize;
-    private Bitmap                 editedBitmap, sourceBitmap;
+    private Bitmap                 stickerBitmap, sourceBitmap;
     private ImageShareHelper imageProcessor;
     private FilterItem             currentFilter;
     private FilterItem[]           filterItems;
@@ -205,7 +205,7 @@ public class EditorFragment extends Fragment
     /**
      * True while Done should create a new text sticker; false while Done edits the selected one.
      */
-    private boolean         textMode;
+    private boolean         addingText;
     private Toast           toast;
 
     private void addDrawableSticker(int idRes) {
@@ -215,11 +215,11 @@ public class EditorFragment extends Fragment
     }
 
     /**
-     * In edit mode (textMode false), the selected text sticker gets the trimmed text and is
+     * In edit mode (addingText false), the selected text sticker gets the trimmed text and is
      * refreshed. In add mode, a new text sticker is created.
      */
     private void applyTextInput() {
-        if (!textMode) {
+        if (!addingText) {
             Sticker currentSticker = stickerView.getCurrentSticker();
             if(textInput.getText().toString().isEmpty())
             {
@@ -246,21 +246,21 @@ public class EditorFragment extends Fragment
      * export.
      */
     private Bitmap                 resultBitmapCache = null;
-    private ImageGLSurfaceView.QueryResultBitmapCallback filterCallback    = new ImageGLSurfaceView.QueryResultBitmapCallback() {
+    private ImageGLSurfaceView.QueryResultBitmapCallback resultBitmapCallback    = new ImageGLSurfaceView.QueryResultBitmapCallback() {
         @Override
         public void get(Bitmap bitmap) {
             // The result can arrive after the fragment is detached. Returning here keeps the code
             // below from running without an activity.
             if (getActivity() == null)
                 return;
-            if (editedBitmap != null) {
+            if (stickerBitmap != null) {
                 // The sticker layer is stretched over the whole filtered bitmap, since srcRect
-                // covers editedBitmap and destRect covers the result. A 1082x1352 layer drawn onto
+                // covers stickerBitmap and destRect covers the result. A 1082x1352 layer drawn onto
                 // a 1500x1875 result scales by about 1.39 on each axis.
                 Canvas canvas = new Canvas(bitmap);
-                Rect srcRect = new Rect(0, 0, editedBitmap.getWidth(), editedBitmap.getHeight());
+                Rect srcRect = new Rect(0, 0, stickerBitmap.getWidth(), stickerBitmap.getHeight());
                 Rect destRect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-                canvas.drawBitmap(editedBitmap, srcRect, destRect, null);
+                canvas.drawBitmap(stickerBitmap, srcRect, destRect, null);
             }
 
             // The watermark is added after the stickers, so it is drawn on top of them.
@@ -375,11 +375,11 @@ public class EditorFragment extends Fragment
         @Override
         public void onStickerDoubleTapped(Sticker sticker) {
             // Opens the editor prefilled with the sticker's text, with the cursor at the end.
-            // Setting textMode to false makes Done replace that text instead of adding a new
+            // Setting addingText to false makes Done replace that text instead of adding a new
             // sticker.
             if(sticker!=null && sticker instanceof TextSticker)
             {
-                textMode = false;
+                addingText = false;
                 String text = ((TextSticker) sticker).getText();
                 textInput.setText(text);
                 textInput.setSelection(text.length());
@@ -609,16 +609,16 @@ public class EditorFragment extends Fragment
             return;
 
 
-        editedBitmap = stickerView.createBitmap();
+        stickerBitmap = stickerView.createBitmap();
 
 
         SaveBottomSheet bottomSheetFragment = (SaveBottomSheet) getActivity().getSupportFragmentManager().findFragmentByTag("ModalBottomSheetChild");
         // The sheet is opened only if no "ModalBottomSheetChild" instance is already showing.
         if (!(bottomSheetFragment != null && bottomSheetFragment.isVisible() && bottomSheetFragment.isAdded())) {
 
-            if (editedBitmap != null) {
-                int w = editedBitmap.getWidth();
-                int h = editedBitmap.getHeight();
+            if (stickerBitmap != null) {
+                int w = stickerBitmap.getWidth();
+                int h = stickerBitmap.getHeight();
                 // Odd sides are rounded up by one pixel, so 1081x1351 becomes 1082x1352. The
                 // sticker layer then has even dimensions, as the video export also requires.
                 if (w % 2 != 0)
@@ -626,16 +626,16 @@ public class EditorFragment extends Fragment
                 if (h % 2 != 0)
                     h++;
                 Log.d("height:width", h + ":" + w);
-                editedBitmap = Bitmap.createScaledBitmap(editedBitmap, w, h, true);
-                // editedBitmap must be captured and resized before this request, because
-                // filterCallback draws it over the filtered result when the bitmap arrives. The
+                stickerBitmap = Bitmap.createScaledBitmap(stickerBitmap, w, h, true);
+                // stickerBitmap must be captured and resized before this request, because
+                // resultBitmapCallback draws it over the filtered result when the bitmap arrives. The
                 // sheet opens without waiting for that, and saveByType does nothing until
                 // resultBitmapCache is filled.
-                filterView.getResultBitmap(filterCallback);
+                filterView.getResultBitmap(resultBitmapCallback);
                 modalSheet = new SaveBottomSheet();
                 modalSheet.setContext(getActivity());
                 modalSheet.show(getActivity().getSupportFragmentManager(), "ModalBottomSheetChild");
-                modalSheet.setSize(editedBitmap.getWidth(), editedBitmap.getHeight());
+                modalSheet.setSize(stickerBitmap.getWidth(), stickerBitmap.getHeight());
 
             }
         }
@@ -1111,7 +1111,7 @@ public class EditorFragment extends Fragment
         v.setLayoutParams(params);
         if (watermarkEnabled) {
 
-            // The watermark bitmap is built for the fitted width. filterCallback later draws the
+            // The watermark bitmap is built for the fitted width. resultBitmapCallback later draws the
             // same bitmap into the saved result.
             watermarkBitmap = ImageShareHelper.getInstance().createWatermark(getActivity(), scaledSize.x, 1.0f);
             watermarkImage.setImageBitmap(watermarkBitmap);
@@ -1312,7 +1312,7 @@ public class EditorFragment extends Fragment
         Sticker currentSticker = stickerView.getCurrentSticker();
         if (currentSticker != null && currentSticker instanceof TextSticker)
         {
-            textMode = false;
+            addingText = false;
             String text = ((TextSticker) currentSticker).getText();
             textInput.setText(text);
             textInput.setSelection(text.length());
@@ -1748,9 +1748,9 @@ public class EditorFragment extends Fragment
             textEditPanel.setVisibility(View.VISIBLE);
 
             textInput.requestFocus();
-            // With textMode true, Done creates a new text sticker instead of editing the selected
+            // With addingText true, Done creates a new text sticker instead of editing the selected
             // one.
-            textMode = true;
+            addingText = true;
             textInput.setText("");
             AppUtils.getInstance().showKeyboard(getActivity(), textInput);
 
@@ -1794,7 +1794,7 @@ public class EditorFragment extends Fragment
         }
 
         else if (id == IdResources.tvAddText){
-            textMode = true;
+            addingText = true;
             textInput.setText("");
             toggleTextPanel(textInput);
         }
