@@ -136,7 +136,7 @@ public class EditorFragment extends Fragment
     private final int greyDarkColor=ColorResources.grey_dark;
 
     EditFragmentBinding binding;
-    View rootView;
+    View canvasFrame;
     ImageGLSurfaceView filterView;
     ImageView compareButton;
     StartPointSeekBar intensitySeekBar;
@@ -157,7 +157,7 @@ public class EditorFragment extends Fragment
     StickerView stickerView;
     EditText textInput;
 
-    LinearLayout stickerMenuPanel;
+    LinearLayout stickerOpacityPanel;
     SeekBar stickerOpacitySeekBar;
 
     RelativeLayout crownTab,stickerTab,addTextTab,filterTab;
@@ -167,7 +167,7 @@ public class EditorFragment extends Fragment
       AutoResizeTextView watermarkText;
 
       //text
-      LinearLayout textPanel;
+      LinearLayout textToolsPanel;
       RelativeLayout textEditPanel;
 
     private OutputOptions selectedItem;
@@ -309,10 +309,10 @@ public class EditorFragment extends Fragment
             Sticker currentSticker = stickerView.getCurrentSticker();
             if (currentSticker != null && currentSticker instanceof TextSticker)
             {
-                if(textPanel.getVisibility()==View.GONE)
+                if(textToolsPanel.getVisibility()==View.GONE)
                 {
-                    textPanel.setVisibility(View.VISIBLE);
-                    stickerMenuPanel.setVisibility(View.GONE);
+                    textToolsPanel.setVisibility(View.VISIBLE);
+                    stickerOpacityPanel.setVisibility(View.GONE);
 
                 }
             }
@@ -328,16 +328,16 @@ public class EditorFragment extends Fragment
             Sticker currentSticker = stickerView.getCurrentSticker();
             if (currentSticker != null && currentSticker instanceof DrawableSticker) {
                 stickerOpacitySeekBar.setProgress(currentSticker.getAlpha());
-                if(stickerMenuPanel.getVisibility()==View.GONE)
+                if(stickerOpacityPanel.getVisibility()==View.GONE)
                 {
-                    stickerMenuPanel.setVisibility(View.VISIBLE);
+                    stickerOpacityPanel.setVisibility(View.VISIBLE);
                     filterListView.setVisibility(View.GONE);
-                    textPanel.setVisibility(View.GONE);
+                    textToolsPanel.setVisibility(View.GONE);
                 }
             }
             else if (currentSticker != null && currentSticker instanceof TextSticker)
             {
-                textPanel.setVisibility(View.GONE);
+                textToolsPanel.setVisibility(View.GONE);
             }
         }
 
@@ -347,21 +347,21 @@ public class EditorFragment extends Fragment
             if (currentSticker != null && currentSticker instanceof DrawableSticker)
             {
                 stickerOpacitySeekBar.setProgress(currentSticker.getAlpha());
-                if(stickerMenuPanel.getVisibility()==View.GONE)
+                if(stickerOpacityPanel.getVisibility()==View.GONE)
                 {
-                    stickerMenuPanel.setVisibility(View.VISIBLE);
+                    stickerOpacityPanel.setVisibility(View.VISIBLE);
                     filterListView.setVisibility(View.GONE);
-                    textPanel.setVisibility(View.GONE);
+                    textToolsPanel.setVisibility(View.GONE);
                 }
 
             }
             else if (currentSticker != null && currentSticker instanceof TextSticker)
             {
 
-                if(textPanel.getVisibility()==View.GONE)
+                if(textToolsPanel.getVisibility()==View.GONE)
                 {
-                    textPanel.setVisibility(View.VISIBLE);
-                    stickerMenuPanel.setVisibility(View.GONE);
+                    textToolsPanel.setVisibility(View.VISIBLE);
+                    stickerOpacityPanel.setVisibility(View.GONE);
 
                 }
 
@@ -497,12 +497,12 @@ public class EditorFragment extends Fragment
                 if (currentSticker != null && currentSticker instanceof DrawableSticker) {
                     stickerView.remove(currentSticker);
                     stickerView.invalidate();
-                    stickerMenuPanel.setVisibility(View.GONE);
+                    stickerOpacityPanel.setVisibility(View.GONE);
                 }
                 else if (currentSticker != null && currentSticker instanceof TextSticker) {
                     stickerView.remove(currentSticker);
                     stickerView.invalidate();
-                    textPanel.setVisibility(View.GONE);
+                    textToolsPanel.setVisibility(View.GONE);
                 }
 
             }
@@ -706,8 +706,8 @@ public class EditorFragment extends Fragment
         filterListView.setVisibility(View.GONE);
         textEditPanel.setVisibility(View.GONE);
         textInput.setText("");
-        textPanel.setVisibility(View.GONE);
-        stickerMenuPanel.setVisibility(View.GONE);
+        textToolsPanel.setVisibility(View.GONE);
+        stickerOpacityPanel.setVisibility(View.GONE);
     }
 
     private void clearStickerSelection() {
@@ -741,17 +741,17 @@ public class EditorFragment extends Fragment
 
         int width = 0;
         int height = 0;
-        int maxWidth = selectedItem.getWidth();
-        int maxHeight = selectedItem.getHeight();
+        int sourceWidth = selectedItem.getWidth();
+        int sourceHeight = selectedItem.getHeight();
         // A non-zero JPEG width that differs from the original selects the option's JPEG width and
         // height. Otherwise the original size is used; a JPEG width of 0 gives getWidth()
         // x getHeight().
-        if (selectedItem.getJpgWidth() != 0 && selectedItem.getJpgWidth() != maxWidth) {
+        if (selectedItem.getJpgWidth() != 0 && selectedItem.getJpgWidth() != sourceWidth) {
             width = selectedItem.getJpgWidth();
             height = selectedItem.getJpgHeight();
         } else {
-            width = maxWidth;
-            height = maxHeight;
+            width = sourceWidth;
+            height = sourceHeight;
         }
 
         if (resultBitmapCache != null) {
@@ -831,14 +831,14 @@ public class EditorFragment extends Fragment
 
         int width = 0;
         int height = 0;
-        int maxWidth = selectedItem.getWidth();
-        int maxHeight = selectedItem.getHeight();
-        if (selectedItem.getPngWidth() != 0 && selectedItem.getPngWidth() != maxWidth) {
+        int sourceWidth = selectedItem.getWidth();
+        int sourceHeight = selectedItem.getHeight();
+        if (selectedItem.getPngWidth() != 0 && selectedItem.getPngWidth() != sourceWidth) {
             width = selectedItem.getPngWidth();
             height = selectedItem.getPngHeight();
         } else {
-            width = maxWidth;
-            height = maxHeight;
+            width = sourceWidth;
+            height = sourceHeight;
         }
 
         if (resultBitmapCache != null) {
@@ -909,7 +909,7 @@ public class EditorFragment extends Fragment
         File folder = null;
 
         // With the compressed option, the first copy goes to the app-specific documents folder.
-        // rewritePdfTimestamps then writes the final file to the public Documents/CrownPhoto/PDF
+        // rewritePdf then writes the final file to the public Documents/CrownPhoto/PDF
         // folder.
         if (selectedItem.isPdfCompressed()) {
             folder = new File(getActivity().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
@@ -949,7 +949,7 @@ public class EditorFragment extends Fragment
 
                 File file = new File(publicFolder, publicFileName);
                 // saveTo now holds the rewritten file's path, or "" if the rewrite threw.
-                saveTo = rewritePdfTimestamps(saveTo, file.getPath());
+                saveTo = rewritePdf(saveTo, file.getPath());
             }
             try {
                 openShareScreen(saveTo.isEmpty() ? null : saveTo, "PDF");
@@ -1071,8 +1071,8 @@ public class EditorFragment extends Fragment
      * from clearSelection, only hides the keyboard and the list, and filterListView reopens the
      * list.
      */
-    private void toggleTextPanel(View textEditPanel) {
-        if (textEditPanel == this.textEditPanel) {
+    private void toggleTextPanel(View panel) {
+        if (panel == this.textEditPanel) {
             this.textEditPanel.setVisibility(View.GONE);
             textInput.setText("");
             filterListView.setVisibility(View.GONE);
@@ -1080,7 +1080,7 @@ public class EditorFragment extends Fragment
         } else {
             keyboardHelper.hideKeyboard(getActivity(), textInput);
             filterListView.setVisibility(View.GONE);
-            if (textEditPanel == filterListView) {
+            if (panel == filterListView) {
                 filterListView.setVisibility(View.VISIBLE);
             }
         }
@@ -1089,11 +1089,11 @@ public class EditorFragment extends Fragment
     /**
      * Opens the text editor and hides the list and the text tools. Any other view is ignored.
      */
-    private void showTextPanel(View textEditPanel) {
-        if (textEditPanel == this.textEditPanel) {
+    private void showTextPanel(View panel) {
+        if (panel == this.textEditPanel) {
             this.textEditPanel.setVisibility(View.VISIBLE);
             filterListView.setVisibility(View.GONE);
-            textPanel.setVisibility(View.GONE);
+            textToolsPanel.setVisibility(View.GONE);
             textInput.requestFocus();
         }
     }
@@ -1419,7 +1419,7 @@ public class EditorFragment extends Fragment
         }
         binding = EditFragmentBinding.inflate(inflater, container, false);
 
-        rootView = binding.flMain;
+        canvasFrame = binding.flMain;
         filterView = binding.ivMain;
         compareButton = binding.ivCompare;
         intensitySeekBar = binding.sbValue;
@@ -1431,7 +1431,7 @@ public class EditorFragment extends Fragment
         loadingIndicator = binding.progressBar;
         stickerView = binding.stickerView;
         textInput = binding.textSelected;
-        stickerMenuPanel = binding.llayoutStickersOpacity;
+        stickerOpacityPanel = binding.llayoutStickersOpacity;
         stickerOpacitySeekBar = binding.alphaSeekBar;
         crownTab = binding.mCrown;
         stickerTab = binding.mAddSticker;
@@ -1440,7 +1440,7 @@ public class EditorFragment extends Fragment
         watermarkLayout = binding.watermarkRel;
         watermarkImage = binding.watermarkImage;
         watermarkText = binding.watermarkText;
-        textPanel = binding.llayoutTextEditBottomOptions;
+        textToolsPanel = binding.llayoutTextEditBottomOptions;
         textEditPanel = binding.textAddMainLayout;
         binding.ivBack.setOnClickListener(this::onToolClick);
         ivReset.setOnClickListener(this::onToolClick);
@@ -1512,10 +1512,10 @@ public class EditorFragment extends Fragment
             public boolean onTouch(View v, MotionEvent event) {
                 if (filterListView.getVisibility() == View.VISIBLE) {
                     filterListView.setVisibility(View.GONE);
-                } else if (stickerMenuPanel.getVisibility() == View.VISIBLE) {
-                    stickerMenuPanel.setVisibility(View.GONE);
-                } else if (textPanel.getVisibility() == View.VISIBLE) {
-                    textPanel.setVisibility(View.GONE);
+                } else if (stickerOpacityPanel.getVisibility() == View.VISIBLE) {
+                    stickerOpacityPanel.setVisibility(View.GONE);
+                } else if (textToolsPanel.getVisibility() == View.VISIBLE) {
+                    textToolsPanel.setVisibility(View.GONE);
 
                 }
                 clearStickerSelection();
@@ -1594,15 +1594,15 @@ public class EditorFragment extends Fragment
             filterListView.setVisibility(View.GONE);
             highlightTab(0);
 
-        } else if (stickerMenuPanel.getVisibility() == View.VISIBLE) {
+        } else if (stickerOpacityPanel.getVisibility() == View.VISIBLE) {
             clearStickerSelection();
             highlightTab(0);
-            stickerMenuPanel.setVisibility(View.GONE);
+            stickerOpacityPanel.setVisibility(View.GONE);
 
-        } else if (textPanel.getVisibility() == View.VISIBLE) {
+        } else if (textToolsPanel.getVisibility() == View.VISIBLE) {
             clearStickerSelection();
             highlightTab(0);
-            textPanel.setVisibility(View.GONE);
+            textToolsPanel.setVisibility(View.GONE);
 
         } else if (textEditPanel.getVisibility() == View.VISIBLE) {
             clearStickerSelection();
@@ -1717,8 +1717,8 @@ public class EditorFragment extends Fragment
             clearSelection();
             setSeekBarsVisible(false);
             highlightTab(IdResources.img1_);
-            stickerMenuPanel.setVisibility(View.GONE);
-            textPanel.setVisibility(View.GONE);
+            stickerOpacityPanel.setVisibility(View.GONE);
+            textToolsPanel.setVisibility(View.GONE);
             intent = new Intent(getActivity(), StickerGalleryActivity.class);
             intent.putExtra("Type", "CROWN");
             // 1925 and 1922 are the request codes onActivityResult accepts. Both results add a
@@ -1732,8 +1732,8 @@ public class EditorFragment extends Fragment
             clearSelection();
             setSeekBarsVisible(false);
             highlightTab(IdResources.img2_);
-            stickerMenuPanel.setVisibility(View.GONE);
-            textPanel.setVisibility(View.GONE);
+            stickerOpacityPanel.setVisibility(View.GONE);
+            textToolsPanel.setVisibility(View.GONE);
             intent = new Intent(getActivity(), StickerGalleryActivity.class);
             intent.putExtra("Type", "STICKER");
             code = 1922;
@@ -1757,8 +1757,8 @@ public class EditorFragment extends Fragment
         }
         else if (id == IdResources.mFilter) {
             clearSelection();
-            stickerMenuPanel.setVisibility(View.GONE);
-            textPanel.setVisibility(View.GONE);
+            stickerOpacityPanel.setVisibility(View.GONE);
+            textToolsPanel.setVisibility(View.GONE);
             highlightTab(IdResources.img4_);
             // The effect tab always edits the first filter item. The preset list opens only when
             // that item has presets and an image is loaded.
@@ -1854,14 +1854,14 @@ public class EditorFragment extends Fragment
         if (frameRate > 0) {
             int width = 0;
             int height = 0;
-            int maxWidth = selectedItem.getWidth();
-            int maxHeight = selectedItem.getHeight();
-            if (selectedItem.getGifWidth() != 0 && selectedItem.getGifWidth() != maxWidth) {
+            int sourceWidth = selectedItem.getWidth();
+            int sourceHeight = selectedItem.getHeight();
+            if (selectedItem.getGifWidth() != 0 && selectedItem.getGifWidth() != sourceWidth) {
                 width = selectedItem.getGifWidth();
                 height = selectedItem.getGifHeight();
             } else {
-                width = maxWidth;
-                height = maxHeight;
+                width = sourceWidth;
+                height = sourceHeight;
             }
 
             Bitmap scaled = Bitmap.createScaledBitmap(resultBitmapCache, width, height, true);
@@ -1906,14 +1906,14 @@ public class EditorFragment extends Fragment
 
         int width = options.getVideoWidth();
         int height = options.getVideoHeight();
-        int maxWidth = options.getWidth();
-        int maxHeight = options.getHeight();
-        if (options.getVideoWidth() != 0 && options.getVideoWidth() != maxWidth) {
+        int sourceWidth = options.getWidth();
+        int sourceHeight = options.getHeight();
+        if (options.getVideoWidth() != 0 && options.getVideoWidth() != sourceWidth) {
             width = options.getVideoWidth();
             height = options.getVideoHeight();
         } else {
-            width = maxWidth;
-            height = maxHeight;
+            width = sourceWidth;
+            height = sourceHeight;
         }
 
         // Sides are rounded up to even, so 719x1281 becomes 720x1282. Video encoders using 4:2:0
@@ -2019,9 +2019,9 @@ public class EditorFragment extends Fragment
         sourceBitmap = imageProcessor.decodeBitmap(imagePath, 1500, 1500);
 
         if (canvasSize == null)
-            waitForLayout(rootView);
+            waitForLayout(canvasFrame);
         else
-            layoutCanvas(rootView);
+            layoutCanvas(canvasFrame);
         // Filters are reset for every new image because their state lives in the shared
         // filterItems array.
         resetAll();
@@ -2117,9 +2117,9 @@ public class EditorFragment extends Fragment
         intensitySeekBar.setThumbColor(ContextCompat.getColor(getActivity(), accentColor));
 
         // The tools view is added only to an empty panel, so it appears once.
-        if(textPanel.getChildCount()==0)
+        if(textToolsPanel.getChildCount()==0)
         {
-            textPanel.addView( textTools.getView());
+            textToolsPanel.addView( textTools.getView());
         }
 
         if (sourceBitmap == null)
@@ -2163,10 +2163,10 @@ public class EditorFragment extends Fragment
 
                 if (filterListView.getVisibility() == View.VISIBLE) {
                     filterListView.setVisibility(View.GONE);
-                } else if (stickerMenuPanel.getVisibility() == View.VISIBLE) {
-                    stickerMenuPanel.setVisibility(View.GONE);
-                } else if (textPanel.getVisibility() == View.VISIBLE) {
-                    textPanel.setVisibility(View.GONE);
+                } else if (stickerOpacityPanel.getVisibility() == View.VISIBLE) {
+                    stickerOpacityPanel.setVisibility(View.GONE);
+                } else if (textToolsPanel.getVisibility() == View.VISIBLE) {
+                    textToolsPanel.setVisibility(View.GONE);
                 } else {
                     return false;
                 }
@@ -2182,7 +2182,7 @@ public class EditorFragment extends Fragment
      * Reads the PDF at srcPath, processes its objects and saves the result to destPath. Returns
      * destPath, or "" if anything throws; try-with-resources closes the source either way.
      */
-    public String rewritePdfTimestamps(String srcPath, String destPath) {
+    public String rewritePdf(String srcPath, String destPath) {
         String result = "";
         try {
             try (PDDocument src = PDDocument.load(new File(srcPath))) {
