@@ -80,7 +80,7 @@ public class CameraFragment extends Fragment {
     RecyclerView filterList;
     RecyclerView frameList;
     AVLoadingIndicatorView loadingView;
-    ImageView previewView;
+    ImageView capturedShotView;
     View captureButton;
     View filterButton;
     View filterPanel;
@@ -91,13 +91,13 @@ public class CameraFragment extends Fragment {
     DonutProgress countdownProgress;
     TextView countdownText;
     ImageView timerButton;
-    ImageView frameImage;
+    ImageView frameNumberImage;
     ImageView frameIcon;
     ImageView randomButton;
     FocusView frameOverlay;
     ImageView lastPhotoView;
-    View filterLayer;
-    View beautyLayer;
+    View topShade;
+    View bottomShade;
     RadioGroup beautyGroup;
     ImageView touchCaptureIcon;
     ImageView blurIcon;
@@ -156,18 +156,18 @@ public class CameraFragment extends Fragment {
     };
      private RadioGroup.OnCheckedChangeListener beautyListener = new RadioGroup.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(RadioGroup group, int checkId) {
+        public void onCheckedChanged(RadioGroup group, int checkedId) {
             // Levels step by 0.25 from 1.0 to 2.0, and updateBeautyRadio maps them back, so both
             // lists must match. An unknown id keeps the old level but still re-applies the filter.
-            if (checkId == IdResources.beauty1) {
+            if (checkedId == IdResources.beauty1) {
                 CameraFragment.this.beautyLevel = 1.0f;
-            } else if (checkId == IdResources.beauty2) {
+            } else if (checkedId == IdResources.beauty2) {
                 CameraFragment.this.beautyLevel = 1.25f;
-            } else if (checkId == IdResources.beauty3) {
+            } else if (checkedId == IdResources.beauty3) {
                 CameraFragment.this.beautyLevel = 1.5f;
-            } else if (checkId == IdResources.beauty4) {
+            } else if (checkedId == IdResources.beauty4) {
                 CameraFragment.this.beautyLevel = 1.75f;
-            } else if (checkId == IdResources.beauty5) {
+            } else if (checkedId == IdResources.beauty5) {
                 CameraFragment.this.beautyLevel = 2.0f;
             }
             CameraFragment.this.applyFilter();
@@ -341,8 +341,8 @@ public class CameraFragment extends Fragment {
         if (this.capturedPaths.size() < this.frameConfig.frames.size()) {
             this.frameOverlay.setFrame(this.frameConfig.frames.get(this.capturedPaths.size()));
         }
-        this.frameImage.setVisibility(View.VISIBLE);
-        this.frameImage.setImageResource(this.frameConfig.frames.size() > this.capturedPaths.size() ? this.frameConfig.frames.get(this.capturedPaths.size()).imageRes : 0);
+        this.frameNumberImage.setVisibility(View.VISIBLE);
+        this.frameNumberImage.setImageResource(this.frameConfig.frames.size() > this.capturedPaths.size() ? this.frameConfig.frames.get(this.capturedPaths.size()).imageRes : 0);
     }
 
      private void applyFilter() {
@@ -425,11 +425,11 @@ public class CameraFragment extends Fragment {
     }
 
      private void showCapturedPreview(final Bitmap bitmap) {
-        this.previewView.setImageBitmap(bitmap);
-        this.panelAnimator.animateIn(this.previewView, new Callback() {
+        this.capturedShotView.setImageBitmap(bitmap);
+        this.panelAnimator.animateIn(this.capturedShotView, new Callback() {
             @Override
             public void onResult(Object result) {
-                CameraFragment.this.previewView.setImageBitmap(null);
+                CameraFragment.this.capturedShotView.setImageBitmap(null);
                 // The bitmap is recycled once the animation reports back, so nothing may draw or
                 // read it after that point.
                 if (bitmap != null && !bitmap.isRecycled()) {
@@ -444,8 +444,8 @@ public class CameraFragment extends Fragment {
         // When reset is true, every layer and panel is reset to its hidden place. This is done once,
         // from the post in onViewCreated.
         if (reset) {
-            this.panelAnimator.slideDown(this.filterLayer, null);
-            this.panelAnimator.slideUp(this.beautyLayer, null);
+            this.panelAnimator.slideDown(this.topShade, null);
+            this.panelAnimator.slideUp(this.bottomShade, null);
             this.panelAnimator.hide(this.filterPanel, null);
             this.panelAnimator.hide(this.framesPanel, null);
             this.panelAnimator.hide(this.beautyPanel, null);
@@ -510,7 +510,7 @@ public class CameraFragment extends Fragment {
         this.filterList = this.binding.rvFilters;
         this.frameList = this.binding.rvFrames;
         this.loadingView = this.binding.progressBar;
-        this.previewView = this.binding.ivClickAnimation;
+        this.capturedShotView = this.binding.ivClickAnimation;
         this.captureButton = this.binding.ivCapture;
         this.filterButton = this.binding.ivFilter;
         this.filterPanel = this.binding.filterContainer;
@@ -521,13 +521,13 @@ public class CameraFragment extends Fragment {
         this.countdownProgress = this.binding.recordProgress;
         this.countdownText = this.binding.progressBarForTimer;
         this.timerButton = this.binding.ivTimer;
-        this.frameImage = this.binding.ivFrameNumber;
+        this.frameNumberImage = this.binding.ivFrameNumber;
         this.frameIcon = this.binding.ivFrames;
         this.randomButton = this.binding.ivRandom;
         this.frameOverlay = this.binding.focusViewFrame;
         this.lastPhotoView = this.binding.ivGallery;
-        this.filterLayer = this.binding.slideDown;
-        this.beautyLayer = this.binding.slideUp;
+        this.topShade = this.binding.slideDown;
+        this.bottomShade = this.binding.slideUp;
         this.beautyGroup = this.binding.rgBeauty;
         this.touchCaptureIcon = this.binding.ivTouchCapture;
         this.blurIcon = this.binding.ivBlur;
@@ -815,19 +815,19 @@ public class CameraFragment extends Fragment {
 
             @Override
             public void onPreviousFilterGesture() {
-                int length = CameraFragment.this.filterItems.length - 1;
+                int lastIndex = CameraFragment.this.filterItems.length - 1;
                 if (CameraFragment.this.currentFilter == null) {
                     CameraFragment.this.currentFilter = CameraFragment.this.filterItems[0];
                 }
                 // Mirrors the next-filter gesture: a filter that is not found gives the last
                 // index, and index 0 wraps to the last. With 5 filters, 0 goes to 4.
-                int i = length;
+                int i = lastIndex;
                 int index = 0;
                 while (true) {
                     if (index >= CameraFragment.this.filterItems.length) {
                         break;
                     } else if (CameraFragment.this.currentFilter == CameraFragment.this.filterItems[index]) {
-                        i = index == 0 ? length : index - 1;
+                        i = index == 0 ? lastIndex : index - 1;
                         break;
                     } else {
                         index++;
