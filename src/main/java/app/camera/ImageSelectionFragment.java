@@ -24,20 +24,20 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 
 /**
- * Screen showing the images passed in under "SELECTED_IMAGES"; subclasses supply the frame config
- * and screen size.
+ * Screen showing the images passed in under "SELECTED_IMAGES" in a frame config with that many
+ * cells, fitted to collageArea.
  */
 public class ImageSelectionFragment extends Fragment {
 
     protected DisplayMetrics displayMetrics;
 
-    protected Point screenSize;
+    protected Point areaSize;
 
     FrameLayout contentFrame;
 
     protected FrameLayout overlayFrame;
 
-    protected FrameLayout footerFrame;
+    protected FrameLayout collageArea;
 
     CollageFragmentBinding binding;
 
@@ -69,7 +69,7 @@ public class ImageSelectionFragment extends Fragment {
         // Inflated with attachToRoot false, so the returned root is not added to container here.
         binding = CollageFragmentBinding.inflate(inflater, container, false);
         contentFrame = binding.frameLayout;
-        footerFrame = binding.frame;
+        collageArea = binding.frame;
         return binding.getRootView();
     }
 
@@ -100,7 +100,7 @@ public class ImageSelectionFragment extends Fragment {
 
     /**
      * Puts the photos into the cells of the first layout with "id" cells, fitted to the space
-     * that footerFrame gives once it is laid out.
+     * that collageArea gives once it is laid out.
      */
     protected void showCollage() {
         FrameConfigList layouts = FrameRepository.getInstance().getFrames(getActivity(), getArguments().getInt("id")).configs.get(0);
@@ -112,8 +112,8 @@ public class ImageSelectionFragment extends Fragment {
             contentFrame.addView(cell);
         }
         captureView = contentFrame;
-        footerFrame.post(() -> {
-            screenSize = new Point(footerFrame.getWidth(), footerFrame.getHeight());
+        collageArea.post(() -> {
+            areaSize = new Point(collageArea.getWidth(), collageArea.getHeight());
             contentFrame.setLayoutParams(applyLayoutParams(frameConfig));
         });
     }
@@ -126,10 +126,10 @@ public class ImageSelectionFragment extends Fragment {
         }
     }
 
-    // Lets the frame config size the content frame for the screen, then hands back its resulting params.
+    // Lets the frame config size the content frame to areaSize, then hands back its resulting params.
     protected ViewGroup.LayoutParams applyLayoutParams(FrameConfig frameConfig) {
         // contentFrame exists only after onCreateView.
-        frameConfig.adjustLayout(contentFrame, screenSize);
+        frameConfig.adjustLayout(contentFrame, areaSize);
         return contentFrame.getLayoutParams();
     }
 }

@@ -86,7 +86,7 @@ public class PreviewFragment extends ImageSelectionFragment {
         this.nextText = binding.goToMain;
         this.savedToast = binding.tvSaved;
         this.contentFrame = binding.frameLayout;
-        this.footerFrame = binding.frame;
+        this.collageArea = binding.frame;
         binding.goToMain.setOnClickListener(this::onViewClick);
         binding.goToShare.setOnClickListener(this::onViewClick);
         binding.ivBack.setOnClickListener(this::onViewClick);

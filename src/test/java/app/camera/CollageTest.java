@@ -42,7 +42,7 @@ public class CollageTest {
         View frame = collage.contentFrame;
         // The 2x2 grid: a square as large as the space allows, the fourth cell at the bottom left.
         assertEquals(4, collage.contentFrame.getChildCount());
-        assertEquals(Math.min(collage.footerFrame.getWidth(), collage.footerFrame.getHeight()), frame.getWidth());
+        assertEquals(Math.min(collage.collageArea.getWidth(), collage.collageArea.getHeight()), frame.getWidth());
         assertTrue(frame.getWidth() > 100);
         assertEquals(frame.getWidth(), frame.getHeight());
         View fourth = collage.contentFrame.getChildAt(3);
