@@ -308,7 +308,7 @@ public class ShareActivityNew extends AppCompatActivity {
 
             } catch (IOException e) {
                 e.printStackTrace();
-                Toast.makeText(ShareActivityNew.this, getResources().getString(app.resource.ids.StringIds.error).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(ShareActivityNew.this, getResources().getString(app.resource.ids.StringIds.error), Toast.LENGTH_SHORT).show();
             }
 
         } else {
@@ -324,7 +324,7 @@ public class ShareActivityNew extends AppCompatActivity {
                 imageView.setImage(ImageSource.uri(Uri.fromFile(new File(filePath))));
             } catch (Error | Exception e) {
                 e.printStackTrace();
-                Toast.makeText(ShareActivityNew.this, getResources().getString(app.resource.ids.StringIds.error).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(ShareActivityNew.this, getResources().getString(app.resource.ids.StringIds.error), Toast.LENGTH_SHORT).show();
             }
         }
 
