@@ -102,7 +102,7 @@ public class SavedJpgFragment extends Fragment {
                 }
                 if (file.exists()) {
                     // Removes a file of the same name from the app's private files directory,
-                    // which only matches if the file lives there.
+                    // looked up by bare name.
                     deleted = getActivity().getApplicationContext().deleteFile(file.getName());
                 }
             }
