@@ -65,7 +65,7 @@ public class FrameRepository {
 
     /**
      * Appends the built-in layouts to layouts and adds them as one group to groups. Each FrameInfo
-     * appears to take left, top, width and height in the same units as the layout width and height
+     * takes left, top, width and height in the same units as the layout width and height
      * passed to FrameConfig. The last FrameConfig argument is the cell count that filterByCount
      * compares. In the multi-cell layouts below, the cells tile the whole canvas with no gaps.
      */
@@ -76,7 +76,7 @@ public class FrameRepository {
         // The first layout has one cell and a canvas of zero size. It is the only one with no
         // fixed dimensions.
         singleCell.add(new FrameInfo(0.0f, 0.0f, 0.0f, 0.0f, 0));
-        // Appending "" turns the drawable id into the string that FrameConfig stores as its path.
+        // Appending "" turns the mipmap id into the string that FrameConfig stores as its path.
         layouts.add(new FrameConfig(0, singleCell, null, MipmapIds.layout3 + "", 0.0f, 0.0f, 1));
 
         ArrayList<FrameInfo> portraitCell = new ArrayList<>();
@@ -90,7 +90,7 @@ public class FrameRepository {
         ArrayList<FrameInfo> grid2x2 = new ArrayList<>();
         // The four 225x225 cells fill a 450x450 canvas (2 x 225 = 450 each way). They run
         // top-left, top-right, bottom-right, bottom-left, and each cell keeps its own preview
-        // drawable.
+        // mipmap.
         grid2x2.add(new FrameInfo(0.0f, 0.0f, 225.0f, 225.0f, MipmapIds.pre_layout4_1));
         grid2x2.add(new FrameInfo(225.0f, 0.0f, 225.0f, 225.0f, MipmapIds.pre_layout4_2));
         grid2x2.add(new FrameInfo(225.0f, 225.0f, 225.0f, 225.0f, MipmapIds.pre_layout4_3));
