@@ -1307,7 +1307,7 @@ public class EditorFragment extends Fragment
     }
 
     @Override
-    public void onClose()
+    public void onEditText()
     {
         Sticker currentSticker = stickerView.getCurrentSticker();
         if (currentSticker != null && currentSticker instanceof TextSticker)

@@ -212,11 +212,11 @@ public class TextStickerView extends RelativeLayout implements TextStickerViewLi
         });
 
         findViewById(ViewIds.iv_edit).setOnClickListener(new OnClickListener() {
-            // The edit icon is mapped to onClose, not to an edit action.
+            // The edit icon opens the selected text sticker's text for editing.
             @Override
             public void onClick(View v) {
                 if(listenerRef.get() != null){
-                    ((TextToolsContract)listenerRef.get()).onClose();
+                    ((TextToolsContract)listenerRef.get()).onEditText();
                 }
             }
         });

@@ -17,7 +17,7 @@ public interface TextToolsContract {
      */
     void onOpacityChanged(double progress);
     void onShadowColorRequested(TextToolsPresenter.ColorTarget target);
-    void onClose();
+    void onEditText();
     void setupPickers();
     View getView();
 
@@ -34,6 +34,6 @@ public interface TextToolsContract {
         void onShadowColorChanged(int color);
         void onFontStyleChanged(TextToolsPresenter.FontStyle fontStyle);
         void onBgColorChanged(int color);
-        void onClose();
+        void onEditText();
     }
 }

@@ -232,9 +232,9 @@ public class TextToolsPresenter implements TextToolsContract {
     }
 
     @Override
-    public void onClose() {
+    public void onEditText() {
         if (listenerRef.get() != null) {
-            listenerRef.get().onClose();
+            listenerRef.get().onEditText();
         }
     }
 
