@@ -38,7 +38,7 @@ public class KeyValuePair
             return new KeyValuePair(ASN1Sequence.getInstance(obj));
         }
 
-        // Unlike PairList and PairSet, a null argument throws here instead of returning null.
+        // Unlike Rdn and PairSet, a null argument throws here instead of returning null.
         throw new IllegalArgumentException("null value in getInstance()");
     }
 

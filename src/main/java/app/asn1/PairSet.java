@@ -11,7 +11,7 @@ import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.DERSequence;
 
 /**
- * Set of PairList elements with equality, hashing and text delegated to the handler algorithm.
+ * Sequence of Rdn elements with equality, hashing and text delegated to the handler algorithm.
  */
 public class PairSet
     extends ASN1Object
@@ -21,7 +21,7 @@ public class PairSet
 
     private NameStyle handler;
 
-    private PairList[] elements;
+    private Rdn[] elements;
     private DERSequence encoding;
     private boolean hashed;
     private int cachedHash;
@@ -29,22 +29,22 @@ public class PairSet
     private PairSet(NameStyle alg, ASN1Sequence seq)
     {
         this.handler = alg;
-        this.elements = new PairList[seq.size()];
+        this.elements = new Rdn[seq.size()];
         Enumeration e = seq.getObjects();
-        // stays true while every element already was a PairList
-        boolean allPairLists = true;
+        // stays true while every element already was an Rdn
+        boolean allRelativeNames = true;
         int count = 0;
         while (e.hasMoreElements())
         {
             Object el = e.nextElement();
-            PairList list = PairList.getInstance(el);
-            allPairLists &= (list == el);
-            this.elements[count++] = list;
+            Rdn relativeName = Rdn.getInstance(el);
+            allRelativeNames &= (relativeName == el);
+            this.elements[count++] = relativeName;
         }
 
         // If any element had to be converted, the encoding is rebuilt from the converted elements
         // so it matches what getElements returns; otherwise the input sequence is reused as is.
-        if (!allPairLists)
+        if (!allRelativeNames)
         {
             this.encoding = new DERSequence(this.elements);
         }
@@ -120,10 +120,10 @@ public class PairSet
         return cachedHash;
     }
 
-    public PairList[] getElements()
+    public Rdn[] getElements()
     {
         // Shallow copy: callers can reorder their array without affecting this set, but the
-        // PairList objects are shared.
+        // Rdn objects are shared.
         return elements.clone();
     }
 

@@ -22,7 +22,7 @@ public class PairSetTest {
         X500Name name = new X500Name("CN=Ann+UID=7,O=Acme");
         PairSet set = PairSet.getInstance(name.getEncoded());
         assertEquals(set, PairSet.getInstance(name.toASN1Primitive()));
-        PairList[] lists = set.getElements();
+        Rdn[] lists = set.getElements();
         assertEquals(2, lists.length);
         assertTrue(lists[0].hasMultiple());
         assertFalse(lists[1].hasMultiple());
@@ -37,9 +37,9 @@ public class PairSetTest {
     @Test
     public void nullAndEmptyInputs() {
         assertNull(PairSet.getInstance(null));
-        assertNull(PairList.getInstance(null));
+        assertNull(Rdn.getInstance(null));
         assertThrows(IllegalArgumentException.class, () -> KeyValuePair.getInstance(null));
-        assertNull(PairList.getInstance(new DERSet()).getFirst());
+        assertNull(Rdn.getInstance(new DERSet()).getFirst());
     }
 
     @Test

@@ -5,29 +5,29 @@ import org.bouncycastle.asn1.ASN1Set;
 import org.bouncycastle.asn1.ASN1Object;
 
 /**
- * Wraps an ordered sequence of KeyValuePair entries; entries are converted on each read, not at
+ * A relative distinguished name: a set of KeyValuePair entries, converted on each read, not at
  * construction.
  */
-public class PairList
+public class Rdn
     extends ASN1Object
 {
     private ASN1Set items;
 
-    private PairList(ASN1Set set)
+    private Rdn(ASN1Set set)
     {
         this.items = set;
     }
 
-    public static PairList getInstance(Object obj)
+    public static Rdn getInstance(Object obj)
     {
-        if ((obj instanceof PairList))
+        if ((obj instanceof Rdn))
         {
-            return (PairList)obj;
+            return (Rdn)obj;
         }
         else if (obj != null)
         {
             // Null input returns null, so callers must check the result before use.
-            return new PairList(ASN1Set.getInstance(obj));
+            return new Rdn(ASN1Set.getInstance(obj));
         }
         return null;
     }
