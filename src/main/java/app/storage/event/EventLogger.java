@@ -8,10 +8,10 @@ public interface EventLogger {
   ClientMetrics getCounters();
 
   /**
-   * Records the latest attempt: its time, its status and a message.
+   * Records a count of events dropped for the given reason from the given log source.
    */
-  void logStatus(
-          long lastAttemptTime, LogEventDropped.Reason lastAttemptStatus, String message);
+  void recordLogEventDropped(
+          long eventsDroppedCount, LogEventDropped.Reason reason, String logSource);
 
   void reset();
 }
