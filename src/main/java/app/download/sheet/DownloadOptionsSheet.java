@@ -40,7 +40,7 @@ public class DownloadOptionsSheet extends BottomSheetDialogFragment {
     private TextView downloadButton;
     private TextView fileTypeText, suggestedText;
     private RelativeLayout changeContentTypeLayout;
-    private StartPointSeekBar videoQualitySeekBar, jpgQualitySeekBar, jpgSizeSeekBar, pngSizeSeekBar, gifSizeSeekBar;
+    private StartPointSeekBar videoSizeSeekBar, jpgQualitySeekBar, jpgSizeSeekBar, pngSizeSeekBar, gifSizeSeekBar;
     private TextView videoSizeText, jpgSizeText, jpgQualityText, pngSizeText, gifSizeText;
     private LinearLayout mp4Option, jpgOption,
             pngOption, gifOption,
@@ -192,7 +192,7 @@ public class DownloadOptionsSheet extends BottomSheetDialogFragment {
         transparentBgSvgBox = view.findViewById(ViewIds.cbTransparentBGSVG);
 
         changeContentTypeLayout = view.findViewById(ViewIds.rlChangeContentType);
-        videoQualitySeekBar = view.findViewById(ViewIds.sbMP4VideoQuality);
+        videoSizeSeekBar = view.findViewById(ViewIds.sbMP4VideoQuality);
         jpgSizeSeekBar = view.findViewById(ViewIds.sbJPGImageSize);
         pngSizeSeekBar = view.findViewById(ViewIds.sbPNGImageSize);
         gifSizeSeekBar = view.findViewById(ViewIds.sbGIFImageSize);
@@ -206,10 +206,10 @@ public class DownloadOptionsSheet extends BottomSheetDialogFragment {
 
         // The size bars read minSize, maxSize and sourceWidth here, at inflation time. setSource
         // must therefore run before the view is created, or every bar is built from zeros.
-        videoQualitySeekBar.setRange(minSize, maxSize, sourceWidth);
-        videoQualitySeekBar.setProgress(sourceWidth);
+        videoSizeSeekBar.setRange(minSize, maxSize, sourceWidth);
+        videoSizeSeekBar.setProgress(sourceWidth);
         videoSizeText.setText(sourceWidth + " * " + sourceHeight + " px");
-        videoQualitySeekBar.setOnSeekBarChangeListener(new StartPointSeekBar.OnSeekBarChangeListener() {
+        videoSizeSeekBar.setOnSeekBarChangeListener(new StartPointSeekBar.OnSeekBarChangeListener() {
             @Override
             public void onOnSeekBarValueChange(StartPointSeekBar seekBar, float progress) {
                 // The bar value is truncated, not rounded, so 719.8 becomes 719.
