@@ -426,7 +426,7 @@ public class CameraFragment extends Fragment {
 
      private void showCapturedPreview(final Bitmap bitmap) {
         this.capturedShotView.setImageBitmap(bitmap);
-        this.panelAnimator.animateIn(this.capturedShotView, new Callback() {
+        this.panelAnimator.showThenFadeOut(this.capturedShotView, new Callback() {
             @Override
             public void onResult(Object result) {
                 CameraFragment.this.capturedShotView.setImageBitmap(null);

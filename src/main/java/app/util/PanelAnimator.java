@@ -52,7 +52,7 @@ public class PanelAnimator {
     }
 
     /** Shows the view at once, then fades it out (the captured shot's flash); it ends invisible. */
-    public void animateIn(View view, Callback callback) {
+    public void showThenFadeOut(View view, Callback callback) {
         view.animate().cancel();
         view.setAlpha(1f);
         view.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ public class PanelAnimatorTest {
     public void callsBackOnceTheAnimationHasEndedNeverBefore() {
         View view = new View(RuntimeEnvironment.getApplication());
         List<Object> results = new ArrayList<>();
-        PanelAnimator.getInstance().animateIn(view, results::add);
+        PanelAnimator.getInstance().showThenFadeOut(view, results::add);
         assertEquals(0, results.size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, results.size());
