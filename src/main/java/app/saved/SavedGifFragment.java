@@ -164,7 +164,7 @@ public class SavedGifFragment extends Fragment {
             // Create an instance of options
             options = new BitmapFactory.Options();
 
-            // sample down to 1/5th of the original size
+            // sample down: BitmapFactory rounds 5 down to a power of two, so a quarter of the size
             options.inSampleSize = 5;
         }
 

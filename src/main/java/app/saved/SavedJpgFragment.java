@@ -161,7 +161,7 @@ public class SavedJpgFragment extends Fragment {
             // Create an instance of options
             options = new BitmapFactory.Options();
 
-            // sample down to 1/5th of the original size
+            // sample down: BitmapFactory rounds 5 down to a power of two, so a quarter of the size
             options.inSampleSize = 5;
         }
 
