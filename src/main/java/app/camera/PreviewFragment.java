@@ -30,7 +30,7 @@ import com.ZALVATO.WeddingFlowerCrownPhoto.ui.SubActivity;
 public class PreviewFragment extends ImageSelectionFragment {
     private String resultPath;
     private Handler handler;
-    private Runnable fadeOutRunnable = new Runnable() {
+    private Runnable saveRunnable = new Runnable() {
         @Override
         public void run() {
             // The runnable may run after the fragment is detached; in that case it neither saves
@@ -39,9 +39,9 @@ public class PreviewFragment extends ImageSelectionFragment {
                 return;
             }
             PreviewFragment.this.saveImage();
-            PreviewFragment.this.savedToast.setVisibility(View.VISIBLE);
+            PreviewFragment.this.savedLabel.setVisibility(View.VISIBLE);
             // The label stays for 1000 ms, fades over 500 ms, and is hidden once the fade ends.
-            PreviewFragment.this.savedToast.animate().setDuration(500).setStartDelay(1000).alpha(0.0f).setListener(new Animator.AnimatorListener() {
+            PreviewFragment.this.savedLabel.animate().setDuration(500).setStartDelay(1000).alpha(0.0f).setListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationRepeat(Animator animator) {
                 }
@@ -52,7 +52,7 @@ public class PreviewFragment extends ImageSelectionFragment {
 
                 @Override
                 public void onAnimationEnd(Animator animator) {
-                    PreviewFragment.this.savedToast.setVisibility(View.GONE);
+                    PreviewFragment.this.savedLabel.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -64,7 +64,7 @@ public class PreviewFragment extends ImageSelectionFragment {
     private PanelAnimator panelAnimator;
     View bottomBar;
     TextView nextText;
-    TextView savedToast;
+    TextView savedLabel;
     MainFragmentBinding binding;
 
     @Override
@@ -84,7 +84,7 @@ public class PreviewFragment extends ImageSelectionFragment {
         binding = MainFragmentBinding.inflate(inflater, container, false);
         this.bottomBar = binding.shareBar.layout;
         this.nextText = binding.goToMain;
-        this.savedToast = binding.tvSaved;
+        this.savedLabel = binding.tvSaved;
         this.contentFrame = binding.frameLayout;
         this.collageArea = binding.frame;
         binding.goToMain.setOnClickListener(this::onViewClick);
@@ -141,7 +141,7 @@ public class PreviewFragment extends ImageSelectionFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.handler.postDelayed(this.fadeOutRunnable, 1000);
+        this.handler.postDelayed(this.saveRunnable, 1000);
     }
 
     @Override

@@ -33,11 +33,11 @@ public class FocusView extends View {
      * into 1080x1920 gives 1080x810.
      */
     private Point scaleToFit(Point originSize, Point maxSize){
-        float factor = ((float)originSize.x) / originSize.y;
-        float width = maxSize.x; float height = width/factor;
+        float ratio = ((float)originSize.x) / originSize.y;
+        float width = maxSize.x; float height = width/ratio;
                 if(height > maxSize.y){
             height = maxSize.y;
-            width = height*factor;
+            width = height*ratio;
         }
         return new Point((int)width, (int)height);
     }
