@@ -145,7 +145,7 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
     }
 
     public void setPrivacyOptionVisible(boolean isVisible) {
-        // Uses GONE rather than INVISIBLE, so a hidden banner takes no layout space.
+        // Uses GONE rather than INVISIBLE, so the hidden entry takes no layout space.
         privacyOptionText.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
