@@ -1712,7 +1712,6 @@ public class EditorFragment extends Fragment
     void onToolClick(View view) {
         int id = view.getId();
         Intent intent;
-        int code;
         if (id == IdResources.mCrown) {
             clearSelection();
             setSeekBarsVisible(false);
@@ -1723,8 +1722,7 @@ public class EditorFragment extends Fragment
             intent.putExtra("Type", "CROWN");
             // 1925 and 1922 are the request codes onActivityResult accepts. Both results add a
             // drawable sticker by resource name.
-            code = 1925;
-            startActivityForResult(intent, code);
+            startActivityForResult(intent, 1925);
         }
 
         else if (id == IdResources.mAddSticker) {
@@ -1736,8 +1734,7 @@ public class EditorFragment extends Fragment
             textToolsPanel.setVisibility(View.GONE);
             intent = new Intent(getActivity(), StickerGalleryActivity.class);
             intent.putExtra("Type", "STICKER");
-            code = 1922;
-            startActivityForResult(intent, code);
+            startActivityForResult(intent, 1922);
         }
         else if (id == IdResources.mAddText)
         {
