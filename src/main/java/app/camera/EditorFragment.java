@@ -701,7 +701,7 @@ public class EditorFragment extends Fragment
         printManager.print(getString(StringIds.app_name) + " Document", printAdapter, null);
     }
 
-    private void clearSelection() {
+    private void closePanels() {
         toggleTextPanel(null);
         filterListView.setVisibility(View.GONE);
         textEditPanel.setVisibility(View.GONE);
@@ -1068,7 +1068,7 @@ public class EditorFragment extends Fragment
 
     /**
      * Passing textEditPanel closes the editor and clears its text. Any other value, including null
-     * from clearSelection, only hides the keyboard and the list, and filterListView reopens the
+     * from closePanels, only hides the keyboard and the list, and filterListView reopens the
      * list.
      */
     private void toggleTextPanel(View panel) {
@@ -1614,7 +1614,7 @@ public class EditorFragment extends Fragment
                 if (exitDialog != null) {
                     return;
                 }
-                showExitDialog();
+                createExitDialog();
             }
             exitDialog.show();
 
@@ -1629,7 +1629,7 @@ public class EditorFragment extends Fragment
      * Builds the exit dialog. When online and not premium, the banner AdView from loadAd is shown
      * inside it.
      */
-    public void showExitDialog() {
+    public void createExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setCancelable(false);
 
@@ -1713,7 +1713,7 @@ public class EditorFragment extends Fragment
         int id = view.getId();
         Intent intent;
         if (id == IdResources.mCrown) {
-            clearSelection();
+            closePanels();
             setSeekBarsVisible(false);
             highlightTab(IdResources.img1_);
             stickerOpacityPanel.setVisibility(View.GONE);
@@ -1727,7 +1727,7 @@ public class EditorFragment extends Fragment
 
         else if (id == IdResources.mAddSticker) {
 
-            clearSelection();
+            closePanels();
             setSeekBarsVisible(false);
             highlightTab(IdResources.img2_);
             stickerOpacityPanel.setVisibility(View.GONE);
@@ -1738,7 +1738,7 @@ public class EditorFragment extends Fragment
         }
         else if (id == IdResources.mAddText)
         {
-            clearSelection();
+            closePanels();
             setSeekBarsVisible(false);
             highlightTab(IdResources.img3_);
 
@@ -1753,7 +1753,7 @@ public class EditorFragment extends Fragment
 
         }
         else if (id == IdResources.mFilter) {
-            clearSelection();
+            closePanels();
             stickerOpacityPanel.setVisibility(View.GONE);
             textToolsPanel.setVisibility(View.GONE);
             highlightTab(IdResources.img4_);
