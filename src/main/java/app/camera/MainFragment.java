@@ -180,7 +180,7 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
         // nothing, rather than startActivity throwing ActivityNotFoundException.
         if (id == IdResources.tvPrivacyPolicy) {
             Uri address = Uri.parse(getActivity().getResources().getString(StringIds.privacy_policy_url));
-            Intent openLink = new Intent("android.intent.action.VIEW", address);
+            Intent openLink = new Intent(Intent.ACTION_VIEW, address);
             if (openLink.resolveActivity(getActivity().getPackageManager()) != null) {
                 startActivity(openLink);
                 return;
