@@ -85,7 +85,7 @@ public class CameraFragment extends Fragment {
     View filterButton;
     View filterPanel;
     View beautyPanel;
-    View capturePanel;
+    View topBar;
     View framesPanel;
     ImageView flashButton;
     DonutProgress countdownProgress;
@@ -515,7 +515,7 @@ public class CameraFragment extends Fragment {
         this.filterButton = this.binding.ivFilter;
         this.filterPanel = this.binding.filterContainer;
         this.beautyPanel = this.binding.beautyContainer;
-        this.capturePanel = this.binding.captureContainer;
+        this.topBar = this.binding.captureContainer;
         this.framesPanel = this.binding.framesContainer;
         this.flashButton = this.binding.ivFlash;
         this.countdownProgress = this.binding.recordProgress;
