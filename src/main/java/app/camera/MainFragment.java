@@ -414,10 +414,10 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
         } else {
             adView.setImageView(mainImage);
             mediaView.setVisibility(View.GONE);
-            List images = nativeAd.getImages();
+            List<NativeAd.Image> images = nativeAd.getImages();
             // An empty image list leaves the image view blank but still registered.
             if (images.size() > 0) {
-                mainImage.setImageDrawable(((NativeAd.Image) images.get(0)).getDrawable());
+                mainImage.setImageDrawable(images.get(0).getDrawable());
             }
         }
         adView.setHeadlineView(adView.findViewById(IdResources.ad_headline));
