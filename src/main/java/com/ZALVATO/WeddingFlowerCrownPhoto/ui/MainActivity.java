@@ -136,7 +136,7 @@ public class MainActivity extends ToolbarActivity implements InterstitialAds.Lis
     /**
      * Premium users skip this. Otherwise the ad is requested and shown back to back.
      */
-    private void loadInterstitialAd() {
+    private void loadAndShowInterstitialAd() {
         if (!PremiumChecker.isPremium(this)) {
             interstitialAds.loadAd();
             interstitialAds.showAd();
@@ -332,7 +332,7 @@ public class MainActivity extends ToolbarActivity implements InterstitialAds.Lis
         openAction("SAMPLE");
         // The native filter library loads image resources by name through this callback.
         CGENativeLibrary.setLoadImageCallback(imageLoadCallback, null);
-        loadInterstitialAd();
+        loadAndShowInterstitialAd();
     }
 
 
