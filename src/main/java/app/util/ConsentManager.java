@@ -53,13 +53,13 @@ public class ConsentManager {
     public void loadConsentForm(Activity activity, OnConsentResult callback) {
 
         // Request parameters are built before the consent call, since requestConsentInfoUpdate needs them.
-        ConsentDebugSettings params = new ConsentDebugSettings.Builder(activity)
+        ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(activity)
                 .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
                 .addTestDeviceHashedId("YOUR_TEST_DEVICE_HASHED_ID")
                 .build();
 
         ConsentRequestParameters consentRequestParameters = new ConsentRequestParameters.Builder()
-                .setConsentDebugSettings(params)
+                .setConsentDebugSettings(debugSettings)
                 .build();
 
         // The form is only requested through the first lambda; the second forwards its error
