@@ -112,8 +112,7 @@ public class WeddingFlowerCrownApp extends Application {
 
 
 		// clearDiskCacheTask runs on its own thread, so the rest of onCreate does not wait for it.
-		Thread cacheThread = new Thread(clearDiskCacheTask);
-		cacheThread.start();
+		new Thread(clearDiskCacheTask).start();
 
 		clearPictureCache(this);
 
