@@ -48,8 +48,8 @@ public class VideoUriLoader implements ModelLoader {
     }
 
     private boolean isDefaultFrameTime(Options options) {
-        // If the option holds a value that is not a Long, this cast throws ClassCastException.
-        Long frameTime = (Long) options.get(VideoDecoder.TARGET_FRAME);
+        // If the option holds a value that is not a Long, this assignment throws ClassCastException.
+        Long frameTime = options.get(VideoDecoder.TARGET_FRAME);
         // The null check must come first, because comparing a null Long with -1L unboxes it and
         // throws NullPointerException. An unset option reads as the default frame, -1.
         return frameTime != null && frameTime == VideoDecoder.DEFAULT_FRAME;
