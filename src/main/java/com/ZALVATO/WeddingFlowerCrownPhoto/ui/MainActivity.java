@@ -192,7 +192,8 @@ public class MainActivity extends ToolbarActivity implements InterstitialAds.Lis
 
 
     /**
-     * Returns to the camera if a CameraFragment is attached; otherwise returns to MainFragment.
+     * Opens the editor on the image; back returns to the camera if a CameraFragment is attached,
+     * otherwise to MainFragment.
      */
     public void onImageSelected(String imagePath) {
         if (imagePath != null) {
