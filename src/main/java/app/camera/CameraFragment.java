@@ -304,7 +304,7 @@ public class CameraFragment extends Fragment {
         this.flashButton.setVisibility((!this.cameraView.isCameraBackForward() || Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) ? View.GONE : View.VISIBLE);
     }
 
-     private void updateFilterVisibility() {
+     private void updateSeekBarVisibility() {
         // INVISIBLE rather than GONE keeps the slider's space in the layout when the filter has an
         // empty config.
         this.filterSeekBar.setVisibility(this.currentFilter.getConfig().equals("") ? View.INVISIBLE : View.VISIBLE);
@@ -682,7 +682,7 @@ public class CameraFragment extends Fragment {
         this.openPanel = null;
         this.frameIcon.setColorFilter(ContextCompat.getColor(getActivity(), this.themeColor));
         this.cameraView.presetCameraForward(false);
-        updateFilterVisibility();
+        updateSeekBarVisibility();
         this.filterList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         if (this.filterAdapter == null) {
             this.filterAdapter = new FilterAdapter(getActivity(), this.loadingView, this.filterItems, new Callback() {
@@ -697,7 +697,7 @@ public class CameraFragment extends Fragment {
                     CameraFragment.this.applyFilter();
                     CameraFragment.this.filterSeekBar.setProgress(100);
                     CameraFragment.this.currentFilter.intensity = 1.0f;
-                    CameraFragment.this.updateFilterVisibility();
+                    CameraFragment.this.updateSeekBarVisibility();
                 }
             });
         }

@@ -1175,7 +1175,7 @@ public class EditorFragment extends Fragment
         }
     }
 
-    private void applyFilterState() {
+    private void syncSeekBarRange() {
         intensitySeekBar.setRange(currentFilter.minIntensity,currentFilter.maxIntensity,currentFilter.defaultIntensity);
         intensitySeekBar.setProgress(currentFilter.intensity);
     }
@@ -1760,7 +1760,7 @@ public class EditorFragment extends Fragment
             // The effect tab always edits the first filter item. The preset list opens only when
             // that item has presets and an image is loaded.
             currentFilter = filterItems[0];
-            applyFilterState();
+            syncSeekBarRange();
             if (currentFilter.hasPresets) {
                 if (sourceBitmap != null)
                     filterListView.setVisibility(View.VISIBLE);
@@ -2092,12 +2092,12 @@ public class EditorFragment extends Fragment
                         public void onResult(Object result) {
                             FilterItem preset = (FilterItem) result;
                             // The chosen preset's config and id are copied into the current
-                            // filter, which is then reset. applyFilterState updates the bar before
+                            // filter, which is then reset. syncSeekBarRange updates the bar before
                             // applyFilters renders.
                             currentFilter.setConfig(preset.getConfig());
                             currentFilter.presetId = preset.presetId;
                             currentFilter.reset();
-                            applyFilterState();
+                            syncSeekBarRange();
                             applyFilters();
                             setSeekBarsVisible(true);
 
