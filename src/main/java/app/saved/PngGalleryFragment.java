@@ -120,11 +120,11 @@ public class PngGalleryFragment extends Fragment {
         fileMap = new HashMap<Long, Uri>();
 
         // Pictures directory
-        String path = Environment.getExternalStoragePublicDirectory(
+        String picturesPath = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES).toString();
-        File directory = new File(path, "CrownPhoto");
-        if (directory.isDirectory()) {
-            File[] files = directory.listFiles();
+        File picturesFolder = new File(picturesPath, "CrownPhoto");
+        if (picturesFolder.isDirectory()) {
+            File[] files = picturesFolder.listFiles();
             if (files != null && files.length > 0) {
                 for (File file : files) {
                     if (!file.isDirectory()) {
@@ -146,11 +146,11 @@ public class PngGalleryFragment extends Fragment {
         }
 
         // DCIM directory
-        String path1 = Environment.getExternalStoragePublicDirectory(
+        String dcimPath = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DCIM).toString();
-        File directory1 = new File(path1, "CrownPhoto");
-        if (directory1.isDirectory()) {
-            File[] files = directory1.listFiles();
+        File dcimFolder = new File(dcimPath, "CrownPhoto");
+        if (dcimFolder.isDirectory()) {
+            File[] files = dcimFolder.listFiles();
             if (files != null && files.length > 0) {
                 for (File file : files) {
                     if (!file.isDirectory()) {
@@ -170,11 +170,11 @@ public class PngGalleryFragment extends Fragment {
 
 
         // App-specific pictures directory
-        String path2 = getActivity().getExternalFilesDir(
+        String appPicturesPath = getActivity().getExternalFilesDir(
                 Environment.DIRECTORY_PICTURES).getPath();
-        File directory2 = new File(path2, "CrownPhoto");
-        if (directory2.isDirectory()) {
-            File[] files = directory2.listFiles();
+        File appPicturesFolder = new File(appPicturesPath, "CrownPhoto");
+        if (appPicturesFolder.isDirectory()) {
+            File[] files = appPicturesFolder.listFiles();
             if (files != null && files.length > 0) {
                 for (File file : files) {
                     if (!file.isDirectory()) {
