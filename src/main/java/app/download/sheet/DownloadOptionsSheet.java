@@ -49,13 +49,13 @@ public class DownloadOptionsSheet extends BottomSheetDialogFragment {
     private SaveBottomSheet childSheet;
     private CheckBox downloadSettingsBox, transparentBgBox,
             compressPngBox, transparentBgGifBox, pdfPrintBox,
-            pdfStandardBox, transparentBgSvgBox;
+            compressPdfBox, transparentBgSvgBox;
     private boolean downloadSettingsEnabled = true;
     private boolean transparentBgEnabled = false;
     private boolean compressPngEnabled = false;
     private boolean transparentBgGifEnabled = false;
     private boolean pdfPrintEnabled = true;
-    private boolean pdfStandardEnabled = false;
+    private boolean compressPdfEnabled = false;
     private boolean transparentBgSvgEnabled = false;
 
     private int sourceWidth = 0;
@@ -188,7 +188,7 @@ public class DownloadOptionsSheet extends BottomSheetDialogFragment {
         compressPngBox = view.findViewById(ViewIds.cbCompressPNG);
         transparentBgGifBox = view.findViewById(ViewIds.cbTransparentBGGIF);
         pdfPrintBox = view.findViewById(ViewIds.cbPDFPrint);
-        pdfStandardBox = view.findViewById(ViewIds.cbPDFStandard);
+        compressPdfBox = view.findViewById(ViewIds.cbPDFStandard);
         transparentBgSvgBox = view.findViewById(ViewIds.cbTransparentBGSVG);
 
         changeContentTypeLayout = view.findViewById(ViewIds.rlChangeContentType);
@@ -351,7 +351,7 @@ public class DownloadOptionsSheet extends BottomSheetDialogFragment {
                 outputOptions.setPngCompressed(compressPngEnabled);
                 outputOptions.setGifTransparent(transparentBgGifEnabled);
                 outputOptions.setPdfPrint(pdfPrintEnabled);
-                outputOptions.setPdfCompressed(pdfStandardEnabled);
+                outputOptions.setPdfCompressed(compressPdfEnabled);
                 outputOptions.setSvgTransparent(transparentBgSvgEnabled);
                 // The request is handed to the activity-scoped view model before the sheet closes,
                 // so it outlives this fragment.
@@ -409,10 +409,10 @@ public class DownloadOptionsSheet extends BottomSheetDialogFragment {
                 pdfPrintEnabled = isChecked;
             }
         });
-        pdfStandardBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        compressPdfBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                pdfStandardEnabled = isChecked;
+                compressPdfEnabled = isChecked;
             }
         });
         transparentBgSvgBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
