@@ -25,7 +25,7 @@ public class OutputOptions {
      */
     int videoHeight, videoWidth, height, width;
 
-    String fileName;
+    String action;
     /**
      * Of these flags, only pdfPrint starts as true; the rest start as false.
      */
@@ -68,8 +68,8 @@ public class OutputOptions {
         this.svgTransparent = svgTransparent;
     }
 
-    public void setFileName(String fileName) {
-        this.fileName = fileName;
+    public void setAction(String action) {
+        this.action = action;
     }
 
     public String getFileType() {
@@ -120,8 +120,8 @@ public class OutputOptions {
         return width;
     }
 
-    public String getFileName() {
-        return fileName;
+    public String getAction() {
+        return action;
     }
 
     public boolean isPngCompressed() {

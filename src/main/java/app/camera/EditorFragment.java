@@ -538,7 +538,7 @@ public class EditorFragment extends Fragment
      */
     private void onItemSelected(OutputOptions item) {
         selectedItem = item;
-        if (item != null && item.getFileName().equals("download"))
+        if (item != null && item.getAction().equals("download"))
             if (item.getFileType().equals("mp4") ||
                     item.getFileType().equals("jpg") ||
                     item.getFileType().equals("png") ||

@@ -334,7 +334,7 @@ public class DownloadOptionsSheet extends BottomSheetDialogFragment {
                 // would otherwise report the download as a cancel.
                 cancelOnDismiss = Boolean.FALSE;
                 OutputOptions outputOptions = new OutputOptions();
-                outputOptions.setFileName("download");
+                outputOptions.setAction("download");
                 outputOptions.setFileType(fileType);
                 outputOptions.setWidth(sourceWidth);
                 outputOptions.setHeight(sourceHeight);
