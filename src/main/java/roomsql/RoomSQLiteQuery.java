@@ -1,7 +1,6 @@
 package roomsql;
 
 import java.util.Arrays;
-import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 
